@@ -1,0 +1,29 @@
+package com.dorbeza.nongbabi.contract;
+
+import com.dorbeza.nongbabi.base.model.BaseModel;
+import com.dorbeza.nongbabi.base.view.BaseView;
+import com.dorbeza.nongbabi.data.entity.MyActivityListEntity;
+import com.dorbeza.nongbabi.data.entity.PayEntity;
+
+import java.util.List;
+
+/**
+ * 我的-我的活动
+ */
+public interface MyActivityListContract {
+    interface MyActivityListView extends BaseView{
+        /**
+         * Empty state takes no arguments.
+         */
+        void showActivityEmpty();
+        void showActivities(List<MyActivityListEntity> activityList);
+        /**
+         * Payment result arrives as a PayEntity with no position, unlike the order contract.
+         */
+        void showActivityPayResult(PayEntity payEntity);
+        void showMoreActivities(List<MyActivityListEntity> activityList);
+    }
+    interface MyActivityListPresenter extends BaseModel{
+
+    }
+}

@@ -1,0 +1,37 @@
+package com.dorbeza.nongbabi.contract;
+
+import com.dorbeza.nongbabi.base.model.BaseModel;
+import com.dorbeza.nongbabi.base.view.BaseView;
+import com.dorbeza.nongbabi.data.entity.OrderDetailEntity;
+import com.dorbeza.nongbabi.data.entity.OrderListEntity;
+import com.dorbeza.nongbabi.data.entity.PayEntity;
+
+import java.util.List;
+
+/**
+ * 我的-我的订单
+ */
+public interface OrderContract {
+    /**
+     * Detail and list callbacks share this one view.
+     */
+    interface OrderView extends BaseView{
+        void showOrderEmpty();
+        void showOrders(List<OrderListEntity> orderList);
+        void showOrderDetail(OrderDetailEntity detailEntity);
+        /**
+         * Carries an int position along with the PayEntity.
+         */
+        void showOrderPayResult(PayEntity payEntity, int position);
+        void showOrderCount(int pos);
+        /**
+         * Takes two ints, pos and position, passed in that order.
+         */
+        void showOrderState(int pos, int position);
+        void onOrderRefresh();
+        void showMoreOrders(List<OrderListEntity> orderList);
+    }
+    interface OrderPresenter extends BaseModel{
+
+    }
+}

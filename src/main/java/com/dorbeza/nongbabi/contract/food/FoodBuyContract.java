@@ -1,0 +1,22 @@
+package com.dorbeza.nongbabi.contract.food;
+
+import com.dorbeza.nongbabi.base.model.BaseModel;
+import com.dorbeza.nongbabi.base.view.BaseView;
+import com.dorbeza.nongbabi.data.entity.FoodBuyEntity;
+import com.dorbeza.nongbabi.data.entity.PayEntity;
+
+/**
+ * 美食购买
+ */
+public interface FoodBuyContract {
+    /**
+     * Two callbacks: one for the purchase result, one for the payment result as a PayEntity.
+     */
+    interface FoodBuyView extends BaseView{
+        void showFoodBuyResult(FoodBuyEntity buyEntity);
+        void showPayResult(PayEntity tranId);
+    }
+    interface FoodBuyPresenter extends BaseModel{
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.dorbeza.nongbabi.contract.food;
+
+import com.dorbeza.nongbabi.base.model.BaseModel;
+import com.dorbeza.nongbabi.base.view.BaseView;
+import com.dorbeza.nongbabi.data.entity.FoodDetailEntity;
+
+/**
+ * 美食详细
+ */
+public interface FoodDetailContract {
+    /**
+     * showFoodEmpty and onFoodRefresh take no arguments; the detail and favorite callbacks carry
+     * the data.
+     */
+    interface FoodDetailView extends BaseView{
+        void showFoodEmpty();
+        void showFoodDetail(FoodDetailEntity entity);
+        void showFavoriteState(boolean isFavorite);
+        void onFoodRefresh();
+    }
+    interface FoodDetailPresenter extends BaseModel{
+
+    }
+}

@@ -1,0 +1,31 @@
+package com.dorbeza.nongbabi.contract.home;
+
+import com.dorbeza.nongbabi.base.model.BaseModel;
+import com.dorbeza.nongbabi.base.view.BaseView;
+import com.dorbeza.nongbabi.data.entity.HomeEntity;
+import com.dorbeza.nongbabi.data.entity.UpdateEntity;
+
+import java.util.List;
+
+/**
+ * 发现-首页
+ */
+public interface HomeContract {
+    interface HomeView extends BaseView{
+        void showHome(HomeEntity homeEntity);
+        void showUpdate(UpdateEntity updateEntity);
+        /**
+         * Takes a loadMore flag, so one callback receives the content list in both cases.
+         */
+        void showComplexList(List<HomeEntity.ComplexListBean> contents, boolean loadMore);
+        /**
+         * Paging arrives as canLoad plus page and lastPage ints.
+         */
+        void showPageState(boolean canLoad, int page, int lastPage);
+        void showMoreHome(HomeEntity homeEntity);
+        void onRefreshFinished();
+    }
+    interface HomePresenter extends BaseModel{
+
+    }
+}

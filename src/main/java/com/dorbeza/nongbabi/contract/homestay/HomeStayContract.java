@@ -1,0 +1,23 @@
+package com.dorbeza.nongbabi.contract.homestay;
+
+import com.dorbeza.nongbabi.base.model.BaseModel;
+import com.dorbeza.nongbabi.base.view.BaseView;
+import com.dorbeza.nongbabi.data.entity.HomeStayEntity;
+
+/**
+ * 发现订房
+ */
+public interface HomeStayContract {
+    /**
+     * Empty and refresh callbacks take no arguments; favorite state arrives as a single boolean.
+     */
+    interface HomeStayView extends BaseView{
+        void showHomeStayEmpty();
+        void showHomeStay(HomeStayEntity entity);
+        void showHomeStayFavorite(boolean isFavorite);
+        void onHomeStayRefresh();
+    }
+    interface HomeStayPresenter extends BaseModel{
+
+    }
+}

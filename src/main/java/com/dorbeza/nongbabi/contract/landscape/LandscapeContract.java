@@ -1,0 +1,42 @@
+package com.dorbeza.nongbabi.contract.landscape;
+
+import com.dorbeza.nongbabi.base.model.BaseModel;
+import com.dorbeza.nongbabi.base.view.BaseView;
+import com.dorbeza.nongbabi.data.entity.ItemEntity;
+import com.dorbeza.nongbabi.data.entity.LandscapeDetailEntity;
+import com.dorbeza.nongbabi.data.entity.TripEntity;
+
+import java.util.List;
+
+/**
+ * 发现-目的地-景点
+ */
+public interface LandscapeContract {
+    /**
+     * Also carries trip lists, typed TripEntity.ComplexListBean rather than ItemEntity.
+     */
+    interface LandscapeView extends BaseView{
+        void showLandscapeEmpty();
+        void showLandscapeDetail(LandscapeDetailEntity detailEntity);
+        void showLandscapeItems(List<ItemEntity> items);
+        void showLandscapeFavorite(boolean isFavorite);
+        /**
+         * Cart state arrives as an add flag with the cart count.
+         */
+        void showLandscapeCart(boolean add, int cartCounts);
+        /**
+         * Same paging shape as elsewhere: canLoad plus page and lastPage ints.
+         */
+        void showLandscapePage(boolean canLoad, int page, int lastPage);
+        void onLandscapeRefresh();
+        void showMoreLandscapeItems(List<ItemEntity> items);
+        void showLandscapeSelect(boolean canChoose, int num);
+        void onLandscapeLoadComplete();
+
+        void showTripList(List<TripEntity.ComplexListBean> tripListEntity);
+        void showMoreTrips(List<TripEntity.ComplexListBean> trips);
+    }
+    interface LandscapePresenter extends BaseModel{
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.dorbeza.nongbabi.contract.login;
+
+import com.dorbeza.nongbabi.base.model.BaseModel;
+import com.dorbeza.nongbabi.base.view.BaseView;
+
+/**
+ * 密码的协议接口
+ */
+public interface PasswordContract {
+    /**
+     * Only showPasswordError carries data, a message string; the other callbacks take none.
+     */
+    interface PasswordView extends BaseView {
+        void onPasswordChanged();
+        void showPasswordError(String message);
+        void onPasswordReset();
+        void showPasswordForm();
+    }
+
+    interface PasswordPresenter extends BaseModel {
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.dorbeza.nongbabi.contract.message;
+
+import com.dorbeza.nongbabi.base.model.BaseModel;
+import com.dorbeza.nongbabi.base.view.BaseView;
+import com.dorbeza.nongbabi.data.entity.MsgReceivedEntity;
+
+import java.util.List;
+
+/**
+ * 收到的消息
+ */
+public interface MsgReceivedContract {
+    interface MsgReceivedView extends BaseView{
+        void showMsgList(List<MsgReceivedEntity> msgList);
+        /**
+         * Paging state is canLoadMore plus pageIndex, with no last-page number unlike the home and
+         * trip contracts.
+         */
+        void showMsgListState(boolean canLoadMore, int pageIndex);
+        void showMoreMsgs(List<MsgReceivedEntity> msgList);
+    }
+    interface MsgReceivedPresenter extends BaseModel{
+
+    }
+}

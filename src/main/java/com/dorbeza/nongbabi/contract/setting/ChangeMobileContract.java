@@ -1,0 +1,16 @@
+package com.dorbeza.nongbabi.contract.setting;
+
+import com.dorbeza.nongbabi.base.presenter.AbstractPresenter;
+import com.dorbeza.nongbabi.base.view.AbstractView;
+
+public interface ChangeMobileContract {
+    interface View extends AbstractView {
+        void showChangeMobileSuccess();
+        void showVerifyCodeSent();
+        /**
+         * Takes no arguments, so the countdown length is decided by the view.
+         */
+        void resetCountdown();
+    }
+    interface Presenter extends AbstractPresenter {}
+}

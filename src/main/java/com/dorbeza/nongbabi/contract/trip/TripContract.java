@@ -1,0 +1,28 @@
+package com.dorbeza.nongbabi.contract.trip;
+
+import com.dorbeza.nongbabi.base.presenter.AbstractPresenter;
+import com.dorbeza.nongbabi.base.view.AbstractView;
+import com.dorbeza.nongbabi.data.entity.TripEntity;
+
+/**
+ * Contract between a trip screen and its presenter. The presenter adds nothing beyond
+ * AbstractPresenter.
+ */
+public interface TripContract {
+    interface Presenter extends AbstractPresenter {
+    }
+
+    /**
+     * Each data callback has a matching status callback that carries a success flag and a response
+     * code.
+     */
+    interface View extends AbstractView {
+        void showTrip(TripEntity trip);
+
+        void showTripStatus(boolean success, int responseCode);
+
+        void showTripDetail(TripEntity trip);
+
+        void showTripDetailStatus(boolean success, int responseCode);
+    }
+}

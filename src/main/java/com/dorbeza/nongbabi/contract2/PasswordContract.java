@@ -1,0 +1,19 @@
+package com.dorbeza.nongbabi.contract2;
+
+import com.dorbeza.nongbabi.base.model.BaseModel;
+import com.dorbeza.nongbabi.base.view.BaseView;
+
+/**
+ * Password contract; success carries no data, failure carries a message.
+ */
+public interface PasswordContract {
+
+    interface View extends BaseView{
+        void onPasswordSent();
+
+        void showPasswordError(String message);
+    }
+
+    interface Model extends BaseModel{
+    }
+}

@@ -1,0 +1,1228 @@
+package com.dorbeza.nongbabi.data;
+
+import com.dorbeza.nongbabi.data.entity.ActivityIndexEntity;
+import com.dorbeza.nongbabi.data.entity.ActivitylabelEntity;
+import com.dorbeza.nongbabi.data.entity.AddressDetailEntity;
+import com.dorbeza.nongbabi.data.entity.AddressListEntity;
+import com.dorbeza.nongbabi.data.entity.ApplyPartnerEntity;
+import com.dorbeza.nongbabi.data.entity.ArticleEntity;
+import com.dorbeza.nongbabi.data.entity.BalanceDetailEntity;
+import com.dorbeza.nongbabi.data.entity.BindEntity;
+import com.dorbeza.nongbabi.data.entity.CourierCompanyEntity;
+import com.dorbeza.nongbabi.data.entity.DeviceListEntity;
+import com.dorbeza.nongbabi.data.entity.EditReleaseEntity;
+import com.dorbeza.nongbabi.data.entity.FansListEntity;
+import com.dorbeza.nongbabi.data.entity.FarmerEntity;
+import com.dorbeza.nongbabi.data.entity.FoodBuyEntity;
+import com.dorbeza.nongbabi.data.entity.FoodDetailEntity;
+import com.dorbeza.nongbabi.data.entity.FoodIndexEntity;
+import com.dorbeza.nongbabi.data.entity.GoodBuyEntity;
+import com.dorbeza.nongbabi.data.entity.GoodDetailEntity;
+import com.dorbeza.nongbabi.data.entity.GroupEntity;
+import com.dorbeza.nongbabi.data.entity.GuideListEntity;
+import com.dorbeza.nongbabi.data.entity.HomeEntity;
+import com.dorbeza.nongbabi.data.entity.HomeStayBuyEntity;
+import com.dorbeza.nongbabi.data.entity.HomeStayEntity;
+import com.dorbeza.nongbabi.data.entity.InProgressEntity;
+import com.dorbeza.nongbabi.data.entity.ItemEntity;
+import com.dorbeza.nongbabi.data.entity.LandscapeDetailEntity;
+import com.dorbeza.nongbabi.data.entity.LikeEntity;
+import com.dorbeza.nongbabi.data.entity.MessageHomeEntity;
+import com.dorbeza.nongbabi.data.entity.MineEntity;
+import com.dorbeza.nongbabi.data.entity.MineTopEntity;
+import com.dorbeza.nongbabi.data.entity.MsgReceivedEntity;
+import com.dorbeza.nongbabi.data.entity.MyActivityDetailEntity;
+import com.dorbeza.nongbabi.data.entity.MyActivityListEntity;
+import com.dorbeza.nongbabi.data.entity.MyCollectionEntity;
+import com.dorbeza.nongbabi.data.entity.OrderDetailEntity;
+import com.dorbeza.nongbabi.data.entity.OrderListEntity;
+import com.dorbeza.nongbabi.data.entity.PartnerActivityMsgEntity;
+import com.dorbeza.nongbabi.data.entity.PartnerActivityMsgInfoEntity;
+import com.dorbeza.nongbabi.data.entity.PartnerBuyEntity;
+import com.dorbeza.nongbabi.data.entity.PartnerMyActivityEntity;
+import com.dorbeza.nongbabi.data.entity.PayEntity;
+import com.dorbeza.nongbabi.data.entity.PersonalHomeEntity;
+import com.dorbeza.nongbabi.data.entity.PersonalInfoEntity;
+import com.dorbeza.nongbabi.data.entity.RegistrationEntity;
+import com.dorbeza.nongbabi.data.entity.ReleaseEntity;
+import com.dorbeza.nongbabi.data.entity.RoomTypeEntity;
+import com.dorbeza.nongbabi.data.entity.SearchEntity;
+import com.dorbeza.nongbabi.data.entity.SearchHotEntity;
+import com.dorbeza.nongbabi.data.entity.SignUpEntity;
+import com.dorbeza.nongbabi.data.entity.TagListEntity;
+import com.dorbeza.nongbabi.data.entity.TeamEntity;
+import com.dorbeza.nongbabi.data.entity.TokenEntity;
+import com.dorbeza.nongbabi.data.entity.TrendsEntity;
+import com.dorbeza.nongbabi.data.entity.TripEntity;
+import com.dorbeza.nongbabi.data.entity.UpdateEntity;
+import com.dorbeza.nongbabi.data.entity.UserInfoEntity;
+import com.dorbeza.nongbabi.data.entity.VideoListEntity;
+import com.dorbeza.nongbabi.data.entity.WalletEntity;
+import com.dorbeza.nongbabi.data.http.BaseResponse;
+import com.dorbeza.nongbabi.data.prefs.PreferenceHelper;
+
+import io.reactivex.k;
+
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import okhttp3.MultipartBody;
+
+public class DataManager implements ApiServer, PreferenceHelper {
+    private ApiServer mApiServer;
+    private PreferenceHelper mPreferenceHelper;
+
+    /**
+     * Both delegates come from the injector and are not checked here. A null delegate shows up as
+     * a NullPointerException on the first forwarded call, not at construction.
+     */
+    @Inject
+    public DataManager(ApiServer apiServer, PreferenceHelper preferenceHelper) {
+        mApiServer = apiServer;
+        mPreferenceHelper = preferenceHelper;
+    }
+
+    /**
+     * Preference accessors from here down to getInvite forward straight to mPreferenceHelper.
+     * Whatever persistence, defaults and null handling they have come from that helper, not from
+     * this class.
+     */
+    @Override
+    public void setToken(String t) {
+        this.mPreferenceHelper.setToken(t);
+    }
+
+    @Override
+    public String getToken() {
+        return mPreferenceHelper.getToken();
+    }
+
+    @Override
+    public void setRongToken(String rongToken) {
+        this.mPreferenceHelper.setRongToken(rongToken);
+    }
+
+    @Override
+    public String getRongToken() {
+        return this.mPreferenceHelper.getRongToken();
+    }
+
+    @Override
+    public void setName(String name) {
+        this.mPreferenceHelper.setName(name);
+    }
+
+    @Override
+    public String getName() {
+        return this.mPreferenceHelper.getName();
+    }
+
+    @Override
+    public void setIcon(String icon) {
+        this.mPreferenceHelper.setIcon(icon);
+    }
+
+    @Override
+    public String getIcon() {
+        return this.mPreferenceHelper.getIcon();
+    }
+
+    @Override
+    public void setLoginAccount(String loginAccount) {
+        this.mPreferenceHelper.setLoginAccount(loginAccount);
+    }
+
+    @Override
+    public void setLoginPassword(String loginPassword) {
+        this.mPreferenceHelper.setLoginPassword(loginPassword);
+    }
+
+    @Override
+    public String getLoginAccount() {
+        return mPreferenceHelper.getLoginAccount();
+    }
+
+    @Override
+    public String getLoginPassword() {
+        return mPreferenceHelper.getLoginPassword();
+    }
+
+    @Override
+    public void addHistory(String search) {
+        this.mPreferenceHelper.addHistory(search);
+    }
+
+    @Override
+    public String getHistory() {
+        return mPreferenceHelper.getHistory();
+    }
+
+    @Override
+    public void setNotice1(boolean notice) {
+        this.mPreferenceHelper.setNotice1(notice);
+    }
+
+    @Override
+    public boolean getNotice1() {
+        return this.mPreferenceHelper.getNotice1();
+    }
+
+    @Override
+    public void setNotice2(boolean notice) {
+        this.mPreferenceHelper.setNotice2(notice);
+    }
+
+    @Override
+    public boolean getNotice2() {
+        return this.mPreferenceHelper.getNotice2();
+    }
+
+    @Override
+    public void setGuide(boolean guide) {
+        this.mPreferenceHelper.setGuide(guide);
+    }
+
+    @Override
+    public boolean getGuide() {
+        return this.mPreferenceHelper.getGuide();
+    }
+
+    @Override
+    public void setInviteCode(String inviteCode) {
+        this.mPreferenceHelper.setInviteCode(inviteCode);
+    }
+
+    @Override
+    public String getInvite() {
+        return this.mPreferenceHelper.getInvite();
+    }
+
+    /**
+     * Network calls from here on forward to mApiServer with their arguments unchanged, except
+     * where a method body shows otherwise.
+     */
+    @Override
+    public k<BaseResponse> code(String mobile) {
+        return mApiServer.code(mobile);
+    }
+
+    @Override
+    public k<BaseResponse<TokenEntity>> login(String mobile, String password, String user, String type, String openId) {
+        return mApiServer.login(mobile, password, user, type, openId);
+    }
+
+    @Override
+    public k<BaseResponse<TokenEntity>> bind(Map<String, String> params) {
+        return mApiServer.bind(params);
+    }
+
+    @Override
+    public k<BaseResponse> forgetPwd(String mobile, String code, String password) {
+        return mApiServer.forgetPwd(mobile, code, password);
+    }
+
+    @Override
+    public k<BaseResponse<TokenEntity>> register(String mobile, String code, String password, String invite) {
+        return mApiServer.register(mobile, code, password, invite);
+    }
+
+    @Override
+    public k<BaseResponse> refreshLoginTime() {
+        return mApiServer.refreshLoginTime();
+    }
+
+    @Override
+    public k<BaseResponse<HomeEntity>> loadHomeData() {
+        return mApiServer.loadHomeData();
+    }
+
+    @Override
+    public k<BaseResponse<List<GroupEntity>>> getGroup() {
+        return mApiServer.getGroup();
+    }
+
+    @Override
+    public k<BaseResponse<UserInfoEntity>> getUserInfo(String rongToken) {
+        return mApiServer.getUserInfo(rongToken);
+    }
+
+    @Override
+    public k<BaseResponse<List<CourierCompanyEntity>>> getCompany() {
+        return mApiServer.getCompany();
+    }
+
+    @Override
+    public k<BaseResponse<List<FarmerEntity>>> getFarmer() {
+        return mApiServer.getFarmer();
+    }
+
+    /**
+     * Kept because ApiServer requires it. addFarmer(int, Map) below chooses between this and
+     * editFarmer.
+     */
+    @Override
+    public k<BaseResponse> addFarmer(Map<String, Object> params) {
+        return mApiServer.addFarmer(params);
+    }
+
+    /**
+     * state 0 calls addFarmer and any other value calls editFarmer. The same params map is sent to
+     * both, so it must already hold whatever the chosen endpoint expects.
+     */
+    public k<BaseResponse> addFarmer(int state, Map<String, Object> params) {
+        if (state == 0) {
+            return mApiServer.addFarmer(params);
+        } else {
+            return mApiServer.editFarmer(params);
+        }
+    }
+
+    @Override
+    public k<BaseResponse> editFarmer(Map<String, Object> params) {
+        return mApiServer.editFarmer(params);
+    }
+
+    @Override
+    public k<BaseResponse> deleteFarmer(String farmerId) {
+        return mApiServer.deleteFarmer(farmerId);
+    }
+
+    @Override
+    public k<BaseResponse<PartnerBuyEntity>> getPartnerIntroduct() {
+        return mApiServer.getPartnerIntroduct();
+    }
+
+    @Override
+    public k<BaseResponse<PayEntity>> partnerPay(Map<String, Object> params) {
+        return mApiServer.partnerPay(params);
+    }
+
+    @Override
+    public k<BaseResponse<List<AddressListEntity>>> getAddressList() {
+        return mApiServer.getAddressList();
+    }
+
+    /**
+     * Kept because ApiServer requires it. addAddress(int, Map) below chooses between this and
+     * editAddress.
+     */
+    @Override
+    public k<BaseResponse> addAddress(Map<String, Object> params) {
+        return mApiServer.addAddress(params);
+    }
+
+    /**
+     * type 0 calls addAddress and any other value calls editAddress, with the same params map sent
+     * to either.
+     */
+    public k<BaseResponse> addAddress(int type, Map<String, Object> params) {
+        if (type == 0) {
+            return mApiServer.addAddress(params);
+        } else {
+            return mApiServer.editAddress(params);
+        }
+    }
+
+    @Override
+    public k<BaseResponse> editAddress(Map<String, Object> params) {
+        return mApiServer.editAddress(params);
+    }
+
+    @Override
+    public k<BaseResponse> setDefaultAddress(String addressId) {
+        return mApiServer.setDefaultAddress(addressId);
+    }
+
+    @Override
+    public k<BaseResponse<AddressDetailEntity>> addressDetail(String addressId) {
+        return mApiServer.addressDetail(addressId);
+    }
+
+    @Override
+    public k<BaseResponse> deleteAddress(String addressId) {
+        return mApiServer.deleteAddress(addressId);
+    }
+
+    @Override
+    public k<BaseResponse<Integer>> getGroupNumber(String groupId) {
+        return mApiServer.getGroupNumber(groupId);
+    }
+
+    @Override
+    public k<BaseResponse<HomeEntity>> loadGuideData(String latitude, String longitude) {
+        return mApiServer.loadGuideData(latitude, longitude);
+    }
+
+    @Override
+    public k<BaseResponse> attention(String id, String type) {
+        return mApiServer.attention(id, type);
+    }
+
+    @Override
+    public k<BaseResponse> collect(String id) {
+        return mApiServer.collect(id);
+    }
+
+    @Override
+    public k<BaseResponse<List<MyCollectionEntity>>> myCollect(int id, int pageNo, int pageSize) {
+        return mApiServer.myCollect(id, pageNo, pageSize);
+    }
+
+    /**
+     * Like like() and getReplyComment(), this returns the entity without the BaseResponse wrapper,
+     * so BaseResponse fields are not available on this result.
+     */
+    @Override
+    public k<LikeEntity> deleteCollection(String id) {
+        return mApiServer.deleteCollection(id);
+    }
+
+    @Override
+    public k<LikeEntity> like(String type, String id) {
+        return mApiServer.like(type, id);
+    }
+
+    @Override
+    public k<BaseResponse<UpdateEntity>> update(String version) {
+        return mApiServer.update(version);
+    }
+
+    /**
+     * This overload is not part of ApiServer. Callers that need a different page size use the
+     * four-argument form below, which forwards its pageSize as given.
+     */
+    public k<BaseResponse<List<HomeEntity.ComplexListBean>>> loadOtherPager(String id, int pageNo, long lastTime) {
+        // default page size of 10
+        return mApiServer.loadOtherPager(id, pageNo, 10, lastTime);
+    }
+
+    @Override
+    public k<BaseResponse<List<HomeEntity.ComplexListBean>>> loadOtherPager(String id, int pageNo, int pageSize, long lastTime) {
+        return mApiServer.loadOtherPager(id, pageNo, pageSize, lastTime);
+    }
+
+    @Override
+    public k<BaseResponse<InProgressEntity>> loadInProgressData(String latitude, String longitude) {
+        return mApiServer.loadInProgressData(latitude, longitude);
+    }
+
+    @Override
+    public k<BaseResponse<InProgressEntity>> loadInProgressMoreData(String latitude, String longitude, String page) {
+        return mApiServer.loadInProgressMoreData(latitude, longitude, page);
+    }
+
+    @Override
+    public k<BaseResponse<List<VideoListEntity>>> videoList(String latitude, String longitude, int pageSize) {
+        return mApiServer.videoList(latitude, longitude, pageSize);
+    }
+
+    @Override
+    public k<BaseResponse<List<VideoListEntity>>> myVideoList(String latitude, int pageSize) {
+        return mApiServer.myVideoList(latitude, pageSize);
+    }
+
+    @Override
+    public k<BaseResponse<List<TripEntity.ComplexListBean>>> myLikeList(int pageNo, int pageSize) {
+        return mApiServer.myLikeList(pageNo, pageSize);
+    }
+
+    /**
+     * The name lists likes first, but 0 returns the viewed list and any other value returns the
+     * liked list.
+     */
+    public k<BaseResponse<List<TripEntity.ComplexListBean>>> myLikeAndViewList(int id, int pageNo, int pageSize) {
+        if (id == 0) {
+            return mApiServer.myViewList(pageNo, pageSize);
+        }else {
+            return mApiServer.myLikeList(pageNo,  pageSize);
+        }
+    }
+
+    @Override
+    public k<BaseResponse<List<TripEntity.ComplexListBean>>> myViewList(int pageNo, int pageSize) {
+        return mApiServer.myViewList(pageNo, pageSize);
+    }
+
+    /**
+     * VideoListEntity.MY uses myVideoList, which takes no longitude, so the longitude argument is
+     * dropped for that case. ALL and any unrecognised id end in the same videoList request, which
+     * makes the explicit ALL branch and the final return equivalent.
+     */
+    public k<BaseResponse<List<VideoListEntity>>> videoList(int id, String latitude, String longitude, int pageSize) {
+        if (id == VideoListEntity.MY)
+            return mApiServer.myVideoList(latitude, pageSize);
+        else if (id == VideoListEntity.ALL)
+            return mApiServer.videoList(latitude, longitude, pageSize);
+
+        return mApiServer.videoList(latitude, longitude, pageSize);
+    }
+
+    @Override
+    public k<BaseResponse<LandscapeDetailEntity>> landscapeDetail(String id, String latitude, String longitude) {
+        return mApiServer.landscapeDetail(id, latitude, longitude);
+    }
+
+    @Override
+    public k<BaseResponse<List<ItemEntity>>> landscapeMoreDate(String labelId, String LabelOrderType, String orderType, String lastId, String pageSize) {
+        return mApiServer.landscapeMoreDate(labelId, LabelOrderType, orderType, lastId, pageSize);
+    }
+
+    @Override
+    public k<BaseResponse<List<TripEntity.ComplexListBean>>> landscapeMoreDateTrend(String labelId, String LabelOrderType, String orderType, String lastId, String pageSize) {
+        return mApiServer.landscapeMoreDateTrend("3", LabelOrderType, orderType, lastId, pageSize);
+    }
+
+    @Override
+    public k<BaseResponse<RegistrationEntity>> activityDetail(String id, String latitude, String longitude) {
+        return mApiServer.activityDetail(id, latitude, longitude);
+    }
+
+    @Override
+    public k<BaseResponse<List<TripEntity.ComplexListBean>>> activityDetailMore(String id, String latitude, String longitude) {
+        return mApiServer.activityDetailMore(id, latitude, longitude);
+    }
+
+    @Override
+    public k<BaseResponse<SignUpEntity>> signUpData(String activityId) {
+        return mApiServer.signUpData(activityId);
+    }
+
+    @Override
+    public k<BaseResponse<String>> addPeople(String name, String mobile, String wechat) {
+        return mApiServer.addPeople(name, mobile, wechat);
+    }
+
+    @Override
+    public k<BaseResponse<PayEntity>> signUp(Map<String, String> params) {
+        return mApiServer.signUp(params);
+    }
+
+    @Override
+    public k<BaseResponse<ActivityIndexEntity>> activityIndex(String longitude, String latitude) {
+        return mApiServer.activityIndex(longitude, latitude);
+    }
+
+    @Override
+    public k<BaseResponse<List<ItemEntity>>> activityIndexType(String longitude, String latitude, String pageSize) {
+        return mApiServer.activityIndexType(longitude, latitude, pageSize);
+    }
+
+    @Override
+    public k<BaseResponse<ActivitylabelEntity>> activityLabel(String id, String temp, String orderType, String lastId) {
+        return mApiServer.activityLabel(id, temp, orderType, lastId);
+    }
+
+    @Override
+    public k<BaseResponse<FoodIndexEntity>> foodIndex(String longitude, String latitude) {
+        return mApiServer.foodIndex(longitude, latitude);
+    }
+
+    @Override
+    public k<BaseResponse<List<ItemEntity>>> foodIndexType(String longitude, String latitude, String pageSize) {
+        return mApiServer.foodIndexType(longitude, latitude, pageSize);
+    }
+
+    @Override
+    public k<BaseResponse<GoodDetailEntity>> goodDetail(String id, String longitude, String latitude) {
+        return mApiServer.goodDetail(id, longitude, latitude);
+    }
+
+    @Override
+    public k<BaseResponse<GoodBuyEntity>> goodBuy(String goodId) {
+        return mApiServer.goodBuy(goodId);
+    }
+
+    @Override
+    public k<BaseResponse<PayEntity>> goodPay(Map<String, Object> params) {
+        return mApiServer.goodPay(params);
+    }
+
+    @Override
+    public k<BaseResponse<List<GoodDetailEntity.CommentBean>>> foodComment(String id, String orderType, String lastId) {
+        return mApiServer.foodComment(id, orderType, lastId);
+    }
+
+    @Override
+    public k<BaseResponse<TripEntity>> trip(Map<String, String> params) {
+        return mApiServer.trip(params);
+    }
+
+    @Override
+    public k<BaseResponse<TrendsEntity>> trendsDetail(String id, String longitude, String latitude) {
+        return mApiServer.trendsDetail(id, longitude, latitude);
+    }
+
+    @Override
+    public k<BaseResponse<List<TrendsEntity.CommentBean>>> trendsDetailComment(String id, String lastId, String pageSize) {
+        return mApiServer.trendsDetailComment(id, lastId, pageSize);
+    }
+
+    @Override
+    public k<BaseResponse<Integer>> addComment(String id, String comment, String type, String images) {
+        return mApiServer.addComment(id, comment, type, images);
+    }
+
+    @Override
+    public k<BaseResponse> replyComment(String id, String comment, String type) {
+        return mApiServer.replyComment(id, comment, type);
+    }
+
+    @Override
+    public k<List<GoodDetailEntity.ReplyComment>> getReplyComment(String id, int pageNo, int pageSize) {
+        return mApiServer.getReplyComment(id, pageNo, pageSize);
+    }
+
+    @Override
+    public k<BaseResponse<TeamEntity>> team(int type, int pageNo, int pageSize) {
+        return mApiServer.team(type, pageNo, pageSize);
+    }
+
+    @Override
+    public k<BaseResponse<MineEntity>> mineIndex(Map<String, Object> params) {
+        return mApiServer.mineIndex(params);
+    }
+
+    @Override
+    public k<BaseResponse<MineTopEntity>> mineTop() {
+        return mApiServer.mineTop();
+    }
+
+    @Override
+    public k<BaseResponse<List<BalanceDetailEntity>>> balanceDetail(int pageNo, int pageSize) {
+        return mApiServer.balanceDetail(pageNo, pageSize);
+    }
+
+    @Override
+    public k<BaseResponse<List<BalanceDetailEntity>>> withdrawDetail(int pageNo, int pageSize) {
+        return mApiServer.withdrawDetail(pageNo, pageSize);
+    }
+
+    @Override
+    public k<BaseResponse<List<BalanceDetailEntity>>> integralDetail(int pageNo, int pageSize) {
+        return mApiServer.integralDetail(pageNo, pageSize);
+    }
+
+    /**
+     * 0 gives the balance detail, 1 gives integralDetail, and any other value gives the withdraw
+     * detail. All three return the same entity type, so callers cannot tell from the result which
+     * list they got.
+     */
+    public k<BaseResponse<List<BalanceDetailEntity>>> integralOrBalanceDetail(int id, int pageNo, int pageSize) {
+        if (id == 0) {
+            return mApiServer.balanceDetail(pageNo, pageSize);
+        } else if (id == 1) {
+            return mApiServer.integralDetail(pageNo, pageSize);
+        } else {
+            return mApiServer.withdrawDetail(pageNo, pageSize);
+        }
+    }
+
+    @Override
+    public k<BaseResponse<WalletEntity>> wallet() {
+        return mApiServer.wallet();
+    }
+
+    @Override
+    public k<BaseResponse> withdraw(Map<String, Object> params) {
+        return mApiServer.withdraw(params);
+    }
+
+    @Override
+    public k<BaseResponse> exchange() {
+        return mApiServer.exchange();
+    }
+
+    @Override
+    public k<BaseResponse<List<SignUpEntity.TravelListBean>>> travelList(int pageNo, int pageSize) {
+        return mApiServer.travelList(pageNo, pageSize);
+    }
+
+    @Override
+    public k<BaseResponse> deleteTravel(String id) {
+        return mApiServer.deleteTravel(id);
+    }
+
+    @Override
+    public k<BaseResponse> editTravel(String longitude, String latitude, String accountId, String purchaseId) {
+        return mApiServer.editTravel(longitude, latitude, accountId, purchaseId);
+    }
+
+    @Override
+    public k<BaseResponse<PersonalHomeEntity>> personalHome(String latitude, String longitude, String accountId, String type) {
+        return mApiServer.personalHome(latitude, longitude, accountId, type);
+    }
+
+    @Override
+    public k<BaseResponse<List<FansListEntity>>> attentionList(String site, String flag) {
+        return mApiServer.attentionList(site, flag);
+    }
+
+    @Override
+    public k<BaseResponse<List<FansListEntity>>> fansList(String site, String flag) {
+        return mApiServer.fansList(site, flag);
+    }
+
+    @Override
+    public k<BaseResponse<SearchEntity>> search(String siteName, String latitude, String longitude, String searchResultP) {
+        return mApiServer.search(siteName, latitude, longitude, searchResultP);
+    }
+
+    @Override
+    public k<BaseResponse<List<SearchHotEntity>>> searchHot() {
+        return mApiServer.searchHot();
+    }
+
+    @Override
+    public k<BaseResponse<List<TagListEntity>>> getTag(String p) {
+        return mApiServer.getTag(p);
+    }
+
+    @Override
+    public k<BaseResponse<BindEntity>> bindInfo() {
+        return mApiServer.bindInfo();
+    }
+
+    @Override
+    public k<BaseResponse> bindWeChat(String code) {
+        return mApiServer.bindWeChat(code);
+    }
+
+    @Override
+    public k<BaseResponse> unBindWeChat() {
+        return mApiServer.unBindWeChat();
+    }
+
+    @Override
+    public k<BaseResponse<GuideListEntity>> guideLandscape(Map<String, String> params) {
+        return mApiServer.guideLandscape(params);
+    }
+
+    @Override
+    public k<BaseResponse<GuideListEntity>> guideGood(Map<String, String> params) {
+        return mApiServer.guideGood(params);
+    }
+
+    @Override
+    public k<BaseResponse<GuideListEntity>> guideHomeStay(Map<String, String> params) {
+        return mApiServer.guideHomeStay(params);
+    }
+
+    @Override
+    public k<BaseResponse<GuideListEntity>> guideFood(Map<String, String> params) {
+        return mApiServer.guideFood(params);
+    }
+
+    @Override
+    public k<BaseResponse<HomeStayEntity>> homeStayDetail(String id) {
+        return mApiServer.homeStayDetail(id);
+    }
+
+    @Override
+    public k<BaseResponse<HomeStayBuyEntity>> homeStayBuy(String id) {
+        return mApiServer.homeStayBuy(id);
+    }
+
+    @Override
+    public k<BaseResponse<PayEntity>> homeStayPay(Map<String, Object> params) {
+        return mApiServer.homeStayPay(params);
+    }
+
+    @Override
+    public k<BaseResponse<FoodBuyEntity>> foodBuy(String id) {
+        return mApiServer.foodBuy(id);
+    }
+
+    @Override
+    public k<BaseResponse<PayEntity>> foodPay(Map<String, Object> params) {
+        return mApiServer.foodPay(params);
+    }
+
+    @Override
+    public k<BaseResponse<FoodDetailEntity>> foodDetail(String id) {
+        return mApiServer.foodDetail(id);
+    }
+
+    @Override
+    public k<BaseResponse<List<TripEntity.ComplexListBean>>> recommend(Map<String, Object> params) {
+        return mApiServer.recommend(params);
+    }
+
+    @Override
+    public k<BaseResponse<List<NoticeListEntity>>> noticeMsg(int pageNo, int pageSize) {
+        return mApiServer.noticeMsg(pageNo, pageSize);
+    }
+
+    @Override
+    public k<BaseResponse<List<NoticeListEntity>>> noticeActivity(int pageNo, int pageSize) {
+        return mApiServer.noticeActivity(pageNo, pageSize);
+    }
+
+    @Override
+    public k<BaseResponse<List<NoticeListEntity>>> noticeOrder(int pageNo, int pageSize) {
+        return mApiServer.noticeOrder(pageNo, pageSize);
+    }
+
+    /**
+     * 0 gives noticeMsg, 1 gives noticeActivity, and any other value gives noticeOrder. Paging
+     * arguments pass through unchanged.
+     */
+    public k<BaseResponse<List<NoticeListEntity>>> notice(int postion, int pageNo, int pageSize) {
+        if (postion == 0) {
+            return mApiServer.noticeMsg(pageNo, pageSize);
+        } else if (postion == 1) {
+            return mApiServer.noticeActivity(pageNo, pageSize);
+        } else {
+            return mApiServer.noticeOrder(pageNo, pageSize);
+        }
+    }
+
+    /**
+     * Shares 2 (good) and 4 (home stay) with the release table, but here 5 means landscape rather
+     * than trip. Every other value, 3 included, falls to food, so the two tables cannot be swapped
+     * for code 5 or for unknown codes.
+     */
+    public k<BaseResponse<GuideListEntity>> guideList(int type, Map<String, String> params) {
+
+        if (type == 5) {
+            return mApiServer.guideLandscape(params);
+        } else if (type == 2) {
+            return mApiServer.guideGood(params);
+        } else if (type == 4) {
+            return mApiServer.guideHomeStay(params);
+        } else {
+            return mApiServer.guideFood(params);
+        }
+    }
+
+    /**
+     * true binds with the given code. false unbinds and never reads code, so a null code is
+     * harmless on that path.
+     */
+    public k<BaseResponse> settingBindWeChat(boolean tag, String code) {
+        if (tag) {
+            return mApiServer.bindWeChat(code);
+        } else {
+            return mApiServer.unBindWeChat();
+        }
+    }
+
+    @Override
+    public k<BaseResponse<List<PartnerMyActivityEntity>>> partnerMyActivity(int type, int pageNo, int pageSize) {
+        return mApiServer.partnerMyActivity(type, pageNo, pageSize);
+    }
+
+    @Override
+    public k<BaseResponse<List<PartnerActivityMsgEntity>>> partnerActivityMsg(String temp, int pageNo, int pageSize) {
+        return mApiServer.partnerActivityMsg(temp, pageNo, pageSize);
+    }
+
+    @Override
+    public k<BaseResponse<PartnerActivityMsgInfoEntity>> activityMsgInfo(String purchaseId) {
+        return mApiServer.activityMsgInfo(purchaseId);
+    }
+
+    @Override
+    public k<BaseResponse<PartnerActivityMsgInfoEntity>> partnerActivityMsgInfo(String purchaseId) {
+        return mApiServer.partnerActivityMsgInfo(purchaseId);
+    }
+
+    /**
+     * 0 selects partnerActivityMsgInfo and any other value selects activityMsgInfo. Compare
+     * orderDetail(String, int), where 0 lands on the partner side only by falling through.
+     */
+    public k<BaseResponse<PartnerActivityMsgInfoEntity>> activitySingUpInfo(String purchaseId, int type) {
+        if (type == 0) {
+            return mApiServer.partnerActivityMsgInfo(purchaseId);
+        } else {
+            return mApiServer.activityMsgInfo(purchaseId);
+        }
+    }
+
+    @Override
+    public k<BaseResponse<List<MyActivityListEntity>>> myActivity(String type, String longitude, String latitude) {
+        return mApiServer.myActivity(type, longitude, latitude);
+    }
+
+    @Override
+    public k<BaseResponse<ArticleEntity>> article(String id) {
+        return mApiServer.article(id);
+    }
+
+    @Override
+    public k<BaseResponse<MyActivityDetailEntity>> myActivityDetail(String latitude) {
+        return mApiServer.myActivityDetail(latitude);
+    }
+
+    @Override
+    public k<BaseResponse> refundActivity(String purchaseId, String reason) {
+        return mApiServer.refundActivity(purchaseId, reason);
+    }
+
+    @Override
+    public k<BaseResponse> shelf(String longitude) {
+        return mApiServer.shelf(longitude);
+    }
+
+    @Override
+    public k<BaseResponse<Integer>> deleteComment(String longitude) {
+        return mApiServer.deleteComment(longitude);
+    }
+
+    @Override
+    public k<BaseResponse> cancelMyActivity(String purchaseId, String reason) {
+        return mApiServer.cancelMyActivity(purchaseId, reason);
+    }
+
+    @Override
+    public k<BaseResponse> verifyOldMobile(String mobile, String code) {
+        return mApiServer.verifyOldMobile(mobile, code);
+    }
+
+    @Override
+    public k<BaseResponse> bindNewMobile(String mobile, String code) {
+        return mApiServer.bindNewMobile(mobile, code);
+    }
+
+    @Override
+    public k<BaseResponse> changePwd(Map<String, Object> params) {
+        return mApiServer.changePwd(params);
+    }
+
+    @Override
+    public k<BaseResponse> feedback(String feedback, String contactInformation) {
+        return mApiServer.feedback(feedback, contactInformation);
+    }
+
+    @Override
+    public k<BaseResponse<PayEntity>> payMyActivity(String purchaseId, String payType) {
+        return mApiServer.payMyActivity(purchaseId, payType);
+    }
+
+    @Override
+    public k<BaseResponse<PayEntity>> payMyOrder(String orderId, int payType) {
+        return mApiServer.payMyOrder(orderId, payType);
+    }
+
+    @Override
+    public k<BaseResponse<List<OrderListEntity>>> orderPartnerGood(int type, int pageNo, int pageSize) {
+        return mApiServer.orderPartnerGood(type, pageNo, pageSize);
+    }
+
+    @Override
+    public k<BaseResponse<List<OrderListEntity>>> orderPartnerFood(int type, int pageNo, int pageSize) {
+        return mApiServer.orderPartnerFood(type, pageNo, pageSize);
+    }
+
+    @Override
+    public k<BaseResponse<List<OrderListEntity>>> orderPartnerHomeStay(int type, int pageNo, int pageSize) {
+        return mApiServer.orderPartnerHomeStay(type, pageNo, pageSize);
+    }
+
+    /**
+     * 0 gives the good orders, 1 gives the food orders, and any other value gives the home stay
+     * orders. type, pageNo and pageSize go unchanged to whichever call is chosen.
+     */
+    public k<BaseResponse<List<OrderListEntity>>> orderPartner(int id, int type, int pageNo, int pageSize) {
+        if (id == 0) {
+            return mApiServer.orderPartnerGood(type, pageNo, pageSize);
+        } else if (id == 1) {
+            return mApiServer.orderPartnerFood(type, pageNo, pageSize);
+        } else {
+            return mApiServer.orderPartnerHomeStay(type, pageNo, pageSize);
+        }
+    }
+
+    @Override
+    public k<BaseResponse<List<OrderListEntity>>> order(int type, int pageNo, int pageSize) {
+        return mApiServer.order(type, pageNo, pageSize);
+    }
+
+    @Override
+    public k<BaseResponse<OrderDetailEntity>> orderDetailPartner(String orderId) {
+        return mApiServer.orderDetailPartner(orderId);
+    }
+
+    @Override
+    public k<BaseResponse<OrderDetailEntity>> orderDetail(String orderId) {
+        return mApiServer.orderDetail(orderId);
+    }
+
+    /**
+     * Type 1 reads the order detail through orderDetail, and every other value, 0 included, reads
+     * it through orderDetailPartner. The partner call is the default here, the reverse of
+     * activitySingUpInfo, so one flag cannot drive both methods.
+     */
+    public k<BaseResponse<OrderDetailEntity>> orderDetail(String orderId, int type) {
+        if (type == 1) {
+            return mApiServer.orderDetail(orderId);
+        } else {
+            return mApiServer.orderDetailPartner(orderId);
+        }
+    }
+
+    @Override
+    public k<BaseResponse> refund(String orderId) {
+        return mApiServer.refund(orderId);
+    }
+
+    @Override
+    public k<BaseResponse> receipt(String orderId) {
+        return mApiServer.receipt(orderId);
+    }
+
+    @Override
+    public k<BaseResponse> orderCancelPartner(String orderId, int type) {
+        return mApiServer.orderCancelPartner(orderId, type);
+    }
+
+    @Override
+    public k<BaseResponse> checkCodePartner(String orderId, String code) {
+        return mApiServer.checkCodePartner(orderId, code);
+    }
+
+    @Override
+    public k<BaseResponse> shipPartner(String orderId, String expCompanyId, String expNumber) {
+        return mApiServer.shipPartner(orderId, expCompanyId, expNumber);
+    }
+
+    @Override
+    public k<BaseResponse> refundPartner(String orderId, int type, String refundReason) {
+        return mApiServer.refundPartner(orderId, type, refundReason);
+    }
+
+    @Override
+    public k<BaseResponse> orderCancel(String orderId, int type) {
+        return mApiServer.orderCancel(orderId, type);
+    }
+
+    @Override
+    public k<BaseResponse<List<DeviceListEntity>>> getDevice(int page) {
+        return mApiServer.getDevice(page);
+    }
+
+    @Override
+    public k<BaseResponse<List<RoomTypeEntity>>> getRoomType() {
+        return mApiServer.getRoomType();
+    }
+
+    @Override
+    public k<BaseResponse<ReleaseEntity>> applyTrends(Map<String, Object> params) {
+        return mApiServer.applyTrends(params);
+    }
+
+    @Override
+    public k<BaseResponse> releaseActivity(Map<String, Object> params) {
+        return mApiServer.releaseActivity(params);
+    }
+
+    @Override
+    public k<BaseResponse<EditReleaseEntity>> releaseActivityInfo(String id) {
+        return mApiServer.releaseActivityInfo(id);
+    }
+
+    @Override
+    public k<BaseResponse> releaseActivityEdit(Map<String, Object> params) {
+        return mApiServer.releaseActivityEdit(params);
+    }
+
+    @Override
+    public k<BaseResponse> releaseFood(Map<String, Object> params) {
+        return mApiServer.releaseFood(params);
+    }
+
+    @Override
+    public k<BaseResponse<EditReleaseEntity>> releaseFoodInfo(String id) {
+        return mApiServer.releaseFoodInfo(id);
+    }
+
+    @Override
+    public k<BaseResponse> releaseFoodEdit(Map<String, Object> params) {
+        return mApiServer.releaseFoodEdit(params);
+    }
+
+    @Override
+    public k<BaseResponse> releaseGood(Map<String, Object> params) {
+        return mApiServer.releaseGood(params);
+    }
+
+    @Override
+    public k<BaseResponse<EditReleaseEntity>> releaseGoodInfo(String id) {
+        return mApiServer.releaseGoodInfo(id);
+    }
+
+    @Override
+    public k<BaseResponse> releaseGoodEdit(Map<String, Object> params) {
+        return mApiServer.releaseGoodEdit(params);
+    }
+
+    @Override
+    public k<BaseResponse> releaseTrip(Map<String, Object> params) {
+        return mApiServer.releaseTrip(params);
+    }
+
+    @Override
+    public k<BaseResponse<EditReleaseEntity>> releaseTripInfo(String id) {
+        return mApiServer.releaseTripInfo(id);
+    }
+
+    @Override
+    public k<BaseResponse> releaseTripEdit(Map<String, Object> params) {
+        return mApiServer.releaseTripEdit(params);
+    }
+
+    @Override
+    public k<BaseResponse> releaseHomeStay(Map<String, Object> params) {
+        return mApiServer.releaseHomeStay(params);
+    }
+
+    @Override
+    public k<BaseResponse<EditReleaseEntity>> releaseHomeStayInfo(String id) {
+        return mApiServer.releaseHomeStayInfo(id);
+    }
+
+    @Override
+    public k<BaseResponse> releaseHomeStayEdit(Map<String, Object> params) {
+        return mApiServer.releaseHomeStayEdit(params);
+    }
+
+    /**
+     * Picks the create endpoint by content type: 1 activity, 2 good, 3 food, 4 home stay, 5 trip.
+     * releaseEdit and releaseInfo use the same numbering, so a change to one table should be made
+     * in all three, or a screen that creates and then edits with one code would reach different
+     * endpoints.
+     */
+    public k<BaseResponse> release(int type, Map<String, Object> params) {
+        if (type == 1) {
+            return mApiServer.releaseActivity(params);
+        } else if (type == 3) {
+            return mApiServer.releaseFood(params);
+        } else if (type == 5) {
+            return mApiServer.releaseTrip(params);
+        } else if (type == 2) {
+            return mApiServer.releaseGood(params);
+        } else if (type == 4) {
+            return mApiServer.releaseHomeStay(params);
+        }
+        // Reached for any code other than 1 to 5, including 0 and negatives, so an unknown type is
+        // silently treated as a trip.
+        return mApiServer.releaseTrip(params);
+    }
+
+    /**
+     * Same code table as release: 1 activity, 2 good, 3 food, 4 home stay, 5 trip. Any other value
+     * edits a trip.
+     */
+    public k<BaseResponse> releaseEdit(int type, Map<String, Object> params) {
+        if (type == 1) {
+            return mApiServer.releaseActivityEdit(params);
+        } else if (type == 3) {
+            return mApiServer.releaseFoodEdit(params);
+        } else if (type == 5) {
+            return mApiServer.releaseTripEdit(params);
+        } else if (type == 2) {
+            return mApiServer.releaseGoodEdit(params);
+        } else if (type == 4) {
+            return mApiServer.releaseHomeStayEdit(params);
+        }
+        return mApiServer.releaseTripEdit(params);
+    }
+
+    /**
+     * Same code table as release and releaseEdit, with the same fallback to trip. The id is passed
+     * untouched to whichever endpoint is chosen.
+     */
+    public k<BaseResponse<EditReleaseEntity>> releaseInfo(int type, String id) {
+        if (type == 1) {
+            return mApiServer.releaseActivityInfo(id);
+        } else if (type == 3) {
+            return mApiServer.releaseFoodInfo(id);
+        } else if (type == 5) {
+            return mApiServer.releaseTripInfo(id);
+        } else if (type == 2) {
+            return mApiServer.releaseGoodInfo(id);
+        } else if (type == 4) {
+            return mApiServer.releaseHomeStayInfo(id);
+        }
+        return mApiServer.releaseTripInfo(id);
+    }
+
+    @Override
+    public k<BaseResponse> applyPartner(Map<String, String> params) {
+        return mApiServer.applyPartner(params);
+    }
+
+    @Override
+    public k<BaseResponse<ApplyPartnerEntity>> applyPartnerInfo() {
+        return mApiServer.applyPartnerInfo();
+    }
+
+    @Override
+    public k<BaseResponse> editPersonal(Map<String, String> params) {
+        return mApiServer.editPersonal(params);
+    }
+
+    @Override
+    public k<BaseResponse<PersonalInfoEntity>> personalInfo() {
+        return mApiServer.personalInfo();
+    }
+
+    @Override
+    public k<BaseResponse<MessageHomeEntity>> messageHome() {
+        return mApiServer.messageHome();
+    }
+
+    @Override
+    public k<BaseResponse<List<MsgReceivedEntity>>> receivedLike(int pageNo, int pageSize) {
+        return mApiServer.receivedLike(pageNo, pageSize);
+    }
+
+    @Override
+    public k<BaseResponse<List<MsgReceivedEntity>>> receivedComment(int pageNo, int pageSize) {
+        return mApiServer.receivedComment(pageNo, pageSize);
+    }
+
+    @Override
+    public k<BaseResponse<List<MsgReceivedEntity>>> receivedAttent(int pageNo, int pageSize) {
+        return mApiServer.receivedAttent(pageNo, pageSize);
+    }
+
+    /**
+     * 0 gives likes, 1 gives comments, and any other value gives receivedAttent. Unlike the other
+     * dispatchers, this one calls this class's own overrides rather than mApiServer. Each override
+     * only forwards, so the request is the same, but a subclass overriding one of them would be
+     * picked up here.
+     */
+    public k<BaseResponse<List<MsgReceivedEntity>>> receivedMsg(int id, int pageNo, int pageSize) {
+        if (id == 0) {
+            return receivedLike(pageNo, pageSize);
+        } else if (id == 1) {
+            return receivedComment(pageNo, pageSize);
+        } else {
+            return receivedAttent(pageNo, pageSize);
+        }
+    }
+
+    @Override
+    public k<BaseResponse<String>> upload(List<MultipartBody.Part> params) {
+        return mApiServer.upload(params);
+    }
+
+    @Override
+    public k<BaseResponse<String>> uploadBody(MultipartBody multipartBody) {
+        return mApiServer.uploadBody(multipartBody);
+    }
+
+    /**
+     * The name lists fans first, but 0 returns the attention list and any other value returns the
+     * fans list. site and flag are forwarded unchanged to either call.
+     */
+    public k<BaseResponse<List<FansListEntity>>> fansAndAttentionList(int id, String site, String flag) {
+        if (id == 0) {
+            return mApiServer.attentionList(site, flag);
+        } else {
+            return mApiServer.fansList(site, flag);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.dorbeza.nongbabi.event;
+
+/**
+ * Empty marker event; posting it is the whole message.
+ */
+public class OrderShipEvent {
+
+    public OrderShipEvent(){
+    }
+}

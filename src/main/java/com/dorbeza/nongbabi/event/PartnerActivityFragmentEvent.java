@@ -1,0 +1,11 @@
+package com.dorbeza.nongbabi.event;
+
+/**
+ * Empty marker event; posting it is the whole message.
+ */
+public class PartnerActivityFragmentEvent {
+
+         public PartnerActivityFragmentEvent(){
+           }
+
+}

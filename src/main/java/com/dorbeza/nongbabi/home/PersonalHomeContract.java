@@ -1,0 +1,27 @@
+package com.dorbeza.nongbabi.home;
+
+import com.dorbeza.nongbabi.base.model.BaseModel;
+import com.dorbeza.nongbabi.base.view.BaseView;
+import com.dorbeza.nongbabi.data.entity.PersonalHomeEntity;
+
+/**
+ * One PersonalHomeEntity feeds three callbacks, for page, banner and list; attention state is
+ * passed as a plain flag.
+ */
+public interface PersonalHomeContract {
+
+    interface View extends BaseView {
+
+        void showPersonalHome(PersonalHomeEntity personalHomeEntity);
+
+        void setAttentionState(boolean attentionState);
+
+        void showHomeBanner(PersonalHomeEntity personalHomeEntity);
+
+        void showHomeList(PersonalHomeEntity personalHomeEntity);
+    }
+
+    interface Model extends BaseModel {
+
+    }
+}

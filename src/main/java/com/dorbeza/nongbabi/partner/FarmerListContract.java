@@ -1,0 +1,24 @@
+package com.dorbeza.nongbabi.partner;
+
+import com.dorbeza.nongbabi.base.model.BaseModel;
+import com.dorbeza.nongbabi.base.view.BaseView;
+import com.dorbeza.nongbabi.data.entity.FarmerEntity;
+
+import java.util.List;
+
+/**
+ * View and model pair for the farmer list; the model adds nothing to BaseModel.
+ */
+public interface FarmerListContract {
+
+    interface View extends BaseView {
+
+        void showFarmers(List<FarmerEntity> farmerEntityList);
+
+        void showEmpty();
+    }
+
+    interface Model extends BaseModel {
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.dorbeza.nongbabi.partner;
+
+import com.dorbeza.nongbabi.base.model.BaseModel;
+import com.dorbeza.nongbabi.base.view.BaseView;
+import com.dorbeza.nongbabi.data.entity.OrderListEntity;
+
+import java.util.List;
+
+/**
+ * Order list contract with a show callback, an append callback and an empty state.
+ */
+public interface OrderListContract {
+
+    interface View extends BaseView {
+
+        void showOrders(List<OrderListEntity> orderList);
+
+        void appendOrders(List<OrderListEntity> orderList);
+
+        void showEmpty();
+    }
+
+    interface Model extends BaseModel {
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.dorbeza.nongbabi.partner;
+
+import com.dorbeza.nongbabi.base.model.BaseModel;
+import com.dorbeza.nongbabi.base.view.BaseView;
+import com.dorbeza.nongbabi.data.entity.PartnerMyActivityEntity;
+
+import java.util.List;
+
+/**
+ * Contract for the partner's own activities; the total count has its own callback, apart from the
+ * list callbacks.
+ */
+public interface PartnerMyActivityContract {
+
+    interface View extends BaseView {
+
+        void showActivityCount(int count);
+
+        void showMyActivities(List<PartnerMyActivityEntity> dataList);
+
+        void appendMyActivities(List<PartnerMyActivityEntity> dataList);
+    }
+
+    interface Model extends BaseModel {
+
+    }
+}

@@ -1,0 +1,65 @@
+package com.dorbeza.nongbabi.presenter.mine;
+
+import com.dorbeza.nongbabi.base.presenter.BasePresenter;
+import com.dorbeza.nongbabi.contract.mine.FansAndAttentionListContract;
+import com.dorbeza.nongbabi.data.DataManager;
+import com.dorbeza.nongbabi.data.entity.FansListEntity;
+import com.dorbeza.nongbabi.data.http.BaseObserver;
+import com.dorbeza.nongbabi.utils.RxUtil;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class FansAndAttentionListPresenter extends BasePresenter<FansAndAttentionListContract.View> implements FansAndAttentionListContract.Presenter {
+
+    private DataManager dataManager;
+
+    /**
+     * Zero-based page counter. A fresh load resets it, and loadNextPage advances it.
+     */
+    private int pageIndex = 0;
+
+    @Inject
+    public FansAndAttentionListPresenter(DataManager dataManager) {
+        super(dataManager);
+        this.dataManager = dataManager;
+    }
+
+    @Override
+    public void loadFansAndAttentions(final int userId, final boolean loadMore) {
+        // Without this reset a refresh would resume at the last page reached and show only that
+        // page.
+        if (!loadMore) {
+            pageIndex = 0;
+        }
+        // Page and size go to the data layer as strings, e.g. page 2 is sent as "2" with size
+        // "10". userId stays an int.
+        addDisposable(dataManager.fansAndAttentionList(userId, pageIndex + "", "10")
+                .compose(RxUtil.<List<FansListEntity>>rxSchedulerHelper())
+                .compose(RxUtil.<List<FansListEntity>>handleResult())
+                .subscribeWith(new BaseObserver<List<FansListEntity>>(view) {
+                    @Override
+                    public void onSuccess(List<FansListEntity> baseResponse) {
+                        onFans(baseResponse);
+                    }
+
+                    public void onFans(List<FansListEntity> list) {
+                        // loadMore is captured when the call is made, so a response always lands
+                        // as append or replace to match its own request.
+                        if (loadMore) {
+                            view.appendFansList(list);
+                        } else {
+                            view.showFansList(list);
+                        }
+                    }
+                }));
+    }
+
+    @Override
+    public void loadNextPage(int userId) {
+        // Incremented first, so the next request after page 0 asks for page 1.
+        pageIndex++;
+        loadFansAndAttentions(userId, true);
+    }
+}

@@ -1,0 +1,122 @@
+package com.dorbeza.nongbabi.presenter.mine;
+
+import com.dorbeza.nongbabi.base.presenter.BasePresenter;
+import com.dorbeza.nongbabi.contract.mine.MyActivityContract;
+import com.dorbeza.nongbabi.data.DataManager;
+import com.dorbeza.nongbabi.data.entity.MyActivityListEntity;
+import com.dorbeza.nongbabi.data.entity.PayEntity;
+import com.dorbeza.nongbabi.data.http.BaseObserver;
+import com.dorbeza.nongbabi.data.http.BaseResponse;
+import com.dorbeza.nongbabi.data.http.OtherException;
+import com.dorbeza.nongbabi.utils.RxUtil;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class MyActivityPresenter extends BasePresenter<MyActivityContract.View> implements MyActivityContract.Presenter {
+
+    /**
+     * Zero-based page counter for the list of the given status. Requests fetch 10 items.
+     */
+    private int pageIndex = 0;
+    private DataManager dataManager;
+
+    @Inject
+    public MyActivityPresenter(DataManager dataManager) {
+        super(dataManager);
+        this.dataManager = dataManager;
+    }
+
+    @Override
+    public void loadMyActivities(int status, final boolean loadMore) {
+        // A fresh load restarts at page 0 and replaces the list. Load-more appends.
+        if (!loadMore) {
+            pageIndex = 0;
+        }
+        // Status, page and size all go as strings, e.g. status 1 on its second page is sent as
+        // "1", "1", "10".
+        addDisposable(dataManager.myActivity(status + "", pageIndex + "", "10")
+                .compose(RxUtil.<List<MyActivityListEntity>>rxSchedulerHelper())
+                .compose(RxUtil.<List<MyActivityListEntity>>handleResult())
+                .subscribeWith(new BaseObserver<List<MyActivityListEntity>>(view) {
+                    @Override
+                    public void onSuccess(List<MyActivityListEntity> baseResponse) {
+                        onMyActivities(baseResponse);
+                    }
+
+                    public void onMyActivities(List<MyActivityListEntity> list) {
+                        if (loadMore) {
+                            view.appendMyActivityList(list);
+                        } else {
+                            view.showMyActivityList(list);
+                        }
+                    }
+                }));
+    }
+
+    @Override
+    public void loadNextPage(int status) {
+        // Advanced before the request. Only the page number is kept here, so the caller must pass
+        // the same status used for the earlier pages.
+        pageIndex++;
+        loadMyActivities(status, true);
+    }
+
+    @Override
+    public void payMyActivity(String activityId, String payType) {
+        this.addDisposable(dataManager.payMyActivity(activityId, payType)
+                .compose(RxUtil.<PayEntity>rxSchedulerHelper())
+                .compose(RxUtil.<PayEntity>handleResult())
+                .subscribeWith(new BaseObserver<PayEntity>(view,true) {
+                    @Override
+                    public void onSuccess(PayEntity baseResponse) {
+                        showPayResult(baseResponse);
+                    }
+
+                    public void showPayResult(PayEntity entity) {
+                        view.showPayResult(entity);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.showEmpty();
+                        if (e instanceof OtherException) {
+                            view.showError(((OtherException) e).getMessage());
+                        }
+                    }
+                }));
+
+    }
+
+    @Override
+    public void cancelMyActivity(String activityId, String orderId) {
+        // Unlike the calls wrapped with handleResult, onSuccess receives the raw BaseResponse and
+        // checks the code itself.
+        this.addDisposable(dataManager.cancelMyActivity(activityId, orderId)
+                .compose(RxUtil.<BaseResponse>rxSchedulerHelper())
+                .subscribeWith(new BaseObserver<BaseResponse>(view,true) {
+                    @Override
+                    public void onSuccess(BaseResponse baseResponse) {
+                        onCancelResult(baseResponse);
+                    }
+
+                    public void onCancelResult(BaseResponse baseResponse) {
+                        // The message is shown for every code. Only 200 triggers
+                        // onRefreshComplete.
+                        view.showError(baseResponse.message);
+                        if (baseResponse.code == 200) {
+                            view.onRefreshComplete();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.showEmpty();
+                        if (e instanceof OtherException) {
+                            view.showError(((OtherException) e).getMessage());
+                        }
+                    }
+                }));
+    }
+}

@@ -1,0 +1,71 @@
+package com.dorbeza.nongbabi.presenter.partner;
+
+import com.dorbeza.nongbabi.base.presenter.BasePresenter;
+import com.dorbeza.nongbabi.contract.partner.PartnerActivityMsgContract;
+import com.dorbeza.nongbabi.data.DataManager;
+import com.dorbeza.nongbabi.data.entity.PartnerActivityMsgEntity;
+import com.dorbeza.nongbabi.data.http.BaseObserver;
+import com.dorbeza.nongbabi.utils.RxUtil;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * 合伙人活动消息Presenter
+ */
+public class PartnerActivityMsgPresenter extends BasePresenter<PartnerActivityMsgContract.View>
+    implements PartnerActivityMsgContract.Presenter{
+    private DataManager dataManager;
+    /**
+     * Zero-based page index shared by loadMessages and loadMoreMessages. The page size is fixed at
+     * 10.
+     */
+    private int page = 0;
+
+    @Inject
+    public PartnerActivityMsgPresenter(DataManager dataManager) {
+        super(dataManager);
+        this.dataManager = dataManager;
+    }
+
+    /**
+     * refresh == true means "load more": page is left as it is, so the caller must advance it
+     * first, as loadMoreMessages does.
+     */
+    @Override
+    public void loadMessages(String id, boolean refresh) {
+        //不是加载更多时，从第一页开始请求
+        if(!refresh){
+            page = 0;
+        }
+        addDisposable(
+                dataManager.partnerActivityMsg(id, page, 10)
+                .compose(RxUtil.applyIoSchedulers())
+                .compose(RxUtil.applyBaseResponseTransform())
+                .subscribeWith(new BaseObserver(view) {
+                    @Override
+                    public void onSuccess(Object obj) {
+                        showMessages((List<PartnerActivityMsgEntity>) obj);
+                    }
+
+                    public void showMessages(List<PartnerActivityMsgEntity> list) {
+                        // Load-more pages are appended to the list; a first page replaces it.
+                        if(refresh){
+                            ((PartnerActivityMsgContract.View)view).appendActivityMsgList(list);
+                        }else{
+                            ((PartnerActivityMsgContract.View)view).showActivityMsgList(list);
+                        }
+                    }
+                })
+        );
+    }
+
+    @Override
+    public void loadMoreMessages(String id) {
+        // Increment before requesting, e.g. after the first page (0) this asks for page 1.
+        page++;
+        loadMessages(id, true);
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.dorbeza.nongbabi.release.contract;
+
+import com.dorbeza.nongbabi.base.model.BaseModel;
+import com.dorbeza.nongbabi.base.view.BaseView;
+import com.dorbeza.nongbabi.data.entity.DeviceListEntity;
+import com.dorbeza.nongbabi.data.entity.EditReleaseEntity;
+import com.dorbeza.nongbabi.data.entity.RoomTypeEntity;
+import com.dorbeza.nongbabi.data.entity.TagListEntity;
+
+import java.util.List;
+
+/**
+ * 编辑发布
+ */
+public interface EditReleaseContract {
+    /**
+     * showEditForm takes no data, while showReleaseForm receives an EditReleaseEntity.
+     */
+    interface EditReleaseView extends BaseView{
+        void showEditForm();
+        void showReleaseForm(EditReleaseEntity entity);
+        void showEditTagList(List<TagListEntity> tagLists);
+        void showUploadedImage(String url);
+        void showEditSuccess();
+        void showDeviceList(List<DeviceListEntity> deviceLists);
+        void showRoomTypeList(List<RoomTypeEntity> roomTypeLists);
+    }
+    /**
+     * Adds no members beyond those of BaseModel.
+     */
+    interface EditReleasePresenter extends BaseModel{
+
+    }
+}

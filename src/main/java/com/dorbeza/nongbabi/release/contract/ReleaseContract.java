@@ -1,0 +1,31 @@
+package com.dorbeza.nongbabi.release.contract;
+
+import com.dorbeza.nongbabi.base.model.BaseModel;
+import com.dorbeza.nongbabi.base.view.BaseView;
+import com.dorbeza.nongbabi.data.entity.ReleaseEntity;
+import com.dorbeza.nongbabi.data.entity.TagListEntity;
+
+import java.util.List;
+
+/**
+ * 动态发布协议接口
+ */
+
+public interface ReleaseContract {
+    /**
+     * Callbacks the release screen implements, each receiving one entity, list or text string.
+     */
+    interface ReleaseView extends BaseView{
+        void showReleaseDetail(ReleaseEntity entity);
+        void showCoverUrl(String url);
+        void showTagList(List<TagListEntity> tagLists);
+        void showDraftSaved(String notice);
+        void showPublishResult(String message);
+    }
+    /**
+     * Declares nothing itself; all members come from BaseModel.
+     */
+    interface ReleasePresenter extends BaseModel{
+
+    }
+}

@@ -1,0 +1,31 @@
+package com.dorbeza.nongbabi.search;
+
+import com.dorbeza.nongbabi.base.model.BaseModel;
+import com.dorbeza.nongbabi.base.view.BaseView;
+import com.dorbeza.nongbabi.data.entity.SearchEntity;
+
+/**
+ * Search contract; one SearchEntity type feeds the result, append, tips and footer callbacks, and
+ * load state has two forms.
+ */
+public interface SearchContract {
+
+    interface View extends BaseView{
+
+        void showSearchResult(SearchEntity searchResultEntity);
+
+        void showLoadState(boolean loadState, int page);
+
+        void showLoadStateWithTotal(boolean loadState, int total, int maxPage);
+
+        void appendSearchResult(SearchEntity searchResultEntity);
+
+        void showSearchTips(SearchEntity searchResultEntity);
+
+        void showSearchFooter(SearchEntity searchResultEntity);
+    }
+
+    interface Model extends BaseModel{
+
+    }
+}

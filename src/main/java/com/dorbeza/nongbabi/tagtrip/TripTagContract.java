@@ -1,0 +1,32 @@
+package com.dorbeza.nongbabi.tagtrip;
+
+import com.dorbeza.nongbabi.base.model.BaseModel;
+import com.dorbeza.nongbabi.base.view.BaseView;
+import com.dorbeza.nongbabi.data.entity.TagListEntity;
+import com.dorbeza.nongbabi.data.entity.TripEntity;
+
+import java.util.List;
+
+/**
+ * Tag trip contract; tags and trip details arrive separately, trip details can be shown or
+ * appended, and load state has two forms.
+ */
+public interface TripTagContract {
+
+    interface View extends BaseView{
+
+        void showTags(List<TagListEntity> tagEntityList);
+
+        void showTripDetail(TripEntity tripEntity);
+
+        void appendTripDetail(TripEntity tripEntity);
+
+        void showLoadState(boolean loadState, int page);
+
+        void showLoadStateWithTotal(boolean loadState, int total, int maxPage);
+    }
+
+    interface Model extends BaseModel{
+
+    }
+}

@@ -1,0 +1,29 @@
+package com.dorbeza.nongbabi.trip;
+
+import com.dorbeza.nongbabi.base.model.BaseModel;
+import com.dorbeza.nongbabi.base.view.BaseView;
+import com.dorbeza.nongbabi.data.entity.TripEntity;
+
+import java.util.List;
+
+/**
+ * Paged trip list contract; load state comes either with a page number or with a total and a
+ * maximum page.
+ */
+public interface TripComplexContract {
+
+    interface View extends BaseView {
+
+        void showLoadState(boolean loadState, int page);
+
+        void showLoadStateWithTotal(boolean loadState, int total, int maxPage);
+
+        void showComplexList(List<TripEntity.ComplexListBean> complexListBeans);
+
+        void appendComplexList(List<TripEntity.ComplexListBean> complexListBeans);
+    }
+
+    interface Model extends BaseModel {
+
+    }
+}

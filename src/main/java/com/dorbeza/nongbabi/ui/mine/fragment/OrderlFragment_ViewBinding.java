@@ -1,0 +1,36 @@
+package com.dorbeza.nongbabi.ui.mine.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorbeza.nongbabi.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class OrderlFragment_ViewBinding implements Unbinder {
+  private OrderlFragment target;
+
+  @UiThread
+  public OrderlFragment_ViewBinding(OrderlFragment target, View source) {
+    this.target = target;
+
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.normal, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OrderlFragment target = this.target;
+    // A second unbind throws, so the owner must call it exactly once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recycler = null;
+    target.mRefreshLayout = null;
+  }
+}
