@@ -19,8 +19,8 @@ import com.dorbeza.nongbabi.ui.city.helper.CityPickerHelper;
 import com.dorbeza.nongbabi.ui.conversation.plugin.ConversationExtensionModule;
 import com.dorbeza.nongbabi.utils.AppLog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -38,7 +38,7 @@ import io.rong.imlib.model.Message;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Application singleton; other code reaches it through getInstance, which returns null until
@@ -125,7 +125,7 @@ public class NongBaBiApp extends MultiDexApplication {
 					@Override
 					public boolean onReceived(Message message, int i) {
 						AppLog.logRong("接收消息："+message.toString());
-						c.a().c(new AppEvent(1,null));
+						EventBus.getDefault().post(new AppEvent(1,null));
 						// Any running vibration is cancelled on each received message; a null
 						// vibrator service is skipped.
 						Vibrator vibrator = (Vibrator)
@@ -163,11 +163,11 @@ public class NongBaBiApp extends MultiDexApplication {
 
 	private void initSmartRefresh() {
 		//设置全局默认配置（优先级最低，会被其他设置覆盖）
-		SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smartrefresh.layout.a.b() {
+		SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator() {
 			@Override
-			public g a(Context context, j layout) {
+			public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
 				//全局设置主题颜色,背景和进度颜色
-				layout.c(android.R.color.white, R.color.mainColor);
+				layout.setPrimaryColorsId(android.R.color.white, R.color.mainColor);
 				//指定为经典Header
 				return new ClassicsHeader(context);
 			}

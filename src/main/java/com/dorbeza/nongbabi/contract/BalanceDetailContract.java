@@ -19,6 +19,7 @@ public interface BalanceDetailContract {
         void showMoreBalanceDetails(List<BalanceDetailEntity> details);
     }
     interface BalanceDetailPresenter extends BaseModel {
-
+        void loadBalanceDetails(int type, boolean loadMore);
+        void loadNextPage(int type);
     }
 }

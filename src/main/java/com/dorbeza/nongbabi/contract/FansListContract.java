@@ -20,6 +20,8 @@ public interface FansListContract {
         void showMoreFans(List<FansListEntity> fansList);
     }
     interface FansListPresenter extends BaseModel {
-
+        void loadFans(int type, boolean loadMore);
+        void loadNextPage(int type);
+        void sendAttention(String userId, int position);
     }
 }

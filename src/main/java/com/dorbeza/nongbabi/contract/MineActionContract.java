@@ -14,6 +14,6 @@ public interface MineActionContract {
         void onActionDone();
     }
     interface MineActionPresenter extends BaseModel {
-
+        void submitRefund(String orderId, String reason);
     }
 }

@@ -5,6 +5,8 @@ import com.dorbeza.nongbabi.base.view.BaseView;
 import com.dorbeza.nongbabi.data.entity.MineEntity;
 import com.dorbeza.nongbabi.data.entity.MineTopEntity;
 
+import java.util.Map;
+
 /**
  * 我的页
  */
@@ -20,6 +22,9 @@ public interface MineContract {
         void showMineTop(MineTopEntity topEntity);
     }
     interface MinePresenter extends BaseModel{
-
+        void loadMine(Map<String, Object> map, boolean loadMore);
+        void loadNextPage();
+        void loadMineTop();
+        void shelfItem(String id);
     }
 }

@@ -22,6 +22,9 @@ public interface MyActivityDetailContract {
         void showActivityError(String tip);
     }
     interface MyActivityDetailPresenter extends BaseModel{
-
+        void loadMyActivityDetail(String activityId);
+        void payMyActivity(String activityId, String payType);
+        void cancelMyActivity(String activityId, String orderId);
+        void refundMyActivity(String orderId, int status, String reason);
     }
 }

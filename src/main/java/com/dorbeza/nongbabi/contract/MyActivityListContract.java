@@ -24,6 +24,9 @@ public interface MyActivityListContract {
         void showMoreActivities(List<MyActivityListEntity> activityList);
     }
     interface MyActivityListPresenter extends BaseModel{
-
+        void loadMyActivities(int status, boolean loadMore);
+        void loadNextPage(int status);
+        void payMyActivity(String activityId, String payType);
+        void cancelMyActivity(String activityId, String orderId);
     }
 }

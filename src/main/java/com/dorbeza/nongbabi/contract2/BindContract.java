@@ -17,6 +17,7 @@ public interface BindContract {
     }
 
     interface Model extends BaseModel{
-
+        void loadBindInfo();
+        void bindWeChat(boolean status, String unionId);
     }
 }

@@ -1,5 +1,7 @@
 package com.dorbeza.nongbabi.contract2;
 
+import java.util.Map;
+
 import com.dorbeza.nongbabi.base.model.BaseModel;
 import com.dorbeza.nongbabi.base.view.BaseView;
 
@@ -15,5 +17,8 @@ public interface PasswordContract {
     }
 
     interface Model extends BaseModel{
+        void changePwd(String oldPwd, String newPwd, String verifyPwd);
+        void sendCode(String mobile);
+        void changePassword(Map<String, Object> params);
     }
 }

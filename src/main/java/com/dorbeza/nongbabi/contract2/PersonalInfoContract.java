@@ -1,5 +1,8 @@
 package com.dorbeza.nongbabi.contract2;
 
+import java.io.File;
+import java.util.Map;
+
 import com.dorbeza.nongbabi.base.model.BaseModel;
 import com.dorbeza.nongbabi.base.view.BaseView;
 import com.dorbeza.nongbabi.data.entity.PersonalInfoEntity;
@@ -19,5 +22,8 @@ public interface PersonalInfoContract {
     }
 
     interface Model extends BaseModel{
+        void loadPersonalInfo();
+        void editPersonal(Map<String, String> map);
+        void uploadAvatar(File file);
     }
 }

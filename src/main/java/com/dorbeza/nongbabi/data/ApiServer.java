@@ -60,7 +60,7 @@ import com.dorbeza.nongbabi.data.entity.VideoListEntity;
 import com.dorbeza.nongbabi.data.entity.WalletEntity;
 import com.dorbeza.nongbabi.data.http.BaseResponse;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -82,16 +82,16 @@ public interface ApiServer {
     //验证码
     @FormUrlEncoded
     @POST("api/Login/send_sms")
-    k<BaseResponse> code(@Field("mobile") String mobile);
+    Observable<BaseResponse> code(@Field("mobile") String mobile);
     //首页
     @GET("api/Index/index")
-    k<BaseResponse<HomeEntity>> loadHomeData();
+    Observable<BaseResponse<HomeEntity>> loadHomeData();
     //发现
     @GET("api/Index/country")
-    k<BaseResponse<HomeEntity>> loadGuideData(@Query("country_type")String country_type,@Query("lags_id")String lags_id);
+    Observable<BaseResponse<HomeEntity>> loadGuideData(@Query("country_type")String country_type,@Query("lags_id")String lags_id);
     //发现其他页面
     @GET("api/Index/recommend")
-    k<BaseResponse<List<HomeEntity.ComplexListBean>>> loadOtherPager(@Query("type")String type,
+    Observable<BaseResponse<List<HomeEntity.ComplexListBean>>> loadOtherPager(@Query("type")String type,
                                                                      @Query("page")int page,
                                                                      @Query("num")int num,
                                                                      @Query("timestamp")long timestamp);
@@ -101,7 +101,7 @@ public interface ApiServer {
     //登录
     @FormUrlEncoded
     @POST("api/Login/login")
-    k<BaseResponse<TokenEntity>> login(@Field("type") String type,
+    Observable<BaseResponse<TokenEntity>> login(@Field("type") String type,
                                        @Field("mobile") String mobile,
                                        @Field("password") String password,
                                        @Field("wx_openid") String wx_openid,
@@ -109,34 +109,34 @@ public interface ApiServer {
     //绑定手机号
     @FormUrlEncoded
     @POST("api/Login/bind")
-    k<BaseResponse<TokenEntity>> bind(@FieldMap Map<String ,String> param);
+    Observable<BaseResponse<TokenEntity>> bind(@FieldMap Map<String ,String> param);
     //注册
     @FormUrlEncoded
     @POST("api/Login/register")
-    k<BaseResponse<TokenEntity>> register(@Field("mobile") String mobile,
+    Observable<BaseResponse<TokenEntity>> register(@Field("mobile") String mobile,
                                           @Field("password") String password,
                                           @Field("code") String code,
                                           @Field("invite_code") String invite_code);
     //忘记密码
     @FormUrlEncoded
     @POST("api/Login/forget")
-    k<BaseResponse> forgetPwd(@Field("mobile") String mobile,
+    Observable<BaseResponse> forgetPwd(@Field("mobile") String mobile,
                               @Field("password") String password,
                               @Field("code") String code);
 
 
     //进行中列表
     @GET("api/Trip/being")
-    k<BaseResponse<InProgressEntity>> loadInProgressData(@Query("page") String page,@Query("num") String num);
+    Observable<BaseResponse<InProgressEntity>> loadInProgressData(@Query("page") String page,@Query("num") String num);
 
     //进行中 精选活动 -> 更多
     @GET("api/Trip/being_about")
-    k<BaseResponse<InProgressEntity>> loadInProgressMoreData(@Query("page") String page,
+    Observable<BaseResponse<InProgressEntity>> loadInProgressMoreData(@Query("page") String page,
                                                        @Query("num") String num,
                                                        @Query("lags_id") String lags_id);
     //进行中 精选活动 -> 更多日期 线路风景 都可以用
     @GET("api/Trip/info_about")
-    k<BaseResponse<List<ItemEntity>>> landscapeMoreDate(@Query("type") String type,
+    Observable<BaseResponse<List<ItemEntity>>> landscapeMoreDate(@Query("type") String type,
                                                         @Query("trip_longitude") String trip_longitude,
                                                         @Query("trip_latitude") String trip_latitude,
                                                         @Query("page") String page,
@@ -147,7 +147,7 @@ public interface ApiServer {
      * bind. If the server changes the query names, both methods must change together.
      */
     @GET("api/Trip/info_about")
-    k<BaseResponse<List<TripEntity.ComplexListBean>>> landscapeMoreDateTrend(@Query("type") String type,
+    Observable<BaseResponse<List<TripEntity.ComplexListBean>>> landscapeMoreDateTrend(@Query("type") String type,
                                                         @Query("trip_longitude") String trip_longitude,
                                                         @Query("trip_latitude") String trip_latitude,
                                                         @Query("page") String page,
@@ -156,284 +156,284 @@ public interface ApiServer {
 
     //搜索全部
     @GET("api/Search/search")
-    k<BaseResponse<SearchEntity>> search(@Query("keyword") String keyword,
+    Observable<BaseResponse<SearchEntity>> search(@Query("keyword") String keyword,
                                        @Query("type") String type,
                                        @Query("page") String page,
                                         @Query("num") String num);
     //热门搜索
     @GET("api/Search/index")
-    k<BaseResponse<List<SearchHotEntity>>> searchHot();
+    Observable<BaseResponse<List<SearchHotEntity>>> searchHot();
 
     //修改密码
     @FormUrlEncoded
     @POST("api/User_setting/edit_pass")
-    k<BaseResponse> changePwd(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse> changePwd(@FieldMap Map<String, Object> params);
 
     //意见反馈
     @FormUrlEncoded
     @POST("api/User_setting/feedback")
-    k<BaseResponse> feedback(@Field("content") String content,
+    Observable<BaseResponse> feedback(@Field("content") String content,
                              @Field("img") String img);
 
     //获取个人资料
     @GET("api/User_setting/info")
-    k<BaseResponse<PersonalInfoEntity>> personalInfo();
+    Observable<BaseResponse<PersonalInfoEntity>> personalInfo();
 
     //编辑个人信息
     @FormUrlEncoded
     @POST("api/User_setting/edit")
-    k<BaseResponse> editPersonal(@FieldMap Map<String, String> params);
+    Observable<BaseResponse> editPersonal(@FieldMap Map<String, String> params);
 
 
     //更多 ---------------------------------------------------
 
     //线路
     @GET("api/Travel/index")
-    k<BaseResponse<TripEntity>> trip(@QueryMap Map<String,String> params);
+    Observable<BaseResponse<TripEntity>> trip(@QueryMap Map<String,String> params);
     //美食
     @GET("api/Food/info")
-    k<BaseResponse<FoodDetailEntity>>foodDetail(@Query("complex_id")String complex_id);
+    Observable<BaseResponse<FoodDetailEntity>>foodDetail(@Query("complex_id")String complex_id);
     //风景
     @GET("api/Trip/info")
-    k<BaseResponse<LandscapeDetailEntity>> landscapeDetail(@Query("complex_id")String complex_id,
+    Observable<BaseResponse<LandscapeDetailEntity>> landscapeDetail(@Query("complex_id")String complex_id,
                                                            @Query("page")String page,
                                                            @Query("num")String num);
     //风景 -- > 推荐
     @GET("api/Welcome/about")
-    k<BaseResponse<List<TripEntity.ComplexListBean>>> recommend(@QueryMap Map<String,Object> params);
+    Observable<BaseResponse<List<TripEntity.ComplexListBean>>> recommend(@QueryMap Map<String,Object> params);
     // 优质民宿
     @GET("api/Homestay/info")
-    k<BaseResponse<HomeStayEntity>>homeStayDetail(@Query("complex_id")String complex_id);
+    Observable<BaseResponse<HomeStayEntity>>homeStayDetail(@Query("complex_id")String complex_id);
     //活动
     @GET("api/Activity/info")
-    k<BaseResponse<RegistrationEntity>> activityDetail(@Query("complex_id")String complex_id,
+    Observable<BaseResponse<RegistrationEntity>> activityDetail(@Query("complex_id")String complex_id,
                                                        @Query("page")String page,
                                                        @Query("num")String num);
     //活动更多
     @GET("api/Activity/info_about")
-    k<BaseResponse<List<TripEntity.ComplexListBean>>> activityDetailMore(@Query("complex_id")String complex_id,
+    Observable<BaseResponse<List<TripEntity.ComplexListBean>>> activityDetailMore(@Query("complex_id")String complex_id,
                                                                           @Query("page")String page,
                                                                           @Query("num")String num);
 
     //动态详情
     @GET("api/Dynamic/info")
-    k<BaseResponse<TrendsEntity>> trendsDetail(@Query("complex_id")String complex_id,
+    Observable<BaseResponse<TrendsEntity>> trendsDetail(@Query("complex_id")String complex_id,
                                                @Query("page")String page,
                                                @Query("num")String num);
     //动态详情 评论
     @GET("api/Dynamic/info_comment")
-    k<BaseResponse<List<TrendsEntity.CommentBean>>> trendsDetailComment(@Query("complex_id")String complex_id,
+    Observable<BaseResponse<List<TrendsEntity.CommentBean>>> trendsDetailComment(@Query("complex_id")String complex_id,
                                                                         @Query("page")String page,
                                                                         @Query("num")String num);
     //活动报名信息
     @GET("api/Activity/signup_list")
-    k<BaseResponse<SignUpEntity>> signUpData(@Query("complex_id")String complex_id);
+    Observable<BaseResponse<SignUpEntity>> signUpData(@Query("complex_id")String complex_id);
 
     //添加常用旅客
     @FormUrlEncoded
     @POST("api/Activity/add_travel")
-    k<BaseResponse<String>> addPeople(@Field("name")String name,
+    Observable<BaseResponse<String>> addPeople(@Field("name")String name,
                                       @Field("code")String code,
                                       @Field("type")String type);
     //编辑常用旅客
     @FormUrlEncoded
     @POST("api/Activity/edit_travel")
-    k<BaseResponse> editTravel(@Field("travel_id")String travel_id,
+    Observable<BaseResponse> editTravel(@Field("travel_id")String travel_id,
                                @Field("name")String name,
                                @Field("code")String code,
                                @Field("type")String type);
 
     //观看历史
     @GET("api/User/view")
-    k<BaseResponse<List<TripEntity.ComplexListBean>>> myViewList(@Query("page")int page,
+    Observable<BaseResponse<List<TripEntity.ComplexListBean>>> myViewList(@Query("page")int page,
                                                                  @Query("num")int num);
     //文章详情
     @GET("api/Welcome/article")
-    k<BaseResponse<ArticleEntity>>article(@Query("article_id")String article_id);
+    Observable<BaseResponse<ArticleEntity>>article(@Query("article_id")String article_id);
     //评论
     @FormUrlEncoded
     @POST("api/Welcome/comment")
-    k<BaseResponse<Integer>>addComment(@Field("complex_id")String complex_id,
+    Observable<BaseResponse<Integer>>addComment(@Field("complex_id")String complex_id,
                                        @Field("type")String type,
                                        @Field("content")String content,
                                        @Field("img")String img);
     //回复评论
     @FormUrlEncoded
     @POST("api/Welcome/reply_comment")
-    k<BaseResponse>replyComment(@Field("comment_id")String comment_id,
+    Observable<BaseResponse>replyComment(@Field("comment_id")String comment_id,
                                 @Field("content")String content,
                                 @Field("img")String img);
     //评论的回复列表
     @GET("api/Good/reply_comment")
-    k<List<GoodDetailEntity.ReplyComment>>getReplyComment(@Query("comment_id")String comment_id,
+    Observable<List<GoodDetailEntity.ReplyComment>>getReplyComment(@Query("comment_id")String comment_id,
                                                           @Query("page")int page,
                                                           @Query("num")int num);
     //点赞
     @GET("api/Welcome/like")
-    k<LikeEntity>like(@Query("to_id")String to_id,
+    Observable<LikeEntity>like(@Query("to_id")String to_id,
                       @Query("type")String type);
     //删除评论
     @GET("api/Welcome/comment_del")
-    k<BaseResponse<Integer>>deleteComment(@Query("comment_id")String comment_id);
+    Observable<BaseResponse<Integer>>deleteComment(@Query("comment_id")String comment_id);
     //收藏
     @GET("api/Welcome/collect")
-    k<BaseResponse> collect(@Query("complex_id")String complex_id);
+    Observable<BaseResponse> collect(@Query("complex_id")String complex_id);
     //上下架
     @GET("api/Welcome/shelf")
-    k<BaseResponse> shelf(@Query("complex_id")String complex_id);
+    Observable<BaseResponse> shelf(@Query("complex_id")String complex_id);
     //取消收藏
     @GET("api/User/del_collect")
-    k<LikeEntity> deleteCollection(@Query("collect_id")String collect_id);
+    Observable<LikeEntity> deleteCollection(@Query("collect_id")String collect_id);
     //我的收藏
     @GET("api/User/collect")
-    k<BaseResponse<List<MyCollectionEntity>>> myCollect(@Query("type")int type,
+    Observable<BaseResponse<List<MyCollectionEntity>>> myCollect(@Query("type")int type,
                                                         @Query("page")int page,
                                                         @Query("num")int num);
     //我的视频
     @GET("api/User/video")
-    k<BaseResponse<List<VideoListEntity>>> myVideoList(@Query("complex_id")String complex_id,
+    Observable<BaseResponse<List<VideoListEntity>>> myVideoList(@Query("complex_id")String complex_id,
                                                        @Query("page")int page);
     //导游 他的视频
     @GET("api/Guide/video")
-    k<BaseResponse<List<VideoListEntity>>> videoList(@Query("complex_id")String complex_id,
+    Observable<BaseResponse<List<VideoListEntity>>> videoList(@Query("complex_id")String complex_id,
                                                      @Query("user_id")String user_id,
                                                      @Query("page")int page);
     //我的点赞
     @GET("api/User/like")
-    k<BaseResponse<List<TripEntity.ComplexListBean>>> myLikeList(@Query("page")int page,
+    Observable<BaseResponse<List<TripEntity.ComplexListBean>>> myLikeList(@Query("page")int page,
                                                                  @Query("num")int num);
     //我的钱包
     @GET("api/User/wallet")
-    k<BaseResponse<WalletEntity>> wallet();
+    Observable<BaseResponse<WalletEntity>> wallet();
     //我的钱包 兑换
     @GET("api/User/exchange")
-    k<BaseResponse>exchange();
+    Observable<BaseResponse>exchange();
     //获取提现详情
     @GET("api/User/withdrwalt_record")
-    k<BaseResponse<List<BalanceDetailEntity>>>withdrawDetail(@Query("page")int page,
+    Observable<BaseResponse<List<BalanceDetailEntity>>>withdrawDetail(@Query("page")int page,
                                                              @Query("num")int num);
     //提现申请
     @FormUrlEncoded
     @POST("api/User/withdrwalt")
-    k<BaseResponse> withdraw(@FieldMap Map<String,Object> params);
+    Observable<BaseResponse> withdraw(@FieldMap Map<String,Object> params);
     //获取房型
     @GET("api/Welcome/room_type")
-    k<BaseResponse<List<RoomTypeEntity>>> getRoomType();
+    Observable<BaseResponse<List<RoomTypeEntity>>> getRoomType();
     //删除旅客
     @GET("api/User_setting/del_travel")
-    k<BaseResponse>deleteTravel(@Query("travel_id")String travel_id);
+    Observable<BaseResponse>deleteTravel(@Query("travel_id")String travel_id);
     //获取常用旅客
     @GET("api/User_setting/travel")
-    k<BaseResponse<List<SignUpEntity.TravelListBean>>>travelList(@Query("page")int page,
+    Observable<BaseResponse<List<SignUpEntity.TravelListBean>>>travelList(@Query("page")int page,
                                                                  @Query("num")int num);
     //绑定微信
     @FormUrlEncoded
     @POST("api/User_setting/bind")
-    k<BaseResponse> bindWeChat(@Field("wx_openid") String wx_openid);
+    Observable<BaseResponse> bindWeChat(@Field("wx_openid") String wx_openid);
     //解绑
     @GET("api/User_setting/untied")
-    k<BaseResponse> unBindWeChat();
+    Observable<BaseResponse> unBindWeChat();
     //活动报名
     @FormUrlEncoded
     @POST("api/Activity/signup")
-    k<BaseResponse<PayEntity>> signUp(@FieldMap Map<String,String> params);
+    Observable<BaseResponse<PayEntity>> signUp(@FieldMap Map<String,String> params);
     //优质餐点 购买页数据获取
     @GET("api/Food/fix")
-    k<BaseResponse<FoodBuyEntity>> foodBuy(@Query("complex_id")String complex_id);
+    Observable<BaseResponse<FoodBuyEntity>> foodBuy(@Query("complex_id")String complex_id);
     //优质餐点 购买
     @FormUrlEncoded
     @POST("api/Food/buy")
-    k<BaseResponse<PayEntity>> foodPay(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse<PayEntity>> foodPay(@FieldMap Map<String, Object> params);
     //优质民宿 购买页数据获取
     @GET("api/Homestay/fix")
-    k<BaseResponse<HomeStayBuyEntity>> homeStayBuy(@Query("complex_id")String complex_id);
+    Observable<BaseResponse<HomeStayBuyEntity>> homeStayBuy(@Query("complex_id")String complex_id);
     //优质民宿 购买
     @FormUrlEncoded
     @POST("api/Homestay/buy")
-    k<BaseResponse<PayEntity>> homeStayPay(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse<PayEntity>> homeStayPay(@FieldMap Map<String, Object> params);
     //添加地址
     @FormUrlEncoded
     @POST("api/Shoping_address/add")
-    k<BaseResponse> addAddress(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse> addAddress(@FieldMap Map<String, Object> params);
     //地址列表
     @GET("api/Shoping_address/index")
-    k<BaseResponse<List<AddressListEntity>>> getAddressList();
+    Observable<BaseResponse<List<AddressListEntity>>> getAddressList();
     //删除地址
     @GET("api/Shoping_address/del")
-    k<BaseResponse> deleteAddress(@Query("shoping_address_id")String shoping_address_id);
+    Observable<BaseResponse> deleteAddress(@Query("shoping_address_id")String shoping_address_id);
     //设置默认地址
     @FormUrlEncoded
     @POST("api/Shoping_address/set_default")
-    k<BaseResponse>setDefaultAddress(@Field("shoping_address_id")String shoping_address_id);
+    Observable<BaseResponse>setDefaultAddress(@Field("shoping_address_id")String shoping_address_id);
     //修改地址
     @FormUrlEncoded
     @POST("api/Shoping_address/edit")
-    k<BaseResponse> editAddress(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse> editAddress(@FieldMap Map<String, Object> params);
     //获取地址详情
     @GET("api/Shoping_address/info")
-    k<BaseResponse<AddressDetailEntity>>addressDetail(@Query("shoping_address_id")String shoping_address_id);
+    Observable<BaseResponse<AddressDetailEntity>>addressDetail(@Query("shoping_address_id")String shoping_address_id);
     //特色美食 购买页数据获取
     @GET("api/Good/fix")
-    k<BaseResponse<GoodBuyEntity>> goodBuy(@Query("complex_id")String complex_id);
+    Observable<BaseResponse<GoodBuyEntity>> goodBuy(@Query("complex_id")String complex_id);
     //特色美食 购买
     @FormUrlEncoded
     @POST("api/Good/buy")
-    k<BaseResponse<PayEntity>> goodPay(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse<PayEntity>> goodPay(@FieldMap Map<String, Object> params);
     //特色美食 详情
     @GET("api/Good/info")
-    k<BaseResponse<GoodDetailEntity>> goodDetail(@Query("complex_id")String complex_id,
+    Observable<BaseResponse<GoodDetailEntity>> goodDetail(@Query("complex_id")String complex_id,
                                                  @Query("page")String page,
                                                  @Query("num")String num);
     //活动首页
     @GET("api/Activity/index")
-    k<BaseResponse<ActivityIndexEntity>> activityIndex(@Query("page")String page,
+    Observable<BaseResponse<ActivityIndexEntity>> activityIndex(@Query("page")String page,
                                                        @Query("num")String num);
     // 活动 流程首页
     @GET("api/Activity/lag")
-    k<BaseResponse<ActivitylabelEntity>> activityLabel(@Query("lag_id")String lag_id,
+    Observable<BaseResponse<ActivitylabelEntity>> activityLabel(@Query("lag_id")String lag_id,
                                                          @Query("type")String type,
                                                          @Query("page")String page,
                                                          @Query("num")String num);
     //活动- 线路风景首页 特色美食...
     @GET("api/Activity/index_about")
-    k<BaseResponse<List<ItemEntity>>> activityIndexType(@Query("type")String type,
+    Observable<BaseResponse<List<ItemEntity>>> activityIndexType(@Query("type")String type,
                                                         @Query("page")String page,
                                                         @Query("num")String num);
     //特色美食首页
     @GET("api/Good/index")
-    k<BaseResponse<FoodIndexEntity>> foodIndex(@Query("page")String page,
+    Observable<BaseResponse<FoodIndexEntity>> foodIndex(@Query("page")String page,
                                                @Query("num")String num);
     //特色美食 -- > 热门首页
     @GET("api/Good/index_about")
-    k<BaseResponse<List<ItemEntity>>> foodIndexType(@Query("type")String type,
+    Observable<BaseResponse<List<ItemEntity>>> foodIndexType(@Query("type")String type,
                                                     @Query("page")String page,
                                                     @Query("num")String num);
     //刷新登录时间
     @GET("api/Welcome/update_time")
-    k<BaseResponse> refreshLoginTime();
+    Observable<BaseResponse> refreshLoginTime();
     //获取版本
     @GET("api/Welcome/update")
-    k<BaseResponse<UpdateEntity>>update(@Query("type")String type);
+    Observable<BaseResponse<UpdateEntity>>update(@Query("type")String type);
 
     //旅客评论
     @GET("api/Good/comment")
-    k<BaseResponse<List<GoodDetailEntity.CommentBean>>>foodComment(@Query("complex_id")String complex_id,
+    Observable<BaseResponse<List<GoodDetailEntity.CommentBean>>>foodComment(@Query("complex_id")String complex_id,
                                                            @Query("page")String page,
                                                            @Query("num")String num);
     //我的关注
     @GET("api/User/attent")
-    k<BaseResponse<List<FansListEntity>>>attentionList(@Query("page")String page,
+    Observable<BaseResponse<List<FansListEntity>>>attentionList(@Query("page")String page,
                                                           @Query("num")String num);
     //我的粉丝
     @GET("api/User/fans")
-    k<BaseResponse<List<FansListEntity>>>fansList(@Query("page")String page,
+    Observable<BaseResponse<List<FansListEntity>>>fansList(@Query("page")String page,
                                             @Query("num")String num);
     //关注 取消
     @GET("api/Welcome/attent")
-    k<BaseResponse>attention(@Query("to_id")String to_id,@Query("type")String type);
+    Observable<BaseResponse>attention(@Query("to_id")String to_id,@Query("type")String type);
     //个人首页
     @GET("api/Dynamic/user_info")
-    k<BaseResponse<PersonalHomeEntity>>personalHome(@Query("user_id")String user_id,
+    Observable<BaseResponse<PersonalHomeEntity>>personalHome(@Query("user_id")String user_id,
                                                     @Query("page")String page,
                                                     @Query("num")String num,
                                                     @Query("type")String type);
@@ -441,284 +441,284 @@ public interface ApiServer {
     //旧手机绑定
     @FormUrlEncoded
     @POST("api/User_setting/old_mobile")
-    k<BaseResponse>verifyOldMobile(@Field("mobile")String mobile,@Field("code")String code);
+    Observable<BaseResponse>verifyOldMobile(@Field("mobile")String mobile,@Field("code")String code);
 
     //新手机绑定
     @FormUrlEncoded
     @POST("api/User_setting/new_mobile")
-    k<BaseResponse>bindNewMobile(@Field("mobile")String mobile,@Field("code")String code);
+    Observable<BaseResponse>bindNewMobile(@Field("mobile")String mobile,@Field("code")String code);
     //我的页面
     @GET("api/User/index")
-    k<BaseResponse<MineEntity>> mineIndex(@QueryMap Map<String,Object> params);
+    Observable<BaseResponse<MineEntity>> mineIndex(@QueryMap Map<String,Object> params);
     /**
      * Unlike mineIndex above, which forwards a free-form parameter map to api/User/index, this
      * call sends no query parameters at all.
      */
     @GET("api/User/base")
-    k<BaseResponse<MineTopEntity>> mineTop();
+    Observable<BaseResponse<MineTopEntity>> mineTop();
     //合作伙伴首页
     @GET("api/User_community/index")
-    k<BaseResponse<PartnerBuyEntity>>getPartnerIntroduct();
+    Observable<BaseResponse<PartnerBuyEntity>>getPartnerIntroduct();
     //合作伙伴购买
     @FormUrlEncoded
     @POST("api/User_community/pay")
-    k<BaseResponse<PayEntity>> partnerPay(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse<PayEntity>> partnerPay(@FieldMap Map<String, Object> params);
     //动态发布
     @FormUrlEncoded
     @POST("api/Release/dynamic")
-    k<BaseResponse<ReleaseEntity>>applyTrends(@FieldMap Map<String,Object>params);
+    Observable<BaseResponse<ReleaseEntity>>applyTrends(@FieldMap Map<String,Object>params);
     //发布 旅游集散地列表
     @GET("api/Release/farmer")
-    k<BaseResponse<List<FarmerEntity>>>getFarmer();
+    Observable<BaseResponse<List<FarmerEntity>>>getFarmer();
     //发布 获取标签
     @GET("api/Welcome/nature")
-    k<BaseResponse<List<TagListEntity>>> getTag(@Query("type")String type);
+    Observable<BaseResponse<List<TagListEntity>>> getTag(@Query("type")String type);
     //获取快递公司
     @GET("api/Welcome/express")
-    k<BaseResponse<List<CourierCompanyEntity>>>getCompany();
+    Observable<BaseResponse<List<CourierCompanyEntity>>>getCompany();
     //发布 添加 旅游集散地
     @FormUrlEncoded
     @POST("api/Release/farmer_add")
-    k<BaseResponse> addFarmer(@FieldMap Map<String,Object>params);
+    Observable<BaseResponse> addFarmer(@FieldMap Map<String,Object>params);
     //发布 编辑 旅游集散地
     @FormUrlEncoded
     @POST("api/Release/farmer_edit")
-    k<BaseResponse> editFarmer(@FieldMap Map<String,Object>params);
+    Observable<BaseResponse> editFarmer(@FieldMap Map<String,Object>params);
     //发布 删除 旅游集散地
     @GET("api/Release/farmer_del")
-    k<BaseResponse>deleteFarmer(@Query("farmer_id")String farmer_id);
+    Observable<BaseResponse>deleteFarmer(@Query("farmer_id")String farmer_id);
     //消息模块
     //收到关注
     @GET("api/Message/attent")
-    k<BaseResponse<List<MsgReceivedEntity>>>receivedAttent(@Query("page")int page,
+    Observable<BaseResponse<List<MsgReceivedEntity>>>receivedAttent(@Query("page")int page,
                                                            @Query("num")int num);
     //收到点赞
     @GET("api/Message/like")
-    k<BaseResponse<List<MsgReceivedEntity>>>receivedLike(@Query("page")int page,
+    Observable<BaseResponse<List<MsgReceivedEntity>>>receivedLike(@Query("page")int page,
                                                          @Query("num")int num);
     //收到点评论
     @GET("api/Message/comment")
-    k<BaseResponse<List<MsgReceivedEntity>>>receivedComment(@Query("page")int page,
+    Observable<BaseResponse<List<MsgReceivedEntity>>>receivedComment(@Query("page")int page,
                                                             @Query("num")int num);
 
     //发布 活动
     @FormUrlEncoded
     @POST("api/Release/activity")
-    k<BaseResponse> releaseActivity(@FieldMap Map<String,Object>params);
+    Observable<BaseResponse> releaseActivity(@FieldMap Map<String,Object>params);
     //消息首页
     @GET("api/Message/index")
-    k<BaseResponse<MessageHomeEntity>>messageHome();
+    Observable<BaseResponse<MessageHomeEntity>>messageHome();
     //消息活动消息列表
     @GET("api/Message/activity")
-    k<BaseResponse<List<NoticeListEntity>>>noticeActivity(@Query("page")int page,
+    Observable<BaseResponse<List<NoticeListEntity>>>noticeActivity(@Query("page")int page,
                                                           @Query("num")int num);
     //消息订单消息列表
     @GET("api/Message/order")
-    k<BaseResponse<List<NoticeListEntity>>>noticeOrder(@Query("page")int page,
+    Observable<BaseResponse<List<NoticeListEntity>>>noticeOrder(@Query("page")int page,
                                                        @Query("num")int num);
     //消息系统消息列表
     @GET("api/Message/message")
-    k<BaseResponse<List<NoticeListEntity>>>noticeMsg(@Query("page")int page,
+    Observable<BaseResponse<List<NoticeListEntity>>>noticeMsg(@Query("page")int page,
                                                      @Query("num")int num);
     //我的订单
     @GET("api/User_order/lists")
-    k<BaseResponse<List<OrderListEntity>>>order(@Query("type")int type, @Query("page")int page, @Query("num")int num);
+    Observable<BaseResponse<List<OrderListEntity>>>order(@Query("type")int type, @Query("page")int page, @Query("num")int num);
     //订单取消
     @GET("api/User_order/deal")
-    k<BaseResponse>orderCancel(@Query("order_id")String order_id,@Query("type")int type);
+    Observable<BaseResponse>orderCancel(@Query("order_id")String order_id,@Query("type")int type);
     //订单详情
     @GET("api/User_order/order_info")
-    k<BaseResponse<OrderDetailEntity>>orderDetail(@Query("order_id")String order_id);
+    Observable<BaseResponse<OrderDetailEntity>>orderDetail(@Query("order_id")String order_id);
     //确认收货
     @GET("api/User_order/to_sure")
-    k<BaseResponse>receipt(@Query("order_id")String order_id);
+    Observable<BaseResponse>receipt(@Query("order_id")String order_id);
     //活动报名订单
     @GET("api/User_activity/join")
-    k<BaseResponse<List<MyActivityListEntity>>>myActivity(@Query("type")String type, @Query("page")String page, @Query("num")String num);
+    Observable<BaseResponse<List<MyActivityListEntity>>>myActivity(@Query("type")String type, @Query("page")String page, @Query("num")String num);
     //活动报名订单处理
     @GET("api/User_activity/deal")
-    k<BaseResponse>cancelMyActivity(@Query("order_id")String order_id,@Query("type")String type);
+    Observable<BaseResponse>cancelMyActivity(@Query("order_id")String order_id,@Query("type")String type);
     //活动报名订单退款
     @GET("api/User_activity/refund")
-    k<BaseResponse>refundActivity(@Query("order_id")String order_id,@Query("reason")String reason);
+    Observable<BaseResponse>refundActivity(@Query("order_id")String order_id,@Query("reason")String reason);
     //活动报名订单详情
     @GET("api/User_activity/order_info")
-    k<BaseResponse<MyActivityDetailEntity>>myActivityDetail(@Query("order_id")String order_id);
+    Observable<BaseResponse<MyActivityDetailEntity>>myActivityDetail(@Query("order_id")String order_id);
     //我的订单 退款
     @GET("api/User_order/refund")
-    k<BaseResponse>refund(@Query("order_id")String order_id);
+    Observable<BaseResponse>refund(@Query("order_id")String order_id);
     //优质民宿 更多
     @GET("api/Guide/homestay")
-    k<BaseResponse<GuideListEntity>>guideHomeStay(@QueryMap Map<String,String>params);
+    Observable<BaseResponse<GuideListEntity>>guideHomeStay(@QueryMap Map<String,String>params);
     //特色美食 更多
     @GET("api/Guide/food")
-    k<BaseResponse<GuideListEntity>>guideFood(@QueryMap Map<String,String>params);
+    Observable<BaseResponse<GuideListEntity>>guideFood(@QueryMap Map<String,String>params);
     //当地特产 更多
     @GET("api/Guide/good")
-    k<BaseResponse<GuideListEntity>>guideGood(@QueryMap Map<String,String>params);
+    Observable<BaseResponse<GuideListEntity>>guideGood(@QueryMap Map<String,String>params);
     //热门风景线路 更多
     @GET("api/Guide/trip")
-    k<BaseResponse<GuideListEntity>>guideLandscape(@QueryMap Map<String,String>params);
+    Observable<BaseResponse<GuideListEntity>>guideLandscape(@QueryMap Map<String,String>params);
     //群聊获取
     @GET("api/Group/index")
-    k<BaseResponse<List<GroupEntity>>>getGroup();
+    Observable<BaseResponse<List<GroupEntity>>>getGroup();
     //获取群人数
     @GET("api/Group/get_group_num")
-    k<BaseResponse<Integer>>getGroupNumber(@Query("rongy_id")String rongy_id);
+    Observable<BaseResponse<Integer>>getGroupNumber(@Query("rongy_id")String rongy_id);
     //获取用户信息
     @GET("api/Group/get_user")
-    k<BaseResponse<UserInfoEntity>>getUserInfo(@Query("user_id")String user_id);
+    Observable<BaseResponse<UserInfoEntity>>getUserInfo(@Query("user_id")String user_id);
     //获取绑定信息
     @GET("api/User_setting/setting")
-    k<BaseResponse<BindEntity>>bindInfo();
+    Observable<BaseResponse<BindEntity>>bindInfo();
     //活动编辑 详情
     @GET("api/Release/activity_info")
-    k<BaseResponse<EditReleaseEntity>> releaseActivityInfo(@Query("complex_id")String complex_id);
+    Observable<BaseResponse<EditReleaseEntity>> releaseActivityInfo(@Query("complex_id")String complex_id);
     //活动编辑
     @FormUrlEncoded
     @POST("api/Release/activity_edit")
-    k<BaseResponse>releaseActivityEdit(@FieldMap Map<String,Object>params);
+    Observable<BaseResponse>releaseActivityEdit(@FieldMap Map<String,Object>params);
     //当地特产发布
     @FormUrlEncoded
     @POST("api/Release/good")
-    k<BaseResponse> releaseGood(@FieldMap Map<String,Object>params);
+    Observable<BaseResponse> releaseGood(@FieldMap Map<String,Object>params);
     //当地特产编辑
     @FormUrlEncoded
     @POST("api/Release/good_edit")
-    k<BaseResponse>releaseGoodEdit(@FieldMap Map<String,Object>params);
+    Observable<BaseResponse>releaseGoodEdit(@FieldMap Map<String,Object>params);
     //当地特产页面信息
     @GET("api/Release/good_info")
-    k<BaseResponse<EditReleaseEntity>> releaseGoodInfo(@Query("complex_id")String complex_id);
+    Observable<BaseResponse<EditReleaseEntity>> releaseGoodInfo(@Query("complex_id")String complex_id);
 
     //余额明细
     @GET("api/User/award")
-    k<BaseResponse<List<BalanceDetailEntity>>>balanceDetail(@Query("page")int page,
+    Observable<BaseResponse<List<BalanceDetailEntity>>>balanceDetail(@Query("page")int page,
                                                             @Query("num")int num);
     //积分明细
     @GET("api/User/integral")
-    k<BaseResponse<List<BalanceDetailEntity>>>integralDetail(@Query("page")int page,
+    Observable<BaseResponse<List<BalanceDetailEntity>>>integralDetail(@Query("page")int page,
                                                             @Query("num")int num);
 
     //风景线路发布
     @FormUrlEncoded
     @POST("api/Release/trip")
-    k<BaseResponse> releaseTrip(@FieldMap Map<String,Object>params);
+    Observable<BaseResponse> releaseTrip(@FieldMap Map<String,Object>params);
     //风景线路编辑
     @FormUrlEncoded
     @POST("api/Release/trip_edit")
-    k<BaseResponse> releaseTripEdit(@FieldMap Map<String,Object>params);
+    Observable<BaseResponse> releaseTripEdit(@FieldMap Map<String,Object>params);
     //风景线路编辑 详情
     @GET("api/Release/trip_info")
-    k<BaseResponse<EditReleaseEntity>> releaseTripInfo(@Query("complex_id")String complex_id);
+    Observable<BaseResponse<EditReleaseEntity>> releaseTripInfo(@Query("complex_id")String complex_id);
 
     //优质民宿发布
     @FormUrlEncoded
     @POST("api/Release/homestay")
-    k<BaseResponse> releaseHomeStay(@FieldMap Map<String,Object>params);
+    Observable<BaseResponse> releaseHomeStay(@FieldMap Map<String,Object>params);
     //优质民宿编辑
     @FormUrlEncoded
     @POST("api/Release/homestay_edit")
-    k<BaseResponse> releaseHomeStayEdit(@FieldMap Map<String,Object>params);
+    Observable<BaseResponse> releaseHomeStayEdit(@FieldMap Map<String,Object>params);
     //优质民宿编辑 详情
     @GET("api/Release/homestay_info")
-    k<BaseResponse<EditReleaseEntity>> releaseHomeStayInfo(@Query("complex_id")String complex_id);
+    Observable<BaseResponse<EditReleaseEntity>> releaseHomeStayInfo(@Query("complex_id")String complex_id);
 
     //美食发布
     @FormUrlEncoded
     @POST("api/Release/food")
-    k<BaseResponse> releaseFood(@FieldMap Map<String,Object>params);
+    Observable<BaseResponse> releaseFood(@FieldMap Map<String,Object>params);
     //美食编辑
     @FormUrlEncoded
     @POST("api/Release/food_edit")
-    k<BaseResponse> releaseFoodEdit(@FieldMap Map<String,Object>params);
+    Observable<BaseResponse> releaseFoodEdit(@FieldMap Map<String,Object>params);
     //美食编辑 详情
     @GET("api/Release/food_info")
-    k<BaseResponse<EditReleaseEntity>> releaseFoodInfo(@Query("complex_id")String complex_id);
+    Observable<BaseResponse<EditReleaseEntity>> releaseFoodInfo(@Query("complex_id")String complex_id);
 
     //商家 美食订单
     @GET("api/User_merchant/my_food")
-    k<BaseResponse<List<OrderListEntity>>>orderPartnerFood(@Query("type")int type,
+    Observable<BaseResponse<List<OrderListEntity>>>orderPartnerFood(@Query("type")int type,
                                                            @Query("page")int page,
                                                            @Query("num")int num);
     //商家 特产订单
     @GET("api/User_merchant/my_good")
-    k<BaseResponse<List<OrderListEntity>>>orderPartnerGood(@Query("type")int type,
+    Observable<BaseResponse<List<OrderListEntity>>>orderPartnerGood(@Query("type")int type,
                                                            @Query("page")int page,
                                                            @Query("num")int num);
     //商家 民宿订单
     @GET("api/User_merchant/my_homestay")
-    k<BaseResponse<List<OrderListEntity>>>orderPartnerHomeStay(@Query("type")int type,
+    Observable<BaseResponse<List<OrderListEntity>>>orderPartnerHomeStay(@Query("type")int type,
                                                                @Query("page")int page,
                                                                @Query("num")int num);
     //商家订单详情
     @GET("api/User_merchant/order_info")
-    k<BaseResponse<OrderDetailEntity>>orderDetailPartner(@Query("order_id")String order_id);
+    Observable<BaseResponse<OrderDetailEntity>>orderDetailPartner(@Query("order_id")String order_id);
     //商家发货
     @GET("api/User_merchant/to_release")
-    k<BaseResponse>shipPartner(@Query("order_id")String order_id,
+    Observable<BaseResponse>shipPartner(@Query("order_id")String order_id,
                                @Query("shipping_type")String shipping_type,
                                @Query("shipping_other")String shipping_other);
     //核销码校验
     @GET("api/User_merchant/check")
-    k<BaseResponse>checkCodePartner(@Query("order_id")String order_id,
+    Observable<BaseResponse>checkCodePartner(@Query("order_id")String order_id,
                                     @Query("check_code")String check_code);
     //商家订单取消
     @GET("api/User_merchant/deal")
-    k<BaseResponse>orderCancelPartner(@Query("order_id")String order_id,@Query("type")int type);
+    Observable<BaseResponse>orderCancelPartner(@Query("order_id")String order_id,@Query("type")int type);
     //商家订单退款 审核
     @GET("api/Refund/deal")
-    k<BaseResponse>refundPartner(@Query("order_id")String order_id,
+    Observable<BaseResponse>refundPartner(@Query("order_id")String order_id,
                                  @Query("order_status")int order_status,
                                  @Query("content")String content);
     //审核页面
     @GET("api/User_setting/apply_info")
-    k<BaseResponse<ApplyPartnerEntity>>applyPartnerInfo();
+    Observable<BaseResponse<ApplyPartnerEntity>>applyPartnerInfo();
     //提交 认证信息
     @FormUrlEncoded
     @POST("api/User_setting/apply_edit")
-    k<BaseResponse>applyPartner(@FieldMap Map<String,String>params);
+    Observable<BaseResponse>applyPartner(@FieldMap Map<String,String>params);
     //消息系统活动消息 列表
     @GET("api/User_activity/signup")
-    k<BaseResponse<List<PartnerActivityMsgEntity>>>partnerActivityMsg(@Query("complex_id")String complex_id,
+    Observable<BaseResponse<List<PartnerActivityMsgEntity>>>partnerActivityMsg(@Query("complex_id")String complex_id,
                                                                       @Query("page")int page,
                                                                       @Query("num")int num);
     //消息系统活动消息 信息
     @GET("api/User_activity/signup_info")
-    k<BaseResponse<PartnerActivityMsgInfoEntity>>partnerActivityMsgInfo(@Query("signup_id")String signup_id);
+    Observable<BaseResponse<PartnerActivityMsgInfoEntity>>partnerActivityMsgInfo(@Query("signup_id")String signup_id);
     //我发布的活动
     @GET("api/User_activity/release")
-    k<BaseResponse<List<PartnerMyActivityEntity>>>partnerMyActivity(@Query("type")int type,
+    Observable<BaseResponse<List<PartnerMyActivityEntity>>>partnerMyActivity(@Query("type")int type,
                                                                     @Query("page")int page,
                                                                     @Query("num")int num);
     //消息系统活动消息 详情
     @GET("api/Message/activity_info")
-    k<BaseResponse<PartnerActivityMsgInfoEntity>>activityMsgInfo(@Query("message_id")String message_id);
+    Observable<BaseResponse<PartnerActivityMsgInfoEntity>>activityMsgInfo(@Query("message_id")String message_id);
 
     //支付接口
     @FormUrlEncoded
     @POST("api/User_activity/pay")
-    k<BaseResponse<PayEntity>> payMyActivity(@Field("order_id") String order_id,
+    Observable<BaseResponse<PayEntity>> payMyActivity(@Field("order_id") String order_id,
                                                     @Field("pay_type") String pay_type);
     //我的订单 支付
     @FormUrlEncoded
     @POST("api/User_order/pay")
-    k<BaseResponse<PayEntity>> payMyOrder(@Field("order_id") String order_id,
+    Observable<BaseResponse<PayEntity>> payMyOrder(@Field("order_id") String order_id,
                                           @Field("pay_type") int pay_type);
 //---------------------------上传接口---------------------------------
     //单图上传
     @Multipart
     @POST("api/Upload/index")
-    k<BaseResponse<String>> upload(@Part List<MultipartBody.Part> filePart);
+    Observable<BaseResponse<String>> upload(@Part List<MultipartBody.Part> filePart);
     //多文件上传
     @POST("api/Upload/many")
-    k<BaseResponse<String>> uploadBody(@Body MultipartBody body);
+    Observable<BaseResponse<String>> uploadBody(@Body MultipartBody body);
 //---------------------------上传接口---------------------------------
     //获取设施列表
     @GET("api/Welcome/facility")
-    k<BaseResponse<List<DeviceListEntity>>>getDevice(@Query("type")int type);
+    Observable<BaseResponse<List<DeviceListEntity>>>getDevice(@Query("type")int type);
     //团队
     @GET("api/User_community/team")
-    k<BaseResponse<TeamEntity>>team(@Query("is_effect")int is_effect,
+    Observable<BaseResponse<TeamEntity>>team(@Query("is_effect")int is_effect,
                                           @Query("page")int page,
                                           @Query("num")int num);
 }

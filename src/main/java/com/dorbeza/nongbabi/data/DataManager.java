@@ -61,7 +61,7 @@ import com.dorbeza.nongbabi.data.entity.WalletEntity;
 import com.dorbeza.nongbabi.data.http.BaseResponse;
 import com.dorbeza.nongbabi.data.prefs.PreferenceHelper;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -204,57 +204,57 @@ public class DataManager implements ApiServer, PreferenceHelper {
      * where a method body shows otherwise.
      */
     @Override
-    public k<BaseResponse> code(String mobile) {
+    public Observable<BaseResponse> code(String mobile) {
         return mApiServer.code(mobile);
     }
 
     @Override
-    public k<BaseResponse<TokenEntity>> login(String mobile, String password, String user, String type, String openId) {
+    public Observable<BaseResponse<TokenEntity>> login(String mobile, String password, String user, String type, String openId) {
         return mApiServer.login(mobile, password, user, type, openId);
     }
 
     @Override
-    public k<BaseResponse<TokenEntity>> bind(Map<String, String> params) {
+    public Observable<BaseResponse<TokenEntity>> bind(Map<String, String> params) {
         return mApiServer.bind(params);
     }
 
     @Override
-    public k<BaseResponse> forgetPwd(String mobile, String code, String password) {
+    public Observable<BaseResponse> forgetPwd(String mobile, String code, String password) {
         return mApiServer.forgetPwd(mobile, code, password);
     }
 
     @Override
-    public k<BaseResponse<TokenEntity>> register(String mobile, String code, String password, String invite) {
+    public Observable<BaseResponse<TokenEntity>> register(String mobile, String code, String password, String invite) {
         return mApiServer.register(mobile, code, password, invite);
     }
 
     @Override
-    public k<BaseResponse> refreshLoginTime() {
+    public Observable<BaseResponse> refreshLoginTime() {
         return mApiServer.refreshLoginTime();
     }
 
     @Override
-    public k<BaseResponse<HomeEntity>> loadHomeData() {
+    public Observable<BaseResponse<HomeEntity>> loadHomeData() {
         return mApiServer.loadHomeData();
     }
 
     @Override
-    public k<BaseResponse<List<GroupEntity>>> getGroup() {
+    public Observable<BaseResponse<List<GroupEntity>>> getGroup() {
         return mApiServer.getGroup();
     }
 
     @Override
-    public k<BaseResponse<UserInfoEntity>> getUserInfo(String rongToken) {
+    public Observable<BaseResponse<UserInfoEntity>> getUserInfo(String rongToken) {
         return mApiServer.getUserInfo(rongToken);
     }
 
     @Override
-    public k<BaseResponse<List<CourierCompanyEntity>>> getCompany() {
+    public Observable<BaseResponse<List<CourierCompanyEntity>>> getCompany() {
         return mApiServer.getCompany();
     }
 
     @Override
-    public k<BaseResponse<List<FarmerEntity>>> getFarmer() {
+    public Observable<BaseResponse<List<FarmerEntity>>> getFarmer() {
         return mApiServer.getFarmer();
     }
 
@@ -263,7 +263,7 @@ public class DataManager implements ApiServer, PreferenceHelper {
      * editFarmer.
      */
     @Override
-    public k<BaseResponse> addFarmer(Map<String, Object> params) {
+    public Observable<BaseResponse> addFarmer(Map<String, Object> params) {
         return mApiServer.addFarmer(params);
     }
 
@@ -271,7 +271,7 @@ public class DataManager implements ApiServer, PreferenceHelper {
      * state 0 calls addFarmer and any other value calls editFarmer. The same params map is sent to
      * both, so it must already hold whatever the chosen endpoint expects.
      */
-    public k<BaseResponse> addFarmer(int state, Map<String, Object> params) {
+    public Observable<BaseResponse> addFarmer(int state, Map<String, Object> params) {
         if (state == 0) {
             return mApiServer.addFarmer(params);
         } else {
@@ -280,27 +280,27 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public k<BaseResponse> editFarmer(Map<String, Object> params) {
+    public Observable<BaseResponse> editFarmer(Map<String, Object> params) {
         return mApiServer.editFarmer(params);
     }
 
     @Override
-    public k<BaseResponse> deleteFarmer(String farmerId) {
+    public Observable<BaseResponse> deleteFarmer(String farmerId) {
         return mApiServer.deleteFarmer(farmerId);
     }
 
     @Override
-    public k<BaseResponse<PartnerBuyEntity>> getPartnerIntroduct() {
+    public Observable<BaseResponse<PartnerBuyEntity>> getPartnerIntroduct() {
         return mApiServer.getPartnerIntroduct();
     }
 
     @Override
-    public k<BaseResponse<PayEntity>> partnerPay(Map<String, Object> params) {
+    public Observable<BaseResponse<PayEntity>> partnerPay(Map<String, Object> params) {
         return mApiServer.partnerPay(params);
     }
 
     @Override
-    public k<BaseResponse<List<AddressListEntity>>> getAddressList() {
+    public Observable<BaseResponse<List<AddressListEntity>>> getAddressList() {
         return mApiServer.getAddressList();
     }
 
@@ -309,7 +309,7 @@ public class DataManager implements ApiServer, PreferenceHelper {
      * editAddress.
      */
     @Override
-    public k<BaseResponse> addAddress(Map<String, Object> params) {
+    public Observable<BaseResponse> addAddress(Map<String, Object> params) {
         return mApiServer.addAddress(params);
     }
 
@@ -317,7 +317,7 @@ public class DataManager implements ApiServer, PreferenceHelper {
      * type 0 calls addAddress and any other value calls editAddress, with the same params map sent
      * to either.
      */
-    public k<BaseResponse> addAddress(int type, Map<String, Object> params) {
+    public Observable<BaseResponse> addAddress(int type, Map<String, Object> params) {
         if (type == 0) {
             return mApiServer.addAddress(params);
         } else {
@@ -326,47 +326,47 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public k<BaseResponse> editAddress(Map<String, Object> params) {
+    public Observable<BaseResponse> editAddress(Map<String, Object> params) {
         return mApiServer.editAddress(params);
     }
 
     @Override
-    public k<BaseResponse> setDefaultAddress(String addressId) {
+    public Observable<BaseResponse> setDefaultAddress(String addressId) {
         return mApiServer.setDefaultAddress(addressId);
     }
 
     @Override
-    public k<BaseResponse<AddressDetailEntity>> addressDetail(String addressId) {
+    public Observable<BaseResponse<AddressDetailEntity>> addressDetail(String addressId) {
         return mApiServer.addressDetail(addressId);
     }
 
     @Override
-    public k<BaseResponse> deleteAddress(String addressId) {
+    public Observable<BaseResponse> deleteAddress(String addressId) {
         return mApiServer.deleteAddress(addressId);
     }
 
     @Override
-    public k<BaseResponse<Integer>> getGroupNumber(String groupId) {
+    public Observable<BaseResponse<Integer>> getGroupNumber(String groupId) {
         return mApiServer.getGroupNumber(groupId);
     }
 
     @Override
-    public k<BaseResponse<HomeEntity>> loadGuideData(String latitude, String longitude) {
+    public Observable<BaseResponse<HomeEntity>> loadGuideData(String latitude, String longitude) {
         return mApiServer.loadGuideData(latitude, longitude);
     }
 
     @Override
-    public k<BaseResponse> attention(String id, String type) {
+    public Observable<BaseResponse> attention(String id, String type) {
         return mApiServer.attention(id, type);
     }
 
     @Override
-    public k<BaseResponse> collect(String id) {
+    public Observable<BaseResponse> collect(String id) {
         return mApiServer.collect(id);
     }
 
     @Override
-    public k<BaseResponse<List<MyCollectionEntity>>> myCollect(int id, int pageNo, int pageSize) {
+    public Observable<BaseResponse<List<MyCollectionEntity>>> myCollect(int id, int pageNo, int pageSize) {
         return mApiServer.myCollect(id, pageNo, pageSize);
     }
 
@@ -375,17 +375,17 @@ public class DataManager implements ApiServer, PreferenceHelper {
      * so BaseResponse fields are not available on this result.
      */
     @Override
-    public k<LikeEntity> deleteCollection(String id) {
+    public Observable<LikeEntity> deleteCollection(String id) {
         return mApiServer.deleteCollection(id);
     }
 
     @Override
-    public k<LikeEntity> like(String type, String id) {
+    public Observable<LikeEntity> like(String type, String id) {
         return mApiServer.like(type, id);
     }
 
     @Override
-    public k<BaseResponse<UpdateEntity>> update(String version) {
+    public Observable<BaseResponse<UpdateEntity>> update(String version) {
         return mApiServer.update(version);
     }
 
@@ -393,38 +393,38 @@ public class DataManager implements ApiServer, PreferenceHelper {
      * This overload is not part of ApiServer. Callers that need a different page size use the
      * four-argument form below, which forwards its pageSize as given.
      */
-    public k<BaseResponse<List<HomeEntity.ComplexListBean>>> loadOtherPager(String id, int pageNo, long lastTime) {
+    public Observable<BaseResponse<List<HomeEntity.ComplexListBean>>> loadOtherPager(String id, int pageNo, long lastTime) {
         // default page size of 10
         return mApiServer.loadOtherPager(id, pageNo, 10, lastTime);
     }
 
     @Override
-    public k<BaseResponse<List<HomeEntity.ComplexListBean>>> loadOtherPager(String id, int pageNo, int pageSize, long lastTime) {
+    public Observable<BaseResponse<List<HomeEntity.ComplexListBean>>> loadOtherPager(String id, int pageNo, int pageSize, long lastTime) {
         return mApiServer.loadOtherPager(id, pageNo, pageSize, lastTime);
     }
 
     @Override
-    public k<BaseResponse<InProgressEntity>> loadInProgressData(String latitude, String longitude) {
+    public Observable<BaseResponse<InProgressEntity>> loadInProgressData(String latitude, String longitude) {
         return mApiServer.loadInProgressData(latitude, longitude);
     }
 
     @Override
-    public k<BaseResponse<InProgressEntity>> loadInProgressMoreData(String latitude, String longitude, String page) {
+    public Observable<BaseResponse<InProgressEntity>> loadInProgressMoreData(String latitude, String longitude, String page) {
         return mApiServer.loadInProgressMoreData(latitude, longitude, page);
     }
 
     @Override
-    public k<BaseResponse<List<VideoListEntity>>> videoList(String latitude, String longitude, int pageSize) {
+    public Observable<BaseResponse<List<VideoListEntity>>> videoList(String latitude, String longitude, int pageSize) {
         return mApiServer.videoList(latitude, longitude, pageSize);
     }
 
     @Override
-    public k<BaseResponse<List<VideoListEntity>>> myVideoList(String latitude, int pageSize) {
+    public Observable<BaseResponse<List<VideoListEntity>>> myVideoList(String latitude, int pageSize) {
         return mApiServer.myVideoList(latitude, pageSize);
     }
 
     @Override
-    public k<BaseResponse<List<TripEntity.ComplexListBean>>> myLikeList(int pageNo, int pageSize) {
+    public Observable<BaseResponse<List<TripEntity.ComplexListBean>>> myLikeList(int pageNo, int pageSize) {
         return mApiServer.myLikeList(pageNo, pageSize);
     }
 
@@ -432,7 +432,7 @@ public class DataManager implements ApiServer, PreferenceHelper {
      * The name lists likes first, but 0 returns the viewed list and any other value returns the
      * liked list.
      */
-    public k<BaseResponse<List<TripEntity.ComplexListBean>>> myLikeAndViewList(int id, int pageNo, int pageSize) {
+    public Observable<BaseResponse<List<TripEntity.ComplexListBean>>> myLikeAndViewList(int id, int pageNo, int pageSize) {
         if (id == 0) {
             return mApiServer.myViewList(pageNo, pageSize);
         }else {
@@ -441,7 +441,7 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public k<BaseResponse<List<TripEntity.ComplexListBean>>> myViewList(int pageNo, int pageSize) {
+    public Observable<BaseResponse<List<TripEntity.ComplexListBean>>> myViewList(int pageNo, int pageSize) {
         return mApiServer.myViewList(pageNo, pageSize);
     }
 
@@ -450,7 +450,7 @@ public class DataManager implements ApiServer, PreferenceHelper {
      * dropped for that case. ALL and any unrecognised id end in the same videoList request, which
      * makes the explicit ALL branch and the final return equivalent.
      */
-    public k<BaseResponse<List<VideoListEntity>>> videoList(int id, String latitude, String longitude, int pageSize) {
+    public Observable<BaseResponse<List<VideoListEntity>>> videoList(int id, String latitude, String longitude, int pageSize) {
         if (id == VideoListEntity.MY)
             return mApiServer.myVideoList(latitude, pageSize);
         else if (id == VideoListEntity.ALL)
@@ -460,147 +460,147 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public k<BaseResponse<LandscapeDetailEntity>> landscapeDetail(String id, String latitude, String longitude) {
+    public Observable<BaseResponse<LandscapeDetailEntity>> landscapeDetail(String id, String latitude, String longitude) {
         return mApiServer.landscapeDetail(id, latitude, longitude);
     }
 
     @Override
-    public k<BaseResponse<List<ItemEntity>>> landscapeMoreDate(String labelId, String LabelOrderType, String orderType, String lastId, String pageSize) {
+    public Observable<BaseResponse<List<ItemEntity>>> landscapeMoreDate(String labelId, String LabelOrderType, String orderType, String lastId, String pageSize) {
         return mApiServer.landscapeMoreDate(labelId, LabelOrderType, orderType, lastId, pageSize);
     }
 
     @Override
-    public k<BaseResponse<List<TripEntity.ComplexListBean>>> landscapeMoreDateTrend(String labelId, String LabelOrderType, String orderType, String lastId, String pageSize) {
+    public Observable<BaseResponse<List<TripEntity.ComplexListBean>>> landscapeMoreDateTrend(String labelId, String LabelOrderType, String orderType, String lastId, String pageSize) {
         return mApiServer.landscapeMoreDateTrend("3", LabelOrderType, orderType, lastId, pageSize);
     }
 
     @Override
-    public k<BaseResponse<RegistrationEntity>> activityDetail(String id, String latitude, String longitude) {
+    public Observable<BaseResponse<RegistrationEntity>> activityDetail(String id, String latitude, String longitude) {
         return mApiServer.activityDetail(id, latitude, longitude);
     }
 
     @Override
-    public k<BaseResponse<List<TripEntity.ComplexListBean>>> activityDetailMore(String id, String latitude, String longitude) {
+    public Observable<BaseResponse<List<TripEntity.ComplexListBean>>> activityDetailMore(String id, String latitude, String longitude) {
         return mApiServer.activityDetailMore(id, latitude, longitude);
     }
 
     @Override
-    public k<BaseResponse<SignUpEntity>> signUpData(String activityId) {
+    public Observable<BaseResponse<SignUpEntity>> signUpData(String activityId) {
         return mApiServer.signUpData(activityId);
     }
 
     @Override
-    public k<BaseResponse<String>> addPeople(String name, String mobile, String wechat) {
+    public Observable<BaseResponse<String>> addPeople(String name, String mobile, String wechat) {
         return mApiServer.addPeople(name, mobile, wechat);
     }
 
     @Override
-    public k<BaseResponse<PayEntity>> signUp(Map<String, String> params) {
+    public Observable<BaseResponse<PayEntity>> signUp(Map<String, String> params) {
         return mApiServer.signUp(params);
     }
 
     @Override
-    public k<BaseResponse<ActivityIndexEntity>> activityIndex(String longitude, String latitude) {
+    public Observable<BaseResponse<ActivityIndexEntity>> activityIndex(String longitude, String latitude) {
         return mApiServer.activityIndex(longitude, latitude);
     }
 
     @Override
-    public k<BaseResponse<List<ItemEntity>>> activityIndexType(String longitude, String latitude, String pageSize) {
+    public Observable<BaseResponse<List<ItemEntity>>> activityIndexType(String longitude, String latitude, String pageSize) {
         return mApiServer.activityIndexType(longitude, latitude, pageSize);
     }
 
     @Override
-    public k<BaseResponse<ActivitylabelEntity>> activityLabel(String id, String temp, String orderType, String lastId) {
+    public Observable<BaseResponse<ActivitylabelEntity>> activityLabel(String id, String temp, String orderType, String lastId) {
         return mApiServer.activityLabel(id, temp, orderType, lastId);
     }
 
     @Override
-    public k<BaseResponse<FoodIndexEntity>> foodIndex(String longitude, String latitude) {
+    public Observable<BaseResponse<FoodIndexEntity>> foodIndex(String longitude, String latitude) {
         return mApiServer.foodIndex(longitude, latitude);
     }
 
     @Override
-    public k<BaseResponse<List<ItemEntity>>> foodIndexType(String longitude, String latitude, String pageSize) {
+    public Observable<BaseResponse<List<ItemEntity>>> foodIndexType(String longitude, String latitude, String pageSize) {
         return mApiServer.foodIndexType(longitude, latitude, pageSize);
     }
 
     @Override
-    public k<BaseResponse<GoodDetailEntity>> goodDetail(String id, String longitude, String latitude) {
+    public Observable<BaseResponse<GoodDetailEntity>> goodDetail(String id, String longitude, String latitude) {
         return mApiServer.goodDetail(id, longitude, latitude);
     }
 
     @Override
-    public k<BaseResponse<GoodBuyEntity>> goodBuy(String goodId) {
+    public Observable<BaseResponse<GoodBuyEntity>> goodBuy(String goodId) {
         return mApiServer.goodBuy(goodId);
     }
 
     @Override
-    public k<BaseResponse<PayEntity>> goodPay(Map<String, Object> params) {
+    public Observable<BaseResponse<PayEntity>> goodPay(Map<String, Object> params) {
         return mApiServer.goodPay(params);
     }
 
     @Override
-    public k<BaseResponse<List<GoodDetailEntity.CommentBean>>> foodComment(String id, String orderType, String lastId) {
+    public Observable<BaseResponse<List<GoodDetailEntity.CommentBean>>> foodComment(String id, String orderType, String lastId) {
         return mApiServer.foodComment(id, orderType, lastId);
     }
 
     @Override
-    public k<BaseResponse<TripEntity>> trip(Map<String, String> params) {
+    public Observable<BaseResponse<TripEntity>> trip(Map<String, String> params) {
         return mApiServer.trip(params);
     }
 
     @Override
-    public k<BaseResponse<TrendsEntity>> trendsDetail(String id, String longitude, String latitude) {
+    public Observable<BaseResponse<TrendsEntity>> trendsDetail(String id, String longitude, String latitude) {
         return mApiServer.trendsDetail(id, longitude, latitude);
     }
 
     @Override
-    public k<BaseResponse<List<TrendsEntity.CommentBean>>> trendsDetailComment(String id, String lastId, String pageSize) {
+    public Observable<BaseResponse<List<TrendsEntity.CommentBean>>> trendsDetailComment(String id, String lastId, String pageSize) {
         return mApiServer.trendsDetailComment(id, lastId, pageSize);
     }
 
     @Override
-    public k<BaseResponse<Integer>> addComment(String id, String comment, String type, String images) {
+    public Observable<BaseResponse<Integer>> addComment(String id, String comment, String type, String images) {
         return mApiServer.addComment(id, comment, type, images);
     }
 
     @Override
-    public k<BaseResponse> replyComment(String id, String comment, String type) {
+    public Observable<BaseResponse> replyComment(String id, String comment, String type) {
         return mApiServer.replyComment(id, comment, type);
     }
 
     @Override
-    public k<List<GoodDetailEntity.ReplyComment>> getReplyComment(String id, int pageNo, int pageSize) {
+    public Observable<List<GoodDetailEntity.ReplyComment>> getReplyComment(String id, int pageNo, int pageSize) {
         return mApiServer.getReplyComment(id, pageNo, pageSize);
     }
 
     @Override
-    public k<BaseResponse<TeamEntity>> team(int type, int pageNo, int pageSize) {
+    public Observable<BaseResponse<TeamEntity>> team(int type, int pageNo, int pageSize) {
         return mApiServer.team(type, pageNo, pageSize);
     }
 
     @Override
-    public k<BaseResponse<MineEntity>> mineIndex(Map<String, Object> params) {
+    public Observable<BaseResponse<MineEntity>> mineIndex(Map<String, Object> params) {
         return mApiServer.mineIndex(params);
     }
 
     @Override
-    public k<BaseResponse<MineTopEntity>> mineTop() {
+    public Observable<BaseResponse<MineTopEntity>> mineTop() {
         return mApiServer.mineTop();
     }
 
     @Override
-    public k<BaseResponse<List<BalanceDetailEntity>>> balanceDetail(int pageNo, int pageSize) {
+    public Observable<BaseResponse<List<BalanceDetailEntity>>> balanceDetail(int pageNo, int pageSize) {
         return mApiServer.balanceDetail(pageNo, pageSize);
     }
 
     @Override
-    public k<BaseResponse<List<BalanceDetailEntity>>> withdrawDetail(int pageNo, int pageSize) {
+    public Observable<BaseResponse<List<BalanceDetailEntity>>> withdrawDetail(int pageNo, int pageSize) {
         return mApiServer.withdrawDetail(pageNo, pageSize);
     }
 
     @Override
-    public k<BaseResponse<List<BalanceDetailEntity>>> integralDetail(int pageNo, int pageSize) {
+    public Observable<BaseResponse<List<BalanceDetailEntity>>> integralDetail(int pageNo, int pageSize) {
         return mApiServer.integralDetail(pageNo, pageSize);
     }
 
@@ -609,7 +609,7 @@ public class DataManager implements ApiServer, PreferenceHelper {
      * detail. All three return the same entity type, so callers cannot tell from the result which
      * list they got.
      */
-    public k<BaseResponse<List<BalanceDetailEntity>>> integralOrBalanceDetail(int id, int pageNo, int pageSize) {
+    public Observable<BaseResponse<List<BalanceDetailEntity>>> integralOrBalanceDetail(int id, int pageNo, int pageSize) {
         if (id == 0) {
             return mApiServer.balanceDetail(pageNo, pageSize);
         } else if (id == 1) {
@@ -620,147 +620,147 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public k<BaseResponse<WalletEntity>> wallet() {
+    public Observable<BaseResponse<WalletEntity>> wallet() {
         return mApiServer.wallet();
     }
 
     @Override
-    public k<BaseResponse> withdraw(Map<String, Object> params) {
+    public Observable<BaseResponse> withdraw(Map<String, Object> params) {
         return mApiServer.withdraw(params);
     }
 
     @Override
-    public k<BaseResponse> exchange() {
+    public Observable<BaseResponse> exchange() {
         return mApiServer.exchange();
     }
 
     @Override
-    public k<BaseResponse<List<SignUpEntity.TravelListBean>>> travelList(int pageNo, int pageSize) {
+    public Observable<BaseResponse<List<SignUpEntity.TravelListBean>>> travelList(int pageNo, int pageSize) {
         return mApiServer.travelList(pageNo, pageSize);
     }
 
     @Override
-    public k<BaseResponse> deleteTravel(String id) {
+    public Observable<BaseResponse> deleteTravel(String id) {
         return mApiServer.deleteTravel(id);
     }
 
     @Override
-    public k<BaseResponse> editTravel(String longitude, String latitude, String accountId, String purchaseId) {
+    public Observable<BaseResponse> editTravel(String longitude, String latitude, String accountId, String purchaseId) {
         return mApiServer.editTravel(longitude, latitude, accountId, purchaseId);
     }
 
     @Override
-    public k<BaseResponse<PersonalHomeEntity>> personalHome(String latitude, String longitude, String accountId, String type) {
+    public Observable<BaseResponse<PersonalHomeEntity>> personalHome(String latitude, String longitude, String accountId, String type) {
         return mApiServer.personalHome(latitude, longitude, accountId, type);
     }
 
     @Override
-    public k<BaseResponse<List<FansListEntity>>> attentionList(String site, String flag) {
+    public Observable<BaseResponse<List<FansListEntity>>> attentionList(String site, String flag) {
         return mApiServer.attentionList(site, flag);
     }
 
     @Override
-    public k<BaseResponse<List<FansListEntity>>> fansList(String site, String flag) {
+    public Observable<BaseResponse<List<FansListEntity>>> fansList(String site, String flag) {
         return mApiServer.fansList(site, flag);
     }
 
     @Override
-    public k<BaseResponse<SearchEntity>> search(String siteName, String latitude, String longitude, String searchResultP) {
+    public Observable<BaseResponse<SearchEntity>> search(String siteName, String latitude, String longitude, String searchResultP) {
         return mApiServer.search(siteName, latitude, longitude, searchResultP);
     }
 
     @Override
-    public k<BaseResponse<List<SearchHotEntity>>> searchHot() {
+    public Observable<BaseResponse<List<SearchHotEntity>>> searchHot() {
         return mApiServer.searchHot();
     }
 
     @Override
-    public k<BaseResponse<List<TagListEntity>>> getTag(String p) {
+    public Observable<BaseResponse<List<TagListEntity>>> getTag(String p) {
         return mApiServer.getTag(p);
     }
 
     @Override
-    public k<BaseResponse<BindEntity>> bindInfo() {
+    public Observable<BaseResponse<BindEntity>> bindInfo() {
         return mApiServer.bindInfo();
     }
 
     @Override
-    public k<BaseResponse> bindWeChat(String code) {
+    public Observable<BaseResponse> bindWeChat(String code) {
         return mApiServer.bindWeChat(code);
     }
 
     @Override
-    public k<BaseResponse> unBindWeChat() {
+    public Observable<BaseResponse> unBindWeChat() {
         return mApiServer.unBindWeChat();
     }
 
     @Override
-    public k<BaseResponse<GuideListEntity>> guideLandscape(Map<String, String> params) {
+    public Observable<BaseResponse<GuideListEntity>> guideLandscape(Map<String, String> params) {
         return mApiServer.guideLandscape(params);
     }
 
     @Override
-    public k<BaseResponse<GuideListEntity>> guideGood(Map<String, String> params) {
+    public Observable<BaseResponse<GuideListEntity>> guideGood(Map<String, String> params) {
         return mApiServer.guideGood(params);
     }
 
     @Override
-    public k<BaseResponse<GuideListEntity>> guideHomeStay(Map<String, String> params) {
+    public Observable<BaseResponse<GuideListEntity>> guideHomeStay(Map<String, String> params) {
         return mApiServer.guideHomeStay(params);
     }
 
     @Override
-    public k<BaseResponse<GuideListEntity>> guideFood(Map<String, String> params) {
+    public Observable<BaseResponse<GuideListEntity>> guideFood(Map<String, String> params) {
         return mApiServer.guideFood(params);
     }
 
     @Override
-    public k<BaseResponse<HomeStayEntity>> homeStayDetail(String id) {
+    public Observable<BaseResponse<HomeStayEntity>> homeStayDetail(String id) {
         return mApiServer.homeStayDetail(id);
     }
 
     @Override
-    public k<BaseResponse<HomeStayBuyEntity>> homeStayBuy(String id) {
+    public Observable<BaseResponse<HomeStayBuyEntity>> homeStayBuy(String id) {
         return mApiServer.homeStayBuy(id);
     }
 
     @Override
-    public k<BaseResponse<PayEntity>> homeStayPay(Map<String, Object> params) {
+    public Observable<BaseResponse<PayEntity>> homeStayPay(Map<String, Object> params) {
         return mApiServer.homeStayPay(params);
     }
 
     @Override
-    public k<BaseResponse<FoodBuyEntity>> foodBuy(String id) {
+    public Observable<BaseResponse<FoodBuyEntity>> foodBuy(String id) {
         return mApiServer.foodBuy(id);
     }
 
     @Override
-    public k<BaseResponse<PayEntity>> foodPay(Map<String, Object> params) {
+    public Observable<BaseResponse<PayEntity>> foodPay(Map<String, Object> params) {
         return mApiServer.foodPay(params);
     }
 
     @Override
-    public k<BaseResponse<FoodDetailEntity>> foodDetail(String id) {
+    public Observable<BaseResponse<FoodDetailEntity>> foodDetail(String id) {
         return mApiServer.foodDetail(id);
     }
 
     @Override
-    public k<BaseResponse<List<TripEntity.ComplexListBean>>> recommend(Map<String, Object> params) {
+    public Observable<BaseResponse<List<TripEntity.ComplexListBean>>> recommend(Map<String, Object> params) {
         return mApiServer.recommend(params);
     }
 
     @Override
-    public k<BaseResponse<List<NoticeListEntity>>> noticeMsg(int pageNo, int pageSize) {
+    public Observable<BaseResponse<List<NoticeListEntity>>> noticeMsg(int pageNo, int pageSize) {
         return mApiServer.noticeMsg(pageNo, pageSize);
     }
 
     @Override
-    public k<BaseResponse<List<NoticeListEntity>>> noticeActivity(int pageNo, int pageSize) {
+    public Observable<BaseResponse<List<NoticeListEntity>>> noticeActivity(int pageNo, int pageSize) {
         return mApiServer.noticeActivity(pageNo, pageSize);
     }
 
     @Override
-    public k<BaseResponse<List<NoticeListEntity>>> noticeOrder(int pageNo, int pageSize) {
+    public Observable<BaseResponse<List<NoticeListEntity>>> noticeOrder(int pageNo, int pageSize) {
         return mApiServer.noticeOrder(pageNo, pageSize);
     }
 
@@ -768,7 +768,7 @@ public class DataManager implements ApiServer, PreferenceHelper {
      * 0 gives noticeMsg, 1 gives noticeActivity, and any other value gives noticeOrder. Paging
      * arguments pass through unchanged.
      */
-    public k<BaseResponse<List<NoticeListEntity>>> notice(int postion, int pageNo, int pageSize) {
+    public Observable<BaseResponse<List<NoticeListEntity>>> notice(int postion, int pageNo, int pageSize) {
         if (postion == 0) {
             return mApiServer.noticeMsg(pageNo, pageSize);
         } else if (postion == 1) {
@@ -783,7 +783,7 @@ public class DataManager implements ApiServer, PreferenceHelper {
      * than trip. Every other value, 3 included, falls to food, so the two tables cannot be swapped
      * for code 5 or for unknown codes.
      */
-    public k<BaseResponse<GuideListEntity>> guideList(int type, Map<String, String> params) {
+    public Observable<BaseResponse<GuideListEntity>> guideList(int type, Map<String, String> params) {
 
         if (type == 5) {
             return mApiServer.guideLandscape(params);
@@ -800,7 +800,7 @@ public class DataManager implements ApiServer, PreferenceHelper {
      * true binds with the given code. false unbinds and never reads code, so a null code is
      * harmless on that path.
      */
-    public k<BaseResponse> settingBindWeChat(boolean tag, String code) {
+    public Observable<BaseResponse> settingBindWeChat(boolean tag, String code) {
         if (tag) {
             return mApiServer.bindWeChat(code);
         } else {
@@ -809,22 +809,22 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public k<BaseResponse<List<PartnerMyActivityEntity>>> partnerMyActivity(int type, int pageNo, int pageSize) {
+    public Observable<BaseResponse<List<PartnerMyActivityEntity>>> partnerMyActivity(int type, int pageNo, int pageSize) {
         return mApiServer.partnerMyActivity(type, pageNo, pageSize);
     }
 
     @Override
-    public k<BaseResponse<List<PartnerActivityMsgEntity>>> partnerActivityMsg(String temp, int pageNo, int pageSize) {
+    public Observable<BaseResponse<List<PartnerActivityMsgEntity>>> partnerActivityMsg(String temp, int pageNo, int pageSize) {
         return mApiServer.partnerActivityMsg(temp, pageNo, pageSize);
     }
 
     @Override
-    public k<BaseResponse<PartnerActivityMsgInfoEntity>> activityMsgInfo(String purchaseId) {
+    public Observable<BaseResponse<PartnerActivityMsgInfoEntity>> activityMsgInfo(String purchaseId) {
         return mApiServer.activityMsgInfo(purchaseId);
     }
 
     @Override
-    public k<BaseResponse<PartnerActivityMsgInfoEntity>> partnerActivityMsgInfo(String purchaseId) {
+    public Observable<BaseResponse<PartnerActivityMsgInfoEntity>> partnerActivityMsgInfo(String purchaseId) {
         return mApiServer.partnerActivityMsgInfo(purchaseId);
     }
 
@@ -832,7 +832,7 @@ public class DataManager implements ApiServer, PreferenceHelper {
      * 0 selects partnerActivityMsgInfo and any other value selects activityMsgInfo. Compare
      * orderDetail(String, int), where 0 lands on the partner side only by falling through.
      */
-    public k<BaseResponse<PartnerActivityMsgInfoEntity>> activitySingUpInfo(String purchaseId, int type) {
+    public Observable<BaseResponse<PartnerActivityMsgInfoEntity>> activitySingUpInfo(String purchaseId, int type) {
         if (type == 0) {
             return mApiServer.partnerActivityMsgInfo(purchaseId);
         } else {
@@ -841,82 +841,82 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public k<BaseResponse<List<MyActivityListEntity>>> myActivity(String type, String longitude, String latitude) {
+    public Observable<BaseResponse<List<MyActivityListEntity>>> myActivity(String type, String longitude, String latitude) {
         return mApiServer.myActivity(type, longitude, latitude);
     }
 
     @Override
-    public k<BaseResponse<ArticleEntity>> article(String id) {
+    public Observable<BaseResponse<ArticleEntity>> article(String id) {
         return mApiServer.article(id);
     }
 
     @Override
-    public k<BaseResponse<MyActivityDetailEntity>> myActivityDetail(String latitude) {
+    public Observable<BaseResponse<MyActivityDetailEntity>> myActivityDetail(String latitude) {
         return mApiServer.myActivityDetail(latitude);
     }
 
     @Override
-    public k<BaseResponse> refundActivity(String purchaseId, String reason) {
+    public Observable<BaseResponse> refundActivity(String purchaseId, String reason) {
         return mApiServer.refundActivity(purchaseId, reason);
     }
 
     @Override
-    public k<BaseResponse> shelf(String longitude) {
+    public Observable<BaseResponse> shelf(String longitude) {
         return mApiServer.shelf(longitude);
     }
 
     @Override
-    public k<BaseResponse<Integer>> deleteComment(String longitude) {
+    public Observable<BaseResponse<Integer>> deleteComment(String longitude) {
         return mApiServer.deleteComment(longitude);
     }
 
     @Override
-    public k<BaseResponse> cancelMyActivity(String purchaseId, String reason) {
+    public Observable<BaseResponse> cancelMyActivity(String purchaseId, String reason) {
         return mApiServer.cancelMyActivity(purchaseId, reason);
     }
 
     @Override
-    public k<BaseResponse> verifyOldMobile(String mobile, String code) {
+    public Observable<BaseResponse> verifyOldMobile(String mobile, String code) {
         return mApiServer.verifyOldMobile(mobile, code);
     }
 
     @Override
-    public k<BaseResponse> bindNewMobile(String mobile, String code) {
+    public Observable<BaseResponse> bindNewMobile(String mobile, String code) {
         return mApiServer.bindNewMobile(mobile, code);
     }
 
     @Override
-    public k<BaseResponse> changePwd(Map<String, Object> params) {
+    public Observable<BaseResponse> changePwd(Map<String, Object> params) {
         return mApiServer.changePwd(params);
     }
 
     @Override
-    public k<BaseResponse> feedback(String feedback, String contactInformation) {
+    public Observable<BaseResponse> feedback(String feedback, String contactInformation) {
         return mApiServer.feedback(feedback, contactInformation);
     }
 
     @Override
-    public k<BaseResponse<PayEntity>> payMyActivity(String purchaseId, String payType) {
+    public Observable<BaseResponse<PayEntity>> payMyActivity(String purchaseId, String payType) {
         return mApiServer.payMyActivity(purchaseId, payType);
     }
 
     @Override
-    public k<BaseResponse<PayEntity>> payMyOrder(String orderId, int payType) {
+    public Observable<BaseResponse<PayEntity>> payMyOrder(String orderId, int payType) {
         return mApiServer.payMyOrder(orderId, payType);
     }
 
     @Override
-    public k<BaseResponse<List<OrderListEntity>>> orderPartnerGood(int type, int pageNo, int pageSize) {
+    public Observable<BaseResponse<List<OrderListEntity>>> orderPartnerGood(int type, int pageNo, int pageSize) {
         return mApiServer.orderPartnerGood(type, pageNo, pageSize);
     }
 
     @Override
-    public k<BaseResponse<List<OrderListEntity>>> orderPartnerFood(int type, int pageNo, int pageSize) {
+    public Observable<BaseResponse<List<OrderListEntity>>> orderPartnerFood(int type, int pageNo, int pageSize) {
         return mApiServer.orderPartnerFood(type, pageNo, pageSize);
     }
 
     @Override
-    public k<BaseResponse<List<OrderListEntity>>> orderPartnerHomeStay(int type, int pageNo, int pageSize) {
+    public Observable<BaseResponse<List<OrderListEntity>>> orderPartnerHomeStay(int type, int pageNo, int pageSize) {
         return mApiServer.orderPartnerHomeStay(type, pageNo, pageSize);
     }
 
@@ -924,7 +924,7 @@ public class DataManager implements ApiServer, PreferenceHelper {
      * 0 gives the good orders, 1 gives the food orders, and any other value gives the home stay
      * orders. type, pageNo and pageSize go unchanged to whichever call is chosen.
      */
-    public k<BaseResponse<List<OrderListEntity>>> orderPartner(int id, int type, int pageNo, int pageSize) {
+    public Observable<BaseResponse<List<OrderListEntity>>> orderPartner(int id, int type, int pageNo, int pageSize) {
         if (id == 0) {
             return mApiServer.orderPartnerGood(type, pageNo, pageSize);
         } else if (id == 1) {
@@ -935,17 +935,17 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public k<BaseResponse<List<OrderListEntity>>> order(int type, int pageNo, int pageSize) {
+    public Observable<BaseResponse<List<OrderListEntity>>> order(int type, int pageNo, int pageSize) {
         return mApiServer.order(type, pageNo, pageSize);
     }
 
     @Override
-    public k<BaseResponse<OrderDetailEntity>> orderDetailPartner(String orderId) {
+    public Observable<BaseResponse<OrderDetailEntity>> orderDetailPartner(String orderId) {
         return mApiServer.orderDetailPartner(orderId);
     }
 
     @Override
-    public k<BaseResponse<OrderDetailEntity>> orderDetail(String orderId) {
+    public Observable<BaseResponse<OrderDetailEntity>> orderDetail(String orderId) {
         return mApiServer.orderDetail(orderId);
     }
 
@@ -954,7 +954,7 @@ public class DataManager implements ApiServer, PreferenceHelper {
      * it through orderDetailPartner. The partner call is the default here, the reverse of
      * activitySingUpInfo, so one flag cannot drive both methods.
      */
-    public k<BaseResponse<OrderDetailEntity>> orderDetail(String orderId, int type) {
+    public Observable<BaseResponse<OrderDetailEntity>> orderDetail(String orderId, int type) {
         if (type == 1) {
             return mApiServer.orderDetail(orderId);
         } else {
@@ -963,127 +963,127 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public k<BaseResponse> refund(String orderId) {
+    public Observable<BaseResponse> refund(String orderId) {
         return mApiServer.refund(orderId);
     }
 
     @Override
-    public k<BaseResponse> receipt(String orderId) {
+    public Observable<BaseResponse> receipt(String orderId) {
         return mApiServer.receipt(orderId);
     }
 
     @Override
-    public k<BaseResponse> orderCancelPartner(String orderId, int type) {
+    public Observable<BaseResponse> orderCancelPartner(String orderId, int type) {
         return mApiServer.orderCancelPartner(orderId, type);
     }
 
     @Override
-    public k<BaseResponse> checkCodePartner(String orderId, String code) {
+    public Observable<BaseResponse> checkCodePartner(String orderId, String code) {
         return mApiServer.checkCodePartner(orderId, code);
     }
 
     @Override
-    public k<BaseResponse> shipPartner(String orderId, String expCompanyId, String expNumber) {
+    public Observable<BaseResponse> shipPartner(String orderId, String expCompanyId, String expNumber) {
         return mApiServer.shipPartner(orderId, expCompanyId, expNumber);
     }
 
     @Override
-    public k<BaseResponse> refundPartner(String orderId, int type, String refundReason) {
+    public Observable<BaseResponse> refundPartner(String orderId, int type, String refundReason) {
         return mApiServer.refundPartner(orderId, type, refundReason);
     }
 
     @Override
-    public k<BaseResponse> orderCancel(String orderId, int type) {
+    public Observable<BaseResponse> orderCancel(String orderId, int type) {
         return mApiServer.orderCancel(orderId, type);
     }
 
     @Override
-    public k<BaseResponse<List<DeviceListEntity>>> getDevice(int page) {
+    public Observable<BaseResponse<List<DeviceListEntity>>> getDevice(int page) {
         return mApiServer.getDevice(page);
     }
 
     @Override
-    public k<BaseResponse<List<RoomTypeEntity>>> getRoomType() {
+    public Observable<BaseResponse<List<RoomTypeEntity>>> getRoomType() {
         return mApiServer.getRoomType();
     }
 
     @Override
-    public k<BaseResponse<ReleaseEntity>> applyTrends(Map<String, Object> params) {
+    public Observable<BaseResponse<ReleaseEntity>> applyTrends(Map<String, Object> params) {
         return mApiServer.applyTrends(params);
     }
 
     @Override
-    public k<BaseResponse> releaseActivity(Map<String, Object> params) {
+    public Observable<BaseResponse> releaseActivity(Map<String, Object> params) {
         return mApiServer.releaseActivity(params);
     }
 
     @Override
-    public k<BaseResponse<EditReleaseEntity>> releaseActivityInfo(String id) {
+    public Observable<BaseResponse<EditReleaseEntity>> releaseActivityInfo(String id) {
         return mApiServer.releaseActivityInfo(id);
     }
 
     @Override
-    public k<BaseResponse> releaseActivityEdit(Map<String, Object> params) {
+    public Observable<BaseResponse> releaseActivityEdit(Map<String, Object> params) {
         return mApiServer.releaseActivityEdit(params);
     }
 
     @Override
-    public k<BaseResponse> releaseFood(Map<String, Object> params) {
+    public Observable<BaseResponse> releaseFood(Map<String, Object> params) {
         return mApiServer.releaseFood(params);
     }
 
     @Override
-    public k<BaseResponse<EditReleaseEntity>> releaseFoodInfo(String id) {
+    public Observable<BaseResponse<EditReleaseEntity>> releaseFoodInfo(String id) {
         return mApiServer.releaseFoodInfo(id);
     }
 
     @Override
-    public k<BaseResponse> releaseFoodEdit(Map<String, Object> params) {
+    public Observable<BaseResponse> releaseFoodEdit(Map<String, Object> params) {
         return mApiServer.releaseFoodEdit(params);
     }
 
     @Override
-    public k<BaseResponse> releaseGood(Map<String, Object> params) {
+    public Observable<BaseResponse> releaseGood(Map<String, Object> params) {
         return mApiServer.releaseGood(params);
     }
 
     @Override
-    public k<BaseResponse<EditReleaseEntity>> releaseGoodInfo(String id) {
+    public Observable<BaseResponse<EditReleaseEntity>> releaseGoodInfo(String id) {
         return mApiServer.releaseGoodInfo(id);
     }
 
     @Override
-    public k<BaseResponse> releaseGoodEdit(Map<String, Object> params) {
+    public Observable<BaseResponse> releaseGoodEdit(Map<String, Object> params) {
         return mApiServer.releaseGoodEdit(params);
     }
 
     @Override
-    public k<BaseResponse> releaseTrip(Map<String, Object> params) {
+    public Observable<BaseResponse> releaseTrip(Map<String, Object> params) {
         return mApiServer.releaseTrip(params);
     }
 
     @Override
-    public k<BaseResponse<EditReleaseEntity>> releaseTripInfo(String id) {
+    public Observable<BaseResponse<EditReleaseEntity>> releaseTripInfo(String id) {
         return mApiServer.releaseTripInfo(id);
     }
 
     @Override
-    public k<BaseResponse> releaseTripEdit(Map<String, Object> params) {
+    public Observable<BaseResponse> releaseTripEdit(Map<String, Object> params) {
         return mApiServer.releaseTripEdit(params);
     }
 
     @Override
-    public k<BaseResponse> releaseHomeStay(Map<String, Object> params) {
+    public Observable<BaseResponse> releaseHomeStay(Map<String, Object> params) {
         return mApiServer.releaseHomeStay(params);
     }
 
     @Override
-    public k<BaseResponse<EditReleaseEntity>> releaseHomeStayInfo(String id) {
+    public Observable<BaseResponse<EditReleaseEntity>> releaseHomeStayInfo(String id) {
         return mApiServer.releaseHomeStayInfo(id);
     }
 
     @Override
-    public k<BaseResponse> releaseHomeStayEdit(Map<String, Object> params) {
+    public Observable<BaseResponse> releaseHomeStayEdit(Map<String, Object> params) {
         return mApiServer.releaseHomeStayEdit(params);
     }
 
@@ -1093,7 +1093,7 @@ public class DataManager implements ApiServer, PreferenceHelper {
      * in all three, or a screen that creates and then edits with one code would reach different
      * endpoints.
      */
-    public k<BaseResponse> release(int type, Map<String, Object> params) {
+    public Observable<BaseResponse> release(int type, Map<String, Object> params) {
         if (type == 1) {
             return mApiServer.releaseActivity(params);
         } else if (type == 3) {
@@ -1114,7 +1114,7 @@ public class DataManager implements ApiServer, PreferenceHelper {
      * Same code table as release: 1 activity, 2 good, 3 food, 4 home stay, 5 trip. Any other value
      * edits a trip.
      */
-    public k<BaseResponse> releaseEdit(int type, Map<String, Object> params) {
+    public Observable<BaseResponse> releaseEdit(int type, Map<String, Object> params) {
         if (type == 1) {
             return mApiServer.releaseActivityEdit(params);
         } else if (type == 3) {
@@ -1133,7 +1133,7 @@ public class DataManager implements ApiServer, PreferenceHelper {
      * Same code table as release and releaseEdit, with the same fallback to trip. The id is passed
      * untouched to whichever endpoint is chosen.
      */
-    public k<BaseResponse<EditReleaseEntity>> releaseInfo(int type, String id) {
+    public Observable<BaseResponse<EditReleaseEntity>> releaseInfo(int type, String id) {
         if (type == 1) {
             return mApiServer.releaseActivityInfo(id);
         } else if (type == 3) {
@@ -1149,42 +1149,42 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public k<BaseResponse> applyPartner(Map<String, String> params) {
+    public Observable<BaseResponse> applyPartner(Map<String, String> params) {
         return mApiServer.applyPartner(params);
     }
 
     @Override
-    public k<BaseResponse<ApplyPartnerEntity>> applyPartnerInfo() {
+    public Observable<BaseResponse<ApplyPartnerEntity>> applyPartnerInfo() {
         return mApiServer.applyPartnerInfo();
     }
 
     @Override
-    public k<BaseResponse> editPersonal(Map<String, String> params) {
+    public Observable<BaseResponse> editPersonal(Map<String, String> params) {
         return mApiServer.editPersonal(params);
     }
 
     @Override
-    public k<BaseResponse<PersonalInfoEntity>> personalInfo() {
+    public Observable<BaseResponse<PersonalInfoEntity>> personalInfo() {
         return mApiServer.personalInfo();
     }
 
     @Override
-    public k<BaseResponse<MessageHomeEntity>> messageHome() {
+    public Observable<BaseResponse<MessageHomeEntity>> messageHome() {
         return mApiServer.messageHome();
     }
 
     @Override
-    public k<BaseResponse<List<MsgReceivedEntity>>> receivedLike(int pageNo, int pageSize) {
+    public Observable<BaseResponse<List<MsgReceivedEntity>>> receivedLike(int pageNo, int pageSize) {
         return mApiServer.receivedLike(pageNo, pageSize);
     }
 
     @Override
-    public k<BaseResponse<List<MsgReceivedEntity>>> receivedComment(int pageNo, int pageSize) {
+    public Observable<BaseResponse<List<MsgReceivedEntity>>> receivedComment(int pageNo, int pageSize) {
         return mApiServer.receivedComment(pageNo, pageSize);
     }
 
     @Override
-    public k<BaseResponse<List<MsgReceivedEntity>>> receivedAttent(int pageNo, int pageSize) {
+    public Observable<BaseResponse<List<MsgReceivedEntity>>> receivedAttent(int pageNo, int pageSize) {
         return mApiServer.receivedAttent(pageNo, pageSize);
     }
 
@@ -1194,7 +1194,7 @@ public class DataManager implements ApiServer, PreferenceHelper {
      * only forwards, so the request is the same, but a subclass overriding one of them would be
      * picked up here.
      */
-    public k<BaseResponse<List<MsgReceivedEntity>>> receivedMsg(int id, int pageNo, int pageSize) {
+    public Observable<BaseResponse<List<MsgReceivedEntity>>> receivedMsg(int id, int pageNo, int pageSize) {
         if (id == 0) {
             return receivedLike(pageNo, pageSize);
         } else if (id == 1) {
@@ -1205,12 +1205,12 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public k<BaseResponse<String>> upload(List<MultipartBody.Part> params) {
+    public Observable<BaseResponse<String>> upload(List<MultipartBody.Part> params) {
         return mApiServer.upload(params);
     }
 
     @Override
-    public k<BaseResponse<String>> uploadBody(MultipartBody multipartBody) {
+    public Observable<BaseResponse<String>> uploadBody(MultipartBody multipartBody) {
         return mApiServer.uploadBody(multipartBody);
     }
 
@@ -1218,7 +1218,7 @@ public class DataManager implements ApiServer, PreferenceHelper {
      * The name lists fans first, but 0 returns the attention list and any other value returns the
      * fans list. site and flag are forwarded unchanged to either call.
      */
-    public k<BaseResponse<List<FansListEntity>>> fansAndAttentionList(int id, String site, String flag) {
+    public Observable<BaseResponse<List<FansListEntity>>> fansAndAttentionList(int id, String site, String flag) {
         if (id == 0) {
             return mApiServer.attentionList(site, flag);
         } else {

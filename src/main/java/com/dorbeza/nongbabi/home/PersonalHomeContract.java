@@ -22,6 +22,9 @@ public interface PersonalHomeContract {
     }
 
     interface Model extends BaseModel {
-
+        void loadHome(String toId);
+        void loadHomeData(String toId, String type, boolean refresh);
+        void loadMoreHomeData(String toId, String type);
+        void attentionUser(String toId);
     }
 }

@@ -6,7 +6,7 @@ import com.dorbeza.nongbabi.data.DataManager;
 import com.dorbeza.nongbabi.data.entity.GuideListEntity;
 import com.dorbeza.nongbabi.data.entity.TagListEntity;
 import com.dorbeza.nongbabi.data.http.BaseObserver;
-import com.dorbeza.nongbabi.utils.RxTransformers;
+import com.dorbeza.nongbabi.utils.RxUtil;
 
 import java.util.List;
 import java.util.Map;
@@ -43,8 +43,8 @@ public class GuideListPresenter extends BasePresenter<GuideContract.GuideView> i
     // Writes into the caller's map itself, replacing any earlier "page" entry, so the map must be
     // mutable. For example, after two loadNextPage calls it holds "page" -> "2".
     queryParams.put("page", "" + page);
-    addSubscription(dataManager.guideList(categoryId, queryParams).compose(RxTransformers.applySchedulers())
-        .compose(RxTransformers.unwrapResponse()).subscribeWith(new BaseObserver<GuideListEntity>(mView) {
+    addSubscription(dataManager.guideList(categoryId, queryParams).compose(RxUtil.applyIoSchedulers())
+        .compose(RxUtil.applyBaseResponseTransform()).subscribeWith(new BaseObserver<GuideListEntity>(mView) {
           @Override
           public void onSuccess(GuideListEntity data) {
             handleResult(data);
@@ -71,8 +71,8 @@ public class GuideListPresenter extends BasePresenter<GuideContract.GuideView> i
 
   @Override
   public void loadTags(String subType) {
-    addSubscription(dataManager.getTag("" + subType).compose(RxTransformers.applySchedulers())
-        .compose(RxTransformers.unwrapResponse()).subscribeWith(new BaseObserver<List<TagListEntity>>(mView) {
+    addSubscription(dataManager.getTag("" + subType).compose(RxUtil.applyIoSchedulers())
+        .compose(RxUtil.applyBaseResponseTransform()).subscribeWith(new BaseObserver<List<TagListEntity>>(mView) {
           @Override
           public void onSuccess(List<TagListEntity> data) {
             handleResult(data);

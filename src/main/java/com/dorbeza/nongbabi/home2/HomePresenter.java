@@ -9,7 +9,7 @@ import com.dorbeza.nongbabi.data.entity.UpdateEntity;
 import com.dorbeza.nongbabi.data.http.BaseObserver;
 import com.dorbeza.nongbabi.data.http.OtherException;
 import com.dorbeza.nongbabi.utils.CommonUtils;
-import com.dorbeza.nongbabi.utils.RxTransformers;
+import com.dorbeza.nongbabi.utils.RxUtil;
 
 import java.util.List;
 
@@ -46,8 +46,8 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView>
 
   @Override
   public void loadHome() {
-    addSubscription(dataManager.loadHomeData().compose(RxTransformers.applySchedulers())
-        .compose(RxTransformers.unwrapResponse())
+    addSubscription(dataManager.loadHomeData().compose(RxUtil.applyIoSchedulers())
+        .compose(RxUtil.applyBaseResponseTransform())
         .subscribeWith(new BaseObserver<HomeEntity>(mView) {
           @Override
           public void onSuccess(HomeEntity data) {
@@ -62,8 +62,8 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView>
 
   @Override
   public void loadGuideData(String type, String id) {
-    addSubscription(dataManager.loadGuideData(type, id).compose(RxTransformers.applySchedulers())
-        .compose(RxTransformers.unwrapResponse())
+    addSubscription(dataManager.loadGuideData(type, id).compose(RxUtil.applyIoSchedulers())
+        .compose(RxUtil.applyBaseResponseTransform())
         .subscribeWith(new BaseObserver<HomeEntity>(mView) {
           @Override
           public void onSuccess(HomeEntity data) {
@@ -85,8 +85,8 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView>
     }
     // The request is sent with page 0 on refresh, or with the value loadNextPage just advanced.
     addSubscription(dataManager.loadOtherPager(id, page, lastRefreshTime)
-        .compose(RxTransformers.applySchedulers())
-        .compose(RxTransformers.unwrapResponse())
+        .compose(RxUtil.applyIoSchedulers())
+        .compose(RxUtil.applyBaseResponseTransform())
         .subscribeWith(new BaseObserver<List<HomeEntity.ComplexListBean>>(mView) {
           @Override
           public void onSuccess(List<HomeEntity.ComplexListBean> data) {
@@ -143,8 +143,8 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView>
   }
 
   public void checkUpdate() {
-    addSubscription(dataManager.update("2").compose(RxTransformers.applySchedulers())
-        .compose(RxTransformers.unwrapResponse())
+    addSubscription(dataManager.update("2").compose(RxUtil.applyIoSchedulers())
+        .compose(RxUtil.applyBaseResponseTransform())
         .subscribeWith(new BaseObserver<UpdateEntity>(mView) {
           @Override
           public void onSuccess(UpdateEntity data) {

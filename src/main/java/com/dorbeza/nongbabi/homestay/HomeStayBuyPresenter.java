@@ -6,7 +6,7 @@ import com.dorbeza.nongbabi.data.DataManager;
 import com.dorbeza.nongbabi.data.entity.HomeStayBuyEntity;
 import com.dorbeza.nongbabi.data.entity.PayEntity;
 import com.dorbeza.nongbabi.data.http.BaseObserver;
-import com.dorbeza.nongbabi.utils.RxTransformers;
+import com.dorbeza.nongbabi.utils.RxUtil;
 
 import java.util.Map;
 
@@ -30,8 +30,8 @@ public class HomeStayBuyPresenter extends BasePresenter<HomeStayBuyContract.Home
   @Override
   public void loadHomeStayBuy(String homeStayRoomId) {
     addSubscription(dataManager.homeStayBuy(homeStayRoomId)
-        .compose(RxTransformers.applySchedulers())
-        .compose(RxTransformers.unwrapResponse())
+        .compose(RxUtil.applyIoSchedulers())
+        .compose(RxUtil.applyBaseResponseTransform())
         .subscribeWith(new BaseObserver<HomeStayBuyEntity>(mView) {
           @Override
           public void onSuccess(HomeStayBuyEntity data) {
@@ -49,8 +49,8 @@ public class HomeStayBuyPresenter extends BasePresenter<HomeStayBuyContract.Home
     // The params map goes to homeStayPay exactly as given. Nothing here blocks a second call while
     // one is pending, so each call sends its own payment request.
     addSubscription(dataManager.homeStayPay(params)
-        .compose(RxTransformers.applySchedulers())
-        .compose(RxTransformers.unwrapResponse())
+        .compose(RxUtil.applyIoSchedulers())
+        .compose(RxUtil.applyBaseResponseTransform())
         .subscribeWith(new BaseObserver<PayEntity>(mView) {
           @Override
           public void onSuccess(PayEntity data) {

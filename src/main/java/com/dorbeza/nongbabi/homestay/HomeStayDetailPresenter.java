@@ -6,7 +6,7 @@ import com.dorbeza.nongbabi.data.DataManager;
 import com.dorbeza.nongbabi.data.entity.HomeStayEntity;
 import com.dorbeza.nongbabi.data.http.BaseObserver;
 import com.dorbeza.nongbabi.data.http.BaseResponse;
-import com.dorbeza.nongbabi.utils.RxTransformers;
+import com.dorbeza.nongbabi.utils.RxUtil;
 
 import javax.inject.Inject;
 
@@ -27,9 +27,10 @@ public class HomeStayDetailPresenter extends BasePresenter<HomeStayContract.Home
     this.dataManager = dataManager;
   }
 
+  @Override
   public void loadHomeStayDetail(String id) {
-    addSubscription(dataManager.homeStayDetail(id).compose(RxTransformers.applySchedulers())
-        .compose(RxTransformers.unwrapResponse())
+    addSubscription(dataManager.homeStayDetail(id).compose(RxUtil.applyIoSchedulers())
+        .compose(RxUtil.applyBaseResponseTransform())
         .subscribeWith(new BaseObserver<HomeStayEntity>(mView) {
           @Override
           public void onSuccess(HomeStayEntity data) {

@@ -20,5 +20,8 @@ public interface CourierCompanyContract {
 
     interface Model extends BaseModel {
 
+        void loadCompanies();
+
+        void submitShipment(String orderId, String company, String number);
     }
 }

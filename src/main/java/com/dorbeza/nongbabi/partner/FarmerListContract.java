@@ -5,6 +5,7 @@ import com.dorbeza.nongbabi.base.view.BaseView;
 import com.dorbeza.nongbabi.data.entity.FarmerEntity;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * View and model pair for the farmer list; the model adds nothing to BaseModel.
@@ -20,5 +21,8 @@ public interface FarmerListContract {
 
     interface Model extends BaseModel {
 
+        void loadFarmers();
+
+        void addFarmer(int actionType, Map<String, Object> params);
     }
 }

@@ -22,5 +22,8 @@ public interface OrderListContract {
 
     interface Model extends BaseModel {
 
+        void loadPartnerOrders(int category, int status, boolean loadMore);
+
+        void verifyPartnerCode(String orderId, String code);
     }
 }

@@ -21,5 +21,8 @@ public interface PartnerActivityMsgContract {
 
     interface Model extends BaseModel {
 
+        void loadMessages(String id, boolean loadMore);
+
+        void loadMoreMessages(String id);
     }
 }

@@ -16,5 +16,6 @@ public interface PartnerActivityMsgInfoContract {
 
     interface Model extends BaseModel {
 
+        void signUpActivity(String id, int type);
     }
 }

@@ -5,6 +5,8 @@ import com.dorbeza.nongbabi.base.view.BaseView;
 import com.dorbeza.nongbabi.data.entity.PartnerBuyEntity;
 import com.dorbeza.nongbabi.data.entity.PayEntity;
 
+import java.util.Map;
+
 /**
  * The view gets the purchase details and the payment entity through separate callbacks.
  */
@@ -19,5 +21,8 @@ public interface PartnerBuyContract {
 
     interface Model extends BaseModel {
 
+        void loadPartnerIntroduct();
+
+        void payPartner(Map<String, Object> params);
     }
 }

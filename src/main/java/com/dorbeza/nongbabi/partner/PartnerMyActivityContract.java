@@ -23,5 +23,10 @@ public interface PartnerMyActivityContract {
 
     interface Model extends BaseModel {
 
+        void loadMyActivities(int type, boolean loadMore);
+
+        void loadMoreMyActivities(int type);
+
+        void shelfActivity(String id, int position);
     }
 }

@@ -1,6 +1,6 @@
 package com.dorbeza.nongbabi.presenter2;
 
-import com.dorbeza.nongbabi.base.mvp.BasePresenter;
+import com.dorbeza.nongbabi.base.presenter.BasePresenter;
 import com.dorbeza.nongbabi.data.DataManager;
 import com.dorbeza.nongbabi.release.contract.PublishFragmentContract;
 import com.dorbeza.nongbabi.release.contract.PublishTagContract;

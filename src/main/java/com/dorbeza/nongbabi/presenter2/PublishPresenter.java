@@ -6,7 +6,7 @@ import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.dorbeza.nongbabi.app.NongBaBiApp;
-import com.dorbeza.nongbabi.base.mvp.BasePresenter;
+import com.dorbeza.nongbabi.base.presenter.BasePresenter;
 import com.dorbeza.nongbabi.data.DataManager;
 import com.dorbeza.nongbabi.data.entity.ReleaseEntity;
 import com.dorbeza.nongbabi.data.entity.TagListEntity;
@@ -15,7 +15,7 @@ import com.dorbeza.nongbabi.data.http.BaseResponse;
 import com.dorbeza.nongbabi.release.contract.ReleaseContract;
 import com.dorbeza.nongbabi.utils.AppLog;
 import com.dorbeza.nongbabi.utils.OssClientProvider;
-import com.dorbeza.nongbabi.utils.RxTransformers;
+import com.dorbeza.nongbabi.utils.RxUtil;
 
 import java.io.File;
 import java.util.List;
@@ -32,8 +32,8 @@ import okhttp3.RequestBody;
 /**
  * Presenter for publishing trends.
  */
-public class PublishPresenter extends BasePresenter<ReleaseContract.View>
-    implements ReleaseContract.Presenter {
+public class PublishPresenter extends BasePresenter<ReleaseContract.ReleaseView>
+    implements ReleaseContract.ReleasePresenter {
 
   private DataManager dataManager;
 
@@ -59,7 +59,7 @@ public class PublishPresenter extends BasePresenter<ReleaseContract.View>
     addSubscription(dataManager.uploadBody(builder.build())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .compose(RxTransformers.<String>unwrapResponse())
+        .compose(RxUtil.<String>applyBaseResponseTransform())
         .subscribeWith(new BaseObserver<String>(mView, true) {
           @Override public void onSuccess(String s) {
             onUploadSuccess(s);
@@ -103,8 +103,8 @@ public class PublishPresenter extends BasePresenter<ReleaseContract.View>
   public void loadTags(int type) {
     // The type is sent as text, e.g. 3 becomes "3".
     addSubscription(dataManager.getTag("" + type)
-        .compose(RxTransformers.applySchedulers())
-        .compose(RxTransformers.<List<TagListEntity>>unwrapResponse())
+        .compose(RxUtil.applyIoSchedulers())
+        .compose(RxUtil.<List<TagListEntity>>applyBaseResponseTransform())
         .subscribeWith(new BaseObserver<List<TagListEntity>>(mView) {
           @Override public void onSuccess(List<TagListEntity> entityList) {
             onTagsLoaded(entityList);
@@ -140,7 +140,7 @@ public class PublishPresenter extends BasePresenter<ReleaseContract.View>
         // The public URL is built from the key stored on the request, so it always matches the
         // uploaded object.
         AppLog.logVerbose("http://example-bucket.oss.example/" + request.getObjectKey());
-        mView.showVideoUrl("http://example-bucket.oss.example/" + request.getObjectKey());
+        mView.showDraftSaved("http://example-bucket.oss.example/" + request.getObjectKey());
       }
 
       @Override public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
@@ -158,7 +158,7 @@ public class PublishPresenter extends BasePresenter<ReleaseContract.View>
 
   /**
    * This builds the same single-field form as uploadImages with one file, but the result goes to
-   * showImageUrl rather than showCoverUrl.
+   * showPublishResult rather than showCoverUrl.
    */
   public void uploadImage(File file) {
     MultipartBody.Builder
@@ -168,14 +168,14 @@ public class PublishPresenter extends BasePresenter<ReleaseContract.View>
     addSubscription(dataManager.uploadBody(builder.build())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .compose(RxTransformers.<String>unwrapResponse())
+        .compose(RxUtil.<String>applyBaseResponseTransform())
         .subscribeWith(new BaseObserver<String>(mView, true) {
           @Override public void onSuccess(String s) {
             onUploadSuccess(s);
           }
 
           public void onUploadSuccess(String uploadUrl) {
-            mView.showImageUrl(uploadUrl);
+            mView.showPublishResult(uploadUrl);
           }
         }));
   }

@@ -1,6 +1,6 @@
 package com.dorbeza.nongbabi.presenter2;
 
-import com.dorbeza.nongbabi.base.mvp.BasePresenter;
+import com.dorbeza.nongbabi.base.presenter.BasePresenter;
 import com.dorbeza.nongbabi.data.DataManager;
 import com.dorbeza.nongbabi.data.entity.DeviceListEntity;
 import com.dorbeza.nongbabi.data.entity.EditReleaseEntity;
@@ -9,7 +9,7 @@ import com.dorbeza.nongbabi.data.entity.TagListEntity;
 import com.dorbeza.nongbabi.data.http.BaseObserver;
 import com.dorbeza.nongbabi.data.http.BaseResponse;
 import com.dorbeza.nongbabi.release.contract.EditReleaseContract;
-import com.dorbeza.nongbabi.utils.RxTransformers;
+import com.dorbeza.nongbabi.utils.RxUtil;
 
 import java.io.File;
 import java.util.List;
@@ -26,8 +26,8 @@ import okhttp3.RequestBody;
 /**
  * Presenter for publishing and editing releases.
  */
-public class ReleaseEditPresenter extends BasePresenter<EditReleaseContract.View>
-    implements EditReleaseContract.Presenter {
+public class ReleaseEditPresenter extends BasePresenter<EditReleaseContract.EditReleaseView>
+    implements EditReleaseContract.EditReleasePresenter {
 
   private DataManager dataManager;
 
@@ -53,7 +53,7 @@ public class ReleaseEditPresenter extends BasePresenter<EditReleaseContract.View
     addSubscription(dataManager.uploadBody(builder.build())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .compose(RxTransformers.<String>unwrapResponse())
+        .compose(RxUtil.<String>applyBaseResponseTransform())
         .subscribeWith(new BaseObserver<String>(mView, true) {
           @Override public void onSuccess(String s) {
             onUploadSuccess(s);
@@ -81,7 +81,7 @@ public class ReleaseEditPresenter extends BasePresenter<EditReleaseContract.View
           public void onPublishResponse(BaseResponse response) {
             mView.showMessage(response.message);
             if (response.code == 200) {
-              mView.showReleaseSuccess();
+              mView.showEditForm();
             }
           }
         }));
@@ -94,8 +94,8 @@ public class ReleaseEditPresenter extends BasePresenter<EditReleaseContract.View
     // Reads use applySchedulers and unwrapResponse, so the view receives only the payload. The
     // type is sent as text, e.g. 2 becomes "2".
     addSubscription(dataManager.getTag("" + type)
-        .compose(RxTransformers.applySchedulers())
-        .compose(RxTransformers.<List<TagListEntity>>unwrapResponse())
+        .compose(RxUtil.applyIoSchedulers())
+        .compose(RxUtil.<List<TagListEntity>>applyBaseResponseTransform())
         .subscribeWith(new BaseObserver<List<TagListEntity>>(mView) {
           @Override public void onSuccess(List<TagListEntity> templateEntities) {
             onTagsLoaded(templateEntities);
@@ -109,8 +109,8 @@ public class ReleaseEditPresenter extends BasePresenter<EditReleaseContract.View
 
   @Override public void loadRoomTypes() {
     addSubscription(dataManager.getRoomType()
-        .compose(RxTransformers.applySchedulers())
-        .compose(RxTransformers.<List<RoomTypeEntity>>unwrapResponse())
+        .compose(RxUtil.applyIoSchedulers())
+        .compose(RxUtil.<List<RoomTypeEntity>>applyBaseResponseTransform())
         .subscribeWith(new BaseObserver<List<RoomTypeEntity>>(mView) {
           @Override public void onSuccess(List<RoomTypeEntity> entities) {
             onRoomTypesLoaded(entities);
@@ -127,8 +127,8 @@ public class ReleaseEditPresenter extends BasePresenter<EditReleaseContract.View
    */
   @Override public void loadDevices(int type) {
     addSubscription(dataManager.getDevice(type)
-        .compose(RxTransformers.applySchedulers())
-        .compose(RxTransformers.<List<DeviceListEntity>>unwrapResponse())
+        .compose(RxUtil.applyIoSchedulers())
+        .compose(RxUtil.<List<DeviceListEntity>>applyBaseResponseTransform())
         .subscribeWith(new BaseObserver<List<DeviceListEntity>>(mView) {
           @Override public void onSuccess(List<DeviceListEntity> entities) {
             onDevicesLoaded(entities);
@@ -145,8 +145,8 @@ public class ReleaseEditPresenter extends BasePresenter<EditReleaseContract.View
    */
   @Override public void loadReleaseInfo(int type, String appplyId) {
     addSubscription(dataManager.releaseInfo(type, appplyId)
-        .compose(RxTransformers.applySchedulers())
-        .compose(RxTransformers.<EditReleaseEntity>unwrapResponse())
+        .compose(RxUtil.applyIoSchedulers())
+        .compose(RxUtil.<EditReleaseEntity>applyBaseResponseTransform())
         .subscribeWith(new BaseObserver<EditReleaseEntity>(mView) {
           @Override public void onSuccess(EditReleaseEntity editReleaseEntity) {
             onReleaseLoaded(editReleaseEntity);

@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 import com.dorbeza.nongbabi.R;
 import com.dorbeza.nongbabi.app.NongBaBiApp;
-import com.dorbeza.nongbabi.base.mvp.BasePresenter;
+import com.dorbeza.nongbabi.base.presenter.BasePresenter;
 import com.dorbeza.nongbabi.data.DataManager;
 import com.dorbeza.nongbabi.data.entity.LikeEntity;
 import com.dorbeza.nongbabi.data.entity.TrendsEntity;
 import com.dorbeza.nongbabi.data.http.BaseObserver;
 import com.dorbeza.nongbabi.data.http.BaseResponse;
 import com.dorbeza.nongbabi.release.contract.TrendsContract;
-import com.dorbeza.nongbabi.utils.RxTransformers;
+import com.dorbeza.nongbabi.utils.RxUtil;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Presenter for the trends detail.
  */
-public class TrendsDetailPresenter extends BasePresenter<TrendsContract.View>
-    implements TrendsContract.Presenter {
+public class TrendsDetailPresenter extends BasePresenter<TrendsContract.TrendsView>
+    implements TrendsContract.TrendsPresenter {
 
   private DataManager dataManager;
 
@@ -43,8 +43,8 @@ public class TrendsDetailPresenter extends BasePresenter<TrendsContract.View>
   @Override public void loadTrendsDetail(String id) {
     // The detail call always asks for page "0" with size "10".
     addSubscription(dataManager.trendsDetail(id, "0", "10")
-        .compose(RxTransformers.applySchedulers())
-        .compose(RxTransformers.<TrendsEntity>unwrapResponse())
+        .compose(RxUtil.applyIoSchedulers())
+        .compose(RxUtil.<TrendsEntity>applyBaseResponseTransform())
         .subscribeWith(new BaseObserver<TrendsEntity>(mView) {
           @Override public void onSuccess(TrendsEntity trendsEntity) {
             onDetailLoaded(trendsEntity);
@@ -64,8 +64,8 @@ public class TrendsDetailPresenter extends BasePresenter<TrendsContract.View>
     // size "10".
     commentPage += 1;
     addSubscription(dataManager.trendsDetailComment(id, "" + commentPage, "10")
-        .compose(RxTransformers.applySchedulers())
-        .compose(RxTransformers.<List<TrendsEntity.CommentBean>>unwrapResponse())
+        .compose(RxUtil.applyIoSchedulers())
+        .compose(RxUtil.<List<TrendsEntity.CommentBean>>applyBaseResponseTransform())
         .subscribeWith(new BaseObserver<List<TrendsEntity.CommentBean>>(mView) {
           @Override public void onSuccess(List<TrendsEntity.CommentBean> commentBeen) {
             onMoreCommentsLoaded(commentBeen);

@@ -24,7 +24,7 @@ public class KickedOfflineListener implements RongIMClient.ConnectionStatusListe
                 AppLog.logRong("用户账户在其他设备登录，本机会被踢掉线:" + (NongBaBiApp.getInstance().getCurrentActivity() == null ? null : NongBaBiApp.getInstance().getCurrentActivity().getClass().toString()));
                 // When the configured base URL contains "ntest", the kick is only logged and no
                 // dialog is shown.
-                if (AppConfig.baseUrl.contains("ntest")) {
+                if (AppConfig.END_POINT.contains("ntest")) {
                     return;
                 }
                 // The dialog needs a live, non-finishing activity to attach to; otherwise the kick

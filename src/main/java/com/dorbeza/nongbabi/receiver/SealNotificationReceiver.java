@@ -28,7 +28,7 @@ public class SealNotificationReceiver extends PushMessageReceiver {
         // Every arrival is logged, then an AppEvent(1, null) is passed to the default EventBus.
         // The push type is not checked.
         AppLog.logRong("接收推送：" + pushNotificationMessage.toString());
-        EventBus.getDefault().c(new AppEvent(1, null));
+        EventBus.getDefault().post(new AppEvent(1, null));
         return false;
     }
 

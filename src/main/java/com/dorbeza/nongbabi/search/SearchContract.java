@@ -27,5 +27,12 @@ public interface SearchContract {
 
     interface Model extends BaseModel{
 
+        void search(String keyword, int type, boolean refresh);
+
+        void loadNextResults(String keyword, int type);
+
+        void toggleAttention(String userId, int position);
+
+        void toggleLike(String id, int position);
     }
 }

@@ -6,6 +6,7 @@ import com.dorbeza.nongbabi.data.entity.TagListEntity;
 import com.dorbeza.nongbabi.data.entity.TripEntity;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Tag trip contract; tags and trip details arrive separately, trip details can be shown or
@@ -28,5 +29,14 @@ public interface TripTagContract {
 
     interface Model extends BaseModel{
 
+        void loadTags(String type);
+
+        void loadTripList(Map<String, String> params, boolean loadMore);
+
+        void loadMore(int type);
+
+        void toggleAttention(String userId, int position);
+
+        void toggleLike(String id, int position);
     }
 }

@@ -5,6 +5,7 @@ import com.dorbeza.nongbabi.base.view.BaseView;
 import com.dorbeza.nongbabi.data.entity.TripEntity;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Paged trip list contract; load state comes either with a page number or with a total and a
@@ -25,5 +26,12 @@ public interface TripComplexContract {
 
     interface Model extends BaseModel {
 
+        void loadTrips(Map<String, Object> params, boolean loadMore);
+
+        void loadNextTrips();
+
+        void toggleAttention(String userId, int position);
+
+        void toggleLike(String id, int position);
     }
 }

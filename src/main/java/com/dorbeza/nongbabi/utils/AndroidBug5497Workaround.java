@@ -31,7 +31,7 @@ public class AndroidBug5497Workaround {
     private int statusBarHeight;
     //是否是第一次记录视图高度
     private boolean isFirstLoad = true;
-    private KeyboardChangeListener.KeyBoardListener keyBoardListener;
+    private KeyboardChangeListener.Callback keyBoardListener;
     private Activity activity;
 
     public AndroidBug5497Workaround(Activity activity) {
@@ -60,7 +60,7 @@ public class AndroidBug5497Workaround {
         frameLayoutParams = (FrameLayout.LayoutParams) contentView.getLayoutParams();
     }
 
-    public void setKeyBoardListener(KeyboardChangeListener.KeyBoardListener keyBoardListener) {
+    public void setKeyBoardListener(KeyboardChangeListener.Callback keyBoardListener) {
         this.keyBoardListener = keyBoardListener;
     }
 
@@ -85,11 +85,11 @@ public class AndroidBug5497Workaround {
             // More than a quarter of the root hidden counts as keyboard shown. For example, root
             // 2000, visible 1200 gives 800 > 500.
             if (heightDifference > (totalHeight / 4)) {
-                LogUtil.logPotatoWithLocation("弹起软键盘");
+                AppLog.logPotato("弹起软键盘");
                 //软键盘弹起
                 if (keyBoardListener != null) {
                     // The listener receives the root height here, not the keyboard height.
-                    keyBoardListener.onKeyboardStateChanged(true, totalHeight);
+                    keyBoardListener.onKeyboardChange(true, totalHeight);
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     // totalHeight - heightDifference equals the visible height, plus the status
@@ -101,9 +101,9 @@ public class AndroidBug5497Workaround {
             } else {
                 //软件盘未弹出
                 frameLayoutParams.height = originalHeight;
-                LogUtil.logPotatoWithLocation("关闭软键盘");
+                AppLog.logPotato("关闭软键盘");
                 if (keyBoardListener != null) {
-                    keyBoardListener.onKeyboardStateChanged(false, totalHeight);
+                    keyBoardListener.onKeyboardChange(false, totalHeight);
                 }
             }
             contentView.requestLayout();

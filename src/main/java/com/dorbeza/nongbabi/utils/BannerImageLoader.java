@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.g;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.dorbeza.nongbabi.R;
 import com.youth.banner.loader.ImageLoader;
@@ -19,9 +19,9 @@ public class BannerImageLoader extends ImageLoader {
     // output of the first transformation.
     MultiTransformation transformation =
             new MultiTransformation<>(
-                    new g(),
-                    new RoundedCornersTransformation(DensityUtils.dpToPx(5.0F), 0));
-    RequestOptions options = new RequestOptions().i().a(R.mipmap.placeholder).apply(
+                    new CenterCrop(),
+                    new RoundedCornersTransformation(CommonUtils.dpToPx(5.0F), 0));
+    RequestOptions options = new RequestOptions().centerInside().placeholder(R.mipmap.placeholder).apply(
                     RequestOptions.bitmapTransform(transformation));
     Glide.with(context)
             .load(path)

@@ -20,11 +20,11 @@ public class GlideEngine implements ImageEngine {
      * Square target: resize is used for both width and height, with the supplied placeholder.
      */
     @Override
-    public void a(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
-        Glide.b(context)
-                .f()
+    public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+        Glide.with(context)
+                .asBitmap()
                 .load(uri)
-                .apply(new RequestOptions().override(resize, resize).a(placeholder).e())
+                .apply(new RequestOptions().override(resize, resize).placeholder(placeholder).centerCrop())
                 .into(imageView);
     }
 
@@ -32,14 +32,14 @@ public class GlideEngine implements ImageEngine {
      * Builds the same request as the method above.
      */
     @Override
-    public void b(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
-        Glide.b(context)
-                .f()
+    public void loadGifThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+        Glide.with(context)
+                .asBitmap()
                 .load(uri)
                 .apply(new RequestOptions()
                         .override(resize, resize)
-                        .a(placeholder)
-                        .e())
+                        .placeholder(placeholder)
+                        .centerCrop())
                 .into(imageView);
     }
 
@@ -48,13 +48,13 @@ public class GlideEngine implements ImageEngine {
      * resizeY at high priority.
      */
     @Override
-    public void a(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
-        Glide.b(context)
+    public void loadImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+        Glide.with(context)
                 .load(uri)
                 .apply(new RequestOptions()
                         .override(resizeX, resizeY)
                         .priority(Priority.HIGH)
-                        .g())
+                        .fitCenter())
                 .into(imageView);
     }
 
@@ -62,14 +62,14 @@ public class GlideEngine implements ImageEngine {
      * Same options as the previous method, plus a g() call before load.
      */
     @Override
-    public void b(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
-        Glide.b(context)
-                .g()
+    public void loadGifImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+        Glide.with(context)
+                .asGif()
                 .load(uri)
                 .apply(new RequestOptions()
                         .override(resizeX, resizeY)
                         .priority(Priority.HIGH)
-                        .g())
+                        .fitCenter())
                 .into(imageView);
     }
 }

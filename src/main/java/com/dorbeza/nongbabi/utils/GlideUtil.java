@@ -21,9 +21,9 @@ public class GlideUtil {
 
     public static void loadImage(Context mContext, Object object,
                                          ImageView imageView){
-        Glide.b(mContext)
-                .a(object)
-                .a(imageView);
+        Glide.with(mContext)
+                .load(object)
+                .into(imageView);
     }
 
     /**
@@ -31,16 +31,16 @@ public class GlideUtil {
      */
     public static void loadImage(Context mContext, Object object,
                                          View view) {
-        Glide.b(mContext)
-                .a(object)
-                .a((ImageView) view);
+        Glide.with(mContext)
+                .load(object)
+                .into((ImageView) view);
     }
 
     public static void loadImageWithSize(final Context context, Object object, final View view, int w, int h) {
-        RequestOptions requestOptions = new RequestOptions().e().a(w, h);
-        Glide.b(context).a(object)
-                .a(requestOptions)
-                .a((ImageView) view);
+        RequestOptions requestOptions = new RequestOptions().centerCrop().override(w, h);
+        Glide.with(context).load(object)
+                .apply(requestOptions)
+                .into((ImageView) view);
 
     }
 
@@ -56,11 +56,11 @@ public class GlideUtil {
                 new CenterCrop(),
                 new RoundedCornersTransformation(radius,0));
 
-        RequestOptions options = new RequestOptions().j().a(RequestOptions.a(multi));
-        Glide.b(context)
-                .a(object)
-                .a(options)
-                .a((ImageView) view);
+        RequestOptions options = new RequestOptions().circleCrop().apply(RequestOptions.bitmapTransform(multi));
+        Glide.with(context)
+                .load(object)
+                .apply(options)
+                .into((ImageView) view);
     }
 
     /**
@@ -72,9 +72,9 @@ public class GlideUtil {
                 new CenterCrop(),
                 new RoundedCornersTransformation(CommonUtils.dpToPx(5.0F),0));
 
-        RequestOptions options = new RequestOptions().j().a(RequestOptions.a(multi));
+        RequestOptions options = new RequestOptions().circleCrop().apply(RequestOptions.bitmapTransform(multi));
 
-        Glide.b(context).a(object).a(options).a(imageView);
+        Glide.with(context).load(object).apply(options).into(imageView);
     }
 
     /**
@@ -86,27 +86,27 @@ public class GlideUtil {
                 new CenterCrop(),
                 new RoundedCornersTransformation(CommonUtils.dpToPx(5.0F),0));
 
-        RequestOptions options = new RequestOptions().j().a(RequestOptions.a(multi));
+        RequestOptions options = new RequestOptions().circleCrop().apply(RequestOptions.bitmapTransform(multi));
 
-        Glide.b(context).a(object).a(options).a((ImageView) view);
+        Glide.with(context).load(object).apply(options).into((ImageView) view);
     }
 
     public static void loadCircleImage(Context context,Object object,ImageView imageView) {
-        RequestOptions options = new RequestOptions().j().a(RequestOptions.a(new CircleCrop()));
-        Glide.b(context).a(object).a(options).a(imageView);
+        RequestOptions options = new RequestOptions().circleCrop().apply(RequestOptions.bitmapTransform(new CircleCrop()));
+        Glide.with(context).load(object).apply(options).into(imageView);
     }
 
     /**
      * Same as the ImageView overload. view must be an ImageView.
      */
     public static void loadCircleImage(Context context,Object object,View view) {
-        RequestOptions options = new RequestOptions().j().a(RequestOptions.a(new CircleCrop()));
-        Glide.b(context).a(object).a(options).a((ImageView) view);
+        RequestOptions options = new RequestOptions().circleCrop().apply(RequestOptions.bitmapTransform(new CircleCrop()));
+        Glide.with(context).load(object).apply(options).into((ImageView) view);
     }
 
     public static void loadPlaceholderImage(Context context,Object object,View view) {
-        RequestOptions options = new RequestOptions().a(R.drawable.shape_placeholder);
-        Glide.b(context).a(object).a(options).a((ImageView) view);
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.shape_placeholder);
+        Glide.with(context).load(object).apply(options).into((ImageView) view);
     }
 
 }

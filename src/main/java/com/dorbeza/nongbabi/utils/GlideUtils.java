@@ -6,6 +6,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.dorbeza.nongbabi.R;
 
@@ -23,7 +25,7 @@ public class GlideUtils {
      * @param imageView ImageView
      */
     public static void loadImage(Context context, Object model, ImageView imageView) {
-        Glide.b(context).load(model).into(imageView);
+        Glide.with(context).load(model).into(imageView);
     }
 
     /**
@@ -34,7 +36,7 @@ public class GlideUtils {
      * @param imageView ImageView
      */
     public static void loadImage(Context context, Object model, View imageView) {
-        Glide.b(context).load(model).into((ImageView) imageView);
+        Glide.with(context).load(model).into((ImageView) imageView);
     }
 
     /**
@@ -48,8 +50,8 @@ public class GlideUtils {
                                          View imageView, int width, int height) {
         // The result is sized to width by height pixels.
         RequestOptions requestOptions = new RequestOptions()
-                .e().override(width, height);
-        Glide.b(context).load(model).apply(requestOptions).into((ImageView) imageView);
+                .centerCrop().override(width, height);
+        Glide.with(context).load(model).apply(requestOptions).into((ImageView) imageView);
     }
 
     /**
@@ -63,12 +65,12 @@ public class GlideUtils {
         // MultiTransformation applies its transformations in the listed order, so rounding runs on
         // the output of the first one.
         MultiTransformation multi =
-                new MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.g(),
+                new MultiTransformation<>(new CenterCrop(),
                         new RoundedCornersTransformation(width, 0));
         RequestOptions requestOptions = new RequestOptions()
-                .i()
+                .centerInside()
                 .apply(RequestOptions.bitmapTransform(multi));
-        Glide.b(context).load(model).apply(requestOptions).into((ImageView) imageView);
+        Glide.with(context).load(model).apply(requestOptions).into((ImageView) imageView);
     }
 
     /**
@@ -80,12 +82,12 @@ public class GlideUtils {
     public static void loadSmallRoundedImage(Context context, Object model, ImageView imageView) {
         // The 5dp radius is converted with the application's density on each call.
         MultiTransformation multi =
-                new MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.g(),
+                new MultiTransformation<>(new CenterCrop(),
                         new RoundedCornersTransformation(CommonUtils.dpToPx(5), 0));
         RequestOptions requestOptions = new RequestOptions()
-                .i()
+                .centerInside()
                 .apply(RequestOptions.bitmapTransform(multi));
-        Glide.b(context).load(model).apply(requestOptions).into(imageView);
+        Glide.with(context).load(model).apply(requestOptions).into(imageView);
     }
 
     /**
@@ -97,12 +99,12 @@ public class GlideUtils {
     public static void loadSmallRoundedImage(Context context, Object model, View imageView) {
         // Same request as the ImageView overload, after the cast.
         MultiTransformation multi =
-                new MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.g(),
+                new MultiTransformation<>(new CenterCrop(),
                         new RoundedCornersTransformation(CommonUtils.dpToPx(5), 0));
         RequestOptions requestOptions = new RequestOptions()
-                .i()
+                .centerInside()
                 .apply(RequestOptions.bitmapTransform(multi));
-        Glide.b(context).load(model).apply(requestOptions).into((ImageView) imageView);
+        Glide.with(context).load(model).apply(requestOptions).into((ImageView) imageView);
     }
 
     /**
@@ -114,8 +116,8 @@ public class GlideUtils {
      */
     public static void loadCenterCropImage(Context context, Object model, ImageView imageView) {
         RequestOptions requestOptions = new RequestOptions()
-                .i().apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.i()));
-        Glide.b(context).load(model).apply(requestOptions).into(imageView);
+                .centerInside().apply(RequestOptions.bitmapTransform(new CircleCrop()));
+        Glide.with(context).load(model).apply(requestOptions).into(imageView);
     }
 
     /**
@@ -127,8 +129,8 @@ public class GlideUtils {
      */
     public static void loadCenterCropImage(Context context, Object model, View imageView) {
         RequestOptions requestOptions = new RequestOptions()
-                .i().apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.i()));
-        Glide.b(context).load(model).apply(requestOptions).into((ImageView) imageView);
+                .centerInside().apply(RequestOptions.bitmapTransform(new CircleCrop()));
+        Glide.with(context).load(model).apply(requestOptions).into((ImageView) imageView);
     }
 
     /**
@@ -141,9 +143,9 @@ public class GlideUtils {
     public static void loadPlaceholderImage(Context context, Object model, View imageView) {
         // R.drawable.placeholder is passed to the request options.
         RequestOptions requestOptions = new RequestOptions()
-                .i()
-                .a(R.drawable.placeholder);
-        Glide.b(context).load(model).apply(requestOptions).into((ImageView) imageView);
+                .centerInside()
+                .placeholder(R.drawable.placeholder);
+        Glide.with(context).load(model).apply(requestOptions).into((ImageView) imageView);
     }
 
 }

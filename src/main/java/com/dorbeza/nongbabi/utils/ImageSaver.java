@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -40,7 +40,7 @@ public class ImageSaver {
                 try {
                     // get() blocks this worker thread. Any exception leaves cacheFile null, which
                     // ends in the not-found toast.
-                    cacheFile = (File) c_2.b(context).i().a(url).c().get();
+                    cacheFile = Glide.with(context).downloadOnly().load(url).submit().get();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

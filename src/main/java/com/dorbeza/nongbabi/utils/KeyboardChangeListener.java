@@ -13,7 +13,7 @@ public class KeyboardChangeListener implements ViewTreeObserver.OnGlobalLayoutLi
     private View observedView;
     private int lastHeight;
     private int originalHeight;
-    private KeyBoardListener keyBoardListener;
+    private Callback keyBoardListener;
 
     @Override
     public void onGlobalLayout() {
@@ -42,7 +42,7 @@ public class KeyboardChangeListener implements ViewTreeObserver.OnGlobalLayoutLi
             boolean isShow = originalHeight != currHeight;
             int keyboardHeight = isShow ? originalHeight - currHeight : 0;
             if (keyBoardListener != null) {
-                keyBoardListener.onKeyboardStateChanged(isShow,keyboardHeight);
+                keyBoardListener.onKeyboardChange(isShow,keyboardHeight);
             }
         }
     }
@@ -50,9 +50,9 @@ public class KeyboardChangeListener implements ViewTreeObserver.OnGlobalLayoutLi
     /**
      * 监听键盘改变
      */
-    public interface KeyBoardListener{
+    public interface Callback{
         //isShow 是否展开
         //keyboardHeight 键盘的高度
-        void onKeyboardStateChanged(boolean isShow,int keyboardHeight);
+        void onKeyboardChange(boolean isShow,int keyboardHeight);
     }
 }

@@ -17,9 +17,9 @@ public class RxUtil{
     public static <T> ObservableTransformer<T, T> applyIoSchedulers() {
         return new ObservableTransformer<T, T>() {
             @Override
-            public ObservableSource<T> a(Observable<T> upstream) {
-                return upstream.subscribeOn(Schedulers.b())
-                        .observeOn(AndroidSchedulers.a());
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                return upstream.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
@@ -27,18 +27,18 @@ public class RxUtil{
     public static <T> ObservableTransformer<BaseResponse<T>, T> applyBaseResponseTransform() {
         return new ObservableTransformer<BaseResponse<T>, T>() {
             @Override
-            public ObservableSource<T> a(Observable<BaseResponse<T>> observable) {
+            public ObservableSource<T> apply(Observable<BaseResponse<T>> observable) {
                 return observable.flatMap(new Function<BaseResponse<T>, Observable<T>>() {
                     @Override
                     public Observable<T> apply(BaseResponse<T> response) throws Exception {
                         // Success needs code 200 and a connected network. A 200 seen while offline
                         // becomes the 500 error below.
-                        if (response.code == 200 && CommonUtils.isNetworkConnected()) {
+                        if (response.code == 200 && CommonUtils.isNetworkAvailable()) {
                             return justObservable(response.data);
                         } else if (response.code == 402) {
                             return Observable.error(new OtherException(response.message,response.code));
                         }else{
-                            if (!CommonUtils.isNetworkConnected()) {
+                            if (!CommonUtils.isNetworkAvailable()) {
                                 // Offline with any other code, the server's code and message are
                                 // replaced by 500 and a fixed text.
                                 return Observable.error(new OtherException("网络出错",500));
@@ -58,7 +58,7 @@ public class RxUtil{
     private static <T> Observable<T> justObservable(final T data){
         return Observable.create(new ObservableOnSubscribe<T>() {
             @Override
-            public void a(ObservableEmitter<T> e) throws Exception {
+            public void subscribe(ObservableEmitter<T> e) throws Exception {
                 // Anything thrown during emission is routed to onError, not thrown back to the
                 // caller.
                 try {

@@ -2,23 +2,23 @@ package com.dorbeza.nongbabi.weight;
 
 import android.support.v4.view.animation.FastOutSlowInInterpolator;
 
-import com.lxj.xpopup.a_2;
+import com.lxj.xpopup.XPopup;
 
-public class FadeAnimator extends com.lxj.xpopup.a.a {
+public class FadeAnimator extends com.lxj.xpopup.animator.PopupAnimator {
   @Override
-  public void a() {
-    a_2.a(150);
+  public void initAnimator() {
+    XPopup.setAnimationDuration(150);
     // Starts fully transparent; b fades to 1 and c fades back to 0.
-    this.a.setAlpha(0.0F);
+    this.targetView.setAlpha(0.0F);
   }
 
   @Override
-  public void b() {
-    this.a.animate().alpha(1.0F).setInterpolator(new FastOutSlowInInterpolator()).start();
+  public void animateShow() {
+    this.targetView.animate().alpha(1.0F).setInterpolator(new FastOutSlowInInterpolator()).start();
   }
 
   @Override
-  public void c() {
-    this.a.animate().alpha(0.0F).setInterpolator(new FastOutSlowInInterpolator()).start();
+  public void animateDismiss() {
+    this.targetView.animate().alpha(0.0F).setInterpolator(new FastOutSlowInInterpolator()).start();
   }
 }

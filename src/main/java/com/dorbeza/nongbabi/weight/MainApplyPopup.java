@@ -38,7 +38,7 @@ public class MainApplyPopup extends BottomPopupView implements View.OnClickListe
     @Override
     protected void initPopupContent() {
 
-        popupInfo.u = false;
+        popupInfo.enableDrag = false;
         super.initPopupContent();
         initApplyItems();
         closeButton = this.findViewById(R.id.img_close);
@@ -72,11 +72,11 @@ public class MainApplyPopup extends BottomPopupView implements View.OnClickListe
         applyItems = new ArrayList<>();
         applyItems.add("");
         applyItems.add("");
-        if (AppConfig.userType != 1) {
+        if (AppConfig.category != 1) {
 
             applyItems.add("");
 
-            if (AppConfig.userType != 3) {
+            if (AppConfig.category != 3) {
 
                 applyItems.add("");
                 applyItems.add("");

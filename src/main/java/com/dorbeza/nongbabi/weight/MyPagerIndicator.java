@@ -15,11 +15,11 @@ import java.util.List;
 /**
  * Draws one bitmap horizontally centered on the selected item's position data.
  */
-public class MyPagerIndicator extends View implements net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c {
+public class MyPagerIndicator extends View implements net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator {
 
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Bitmap bitmap;
-    private List<net.lucode.hackware.magicindicator.buildins.commonnavigator.b.a> mPositionDataList;
+    private List<net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData> mPositionDataList;
     private float bitmapWidth;
     private float bitmapHeight;
 
@@ -35,12 +35,12 @@ public class MyPagerIndicator extends View implements net.lucode.hackware.magici
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
 
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
 
         // Without position data nothing moves and the last drawn position stays. position must be
         // a valid index in the list.
@@ -48,20 +48,20 @@ public class MyPagerIndicator extends View implements net.lucode.hackware.magici
             return;
         }
 
-        net.lucode.hackware.magicindicator.buildins.commonnavigator.b.a positionData = mPositionDataList.get(position);
-        indicatorCenterX = positionData.a + positionData.a() / 2;
-        indicatorY = positionData.b() / 2;
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData positionData = mPositionDataList.get(position);
+        indicatorCenterX = positionData.mLeft + positionData.width() / 2;
+        indicatorY = positionData.height() / 2;
         Log.v("indicator", indicatorY+"");
         invalidate();
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void a(List<net.lucode.hackware.magicindicator.buildins.commonnavigator.b.a> list) {
+    public void onPositionDataProvide(List<net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData> list) {
 
         mPositionDataList = list;
     }

@@ -13,7 +13,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
  * change happens in one step.
  */
 public class PagerTitleView extends ColorTransitionPagerTitleView
-        implements net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d {
+        implements net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView {
     private int selectedTextSize;
     private int normalTextSize;
     public int selectedColor;
@@ -26,7 +26,7 @@ public class PagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         // Sizes are in dip. The color is set after the style so the style cannot replace it; a
         // color of 0 keeps the style's color.
         setTextSize(TypedValue.COMPLEX_UNIT_DIP, selectedTextSize);
@@ -35,19 +35,19 @@ public class PagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public void b(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         setTextSize(TypedValue.COMPLEX_UNIT_DIP, normalTextSize);
         TextViewCompat.setTextAppearance(this, R.style.tv_normal);
         if (normalColor != 0) setTextColor(normalColor);
     }
 
     @Override
-    public void a(int index, int totalCount, float percent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float percent, boolean leftToRight) {
 
     }
 
     @Override
-    public void b(int index, int totalCount, float percent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float percent, boolean leftToRight) {
 
     }
 }

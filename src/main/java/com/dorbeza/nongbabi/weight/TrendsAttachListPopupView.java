@@ -9,7 +9,7 @@ import com.dorbeza.nongbabi.R;
 import com.lxj.easyadapter.EasyAdapter;
 import com.lxj.easyadapter.MultiItemTypeAdapter;
 import com.lxj.easyadapter.ViewHolder;
-import com.lxj.xpopup.b.f;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.lxj.xpopup.core.AttachPopupView;
 
 import java.util.Arrays;
@@ -20,11 +20,11 @@ public class TrendsAttachListPopupView extends AttachPopupView {
   //数据源
   String[] items;
   int[] iconResIds;
-  private f selectListener;
+  private OnSelectListener selectListener;
 
   public TrendsAttachListPopupView(@NonNull Context context) {
     super(context);
-    f.setBackgroundColor(0);
+    attachPopupContainer.setBackgroundColor(0);
   }
 
   @Override
@@ -35,24 +35,24 @@ public class TrendsAttachListPopupView extends AttachPopupView {
     // setItemsAndIcons must run first: a null items array makes Arrays.asList throw here.
     final EasyAdapter adapter = new EasyAdapter<String>(Arrays.asList(items), R.layout._xpopup_adapter_text) {
       @Override
-      protected void a(@NonNull ViewHolder holder, @NonNull String o, int position) {
-        holder.a(R.id.tv_text, o);
+      protected void convert(@NonNull ViewHolder holder, @NonNull String o, int position) {
+        holder.setText(R.id.tv_text, o);
         // An icon shows only when iconResIds has an entry for this position; a null or shorter
         // array hides the image for the remaining rows.
         if(iconResIds!=null && iconResIds.length>position){
-          holder.a(R.id.iv_image).setVisibility(VISIBLE);
-          holder.a(R.id.iv_image).setBackgroundResource(iconResIds[position]);
+          holder.getView(R.id.iv_image).setVisibility(VISIBLE);
+          holder.getView(R.id.iv_image).setBackgroundResource(iconResIds[position]);
         }else{
-          holder.a(R.id.iv_image).setVisibility(GONE);
+          holder.getView(R.id.iv_image).setVisibility(GONE);
         }
       }
     };
-    adapter.setOnItemClickListener(new MultiItemTypeAdapter.c() {
+    adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
       @Override
-      public void a(View view, RecyclerView.ViewHolder holder, int position) {
+      public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
         // The popup dismisses on every click; the listener is optional.
         if(selectListener!=null) {
-          selectListener.onSelect(position,(String)adapter.f().get(position));
+          selectListener.onSelect(position,(String)adapter.getDatas().get(position));
         }
         dismiss();
       }
@@ -69,7 +69,7 @@ public class TrendsAttachListPopupView extends AttachPopupView {
     return this;
   }
 
-  public TrendsAttachListPopupView setOnSelectListener(f selectListener) {
+  public TrendsAttachListPopupView setOnSelectListener(OnSelectListener selectListener) {
     this.selectListener = selectListener;
     return this;
   }

@@ -166,7 +166,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends BaseRootFrag
     public void popOrFinish(){
         if (getFragmentManager() != null) {
             if (getFragmentManager().getBackStackEntryCount() > 1) {
-                u();
+                pop();
             } else {
                 activity.finish();
             }

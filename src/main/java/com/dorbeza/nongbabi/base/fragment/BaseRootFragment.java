@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.dorbeza.nongbabi.app.NongBaBiApp;
-import com.dorbeza.nongbabi.base.presenter.BaseModel;
+import com.dorbeza.nongbabi.base.model.BaseModel;
 import com.dorbeza.nongbabi.base.view.BaseView;
 import com.dorbeza.nongbabi.dagger.component.DaggerFragmentComponent;
 import com.dorbeza.nongbabi.dagger.component.FragmentComponent;

@@ -1,6 +1,6 @@
 package com.dorbeza.nongbabi.base.fragment;
 
-import com.dorbeza.nongbabi.base.presenter.BaseModel;
+import com.dorbeza.nongbabi.base.model.BaseModel;
 
 import dagger.MembersInjector;
 

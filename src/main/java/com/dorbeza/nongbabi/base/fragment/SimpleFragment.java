@@ -36,9 +36,9 @@ public abstract  class SimpleFragment extends SupportFragment {
 
     protected abstract void initPresenter();
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
-        // After super.a, the hooks run in a fixed order: views, listeners, data, then afterInit.
-        super.a(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        // After super.onLazyInitView, the hooks run in a fixed order: views, listeners, data, then afterInit.
+        super.onLazyInitView(savedInstanceState);
         initViews();
         initListeners();
         initData();

@@ -5,6 +5,8 @@ import com.dorbeza.nongbabi.base.view.BaseView;
 import com.dorbeza.nongbabi.data.entity.FoodBuyEntity;
 import com.dorbeza.nongbabi.data.entity.PayEntity;
 
+import java.util.Map;
+
 /**
  * 美食购买
  */
@@ -17,6 +19,7 @@ public interface FoodBuyContract {
         void showPayResult(PayEntity tranId);
     }
     interface FoodBuyPresenter extends BaseModel{
-
+        void loadFoodBuy(String complexId);
+        void payFood(Map<String, Object> params);
     }
 }

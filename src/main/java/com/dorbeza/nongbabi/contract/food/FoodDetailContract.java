@@ -19,6 +19,8 @@ public interface FoodDetailContract {
         void onFoodRefresh();
     }
     interface FoodDetailPresenter extends BaseModel{
-
+        void loadFoodDetail(String id);
+        void attentionFood(String userId, String type);
+        void collectFood(String id);
     }
 }

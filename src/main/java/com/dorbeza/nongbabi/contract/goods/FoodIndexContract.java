@@ -21,6 +21,8 @@ public interface FoodIndexContract {
         void showMoreItems(List<ItemEntity> items);
     }
     interface FoodIndexPresenter extends BaseModel{
-
+        void loadFoodIndex();
+        void loadFoodIndexType(String type, boolean loadMore);
+        void loadMoreFoodIndexType(String type);
     }
 }

@@ -5,6 +5,8 @@ import com.dorbeza.nongbabi.base.view.BaseView;
 import com.dorbeza.nongbabi.data.entity.GoodBuyEntity;
 import com.dorbeza.nongbabi.data.entity.PayEntity;
 
+import java.util.Map;
+
 /**
  * 商品购买
  */
@@ -17,6 +19,7 @@ public interface GoodBuyContract {
         void showGoodPayResult(PayEntity payEntity);
     }
     interface GoodBuyPresenter extends BaseModel{
-
+        void loadGoodBuy(String complexId);
+        void payGood(Map<String, Object> params);
     }
 }

@@ -18,6 +18,7 @@ public interface GoodDetailContract {
         void showMoreComments(List<GoodDetailEntity.CommentBean> commentBeans);
     }
     interface GoodDetailPresenter extends BaseModel{
-
+        void loadComments(String id, boolean loadMore);
+        void loadMoreComments(String id);
     }
 }

@@ -22,6 +22,9 @@ public interface GoodSpecContract {
         void onSpecRefresh();
     }
     interface GoodSpecPresenter extends BaseModel{
-
+        void loadGoodDetail(String id);
+        void attention(String userId, String type);
+        void collect(String id);
+        void like(String id);
     }
 }

@@ -19,7 +19,15 @@ public interface GroupContract {
         void showUserInfo(UserInfoEntity userInfoEntity);
         void showGroupList(List<GroupEntity> groups);
     }
+    /**
+     * A group conversation's member count, for the conversation screen's title.
+     */
+    interface GroupNumberView extends BaseView{
+        void showGroupNumber(int number);
+    }
     interface GroupPresenter extends BaseModel{
-
+        void getGroups();
+        void getUserInfo(String token);
+        void refreshLoginTime();
     }
 }

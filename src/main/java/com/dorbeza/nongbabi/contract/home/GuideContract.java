@@ -6,6 +6,7 @@ import com.dorbeza.nongbabi.data.entity.GuideListEntity;
 import com.dorbeza.nongbabi.data.entity.TagListEntity;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * 向导
@@ -21,6 +22,8 @@ public interface GuideContract {
         void showMoreGuides(GuideListEntity guideListEntity);
     }
     interface GuidePresenter extends BaseModel{
-
+        void loadGuideList(int categoryId, Map<String, String> queryParams, boolean loadMore);
+        void loadNextPage(boolean loadMore);
+        void loadTags(String subType);
     }
 }

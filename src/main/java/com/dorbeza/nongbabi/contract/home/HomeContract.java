@@ -26,6 +26,11 @@ public interface HomeContract {
         void onRefreshFinished();
     }
     interface HomePresenter extends BaseModel{
-
+        void onAttach();
+        void loadHome();
+        void loadGuideData(String type, String id);
+        void loadOtherPager(String id, boolean loadMore);
+        void loadNextPage(String id);
+        void likeGuide(String id, String category, int position);
     }
 }

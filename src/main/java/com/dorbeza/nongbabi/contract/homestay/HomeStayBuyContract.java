@@ -5,6 +5,8 @@ import com.dorbeza.nongbabi.base.view.BaseView;
 import com.dorbeza.nongbabi.data.entity.HomeStayBuyEntity;
 import com.dorbeza.nongbabi.data.entity.PayEntity;
 
+import java.util.Map;
+
 /**
  * 民宿购买
  */
@@ -17,6 +19,7 @@ public interface HomeStayBuyContract {
         void showHomeStayPayResult(PayEntity payEntity);
     }
     interface HomeStayBuyPresenter extends BaseModel{
-
+        void loadHomeStayBuy(String complexId);
+        void payHomeStay(Map<String, Object> params);
     }
 }

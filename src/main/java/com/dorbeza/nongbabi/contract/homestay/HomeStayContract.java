@@ -18,6 +18,8 @@ public interface HomeStayContract {
         void onHomeStayRefresh();
     }
     interface HomeStayPresenter extends BaseModel{
-
+        void loadHomeStayDetail(String id);
+        void attention(String id, String type);
+        void collect(String id);
     }
 }

@@ -37,6 +37,14 @@ public interface LandscapeContract {
         void showMoreTrips(List<TripEntity.ComplexListBean> trips);
     }
     interface LandscapePresenter extends BaseModel{
-
+        void loadLandscapeDetail(String id);
+        void loadMoreDate(String id, String type, String date, boolean loadMore);
+        void loadNextPage(String id, String type, String date);
+        void loadMoreDateTrend(String id, String date, boolean loadMore);
+        void loadNextTrend(String id, String date);
+        void followLandscape(String id, int position);
+        void likeItem(String id);
+        void collectLandscape(String id);
+        void addComment(String id, String content);
     }
 }

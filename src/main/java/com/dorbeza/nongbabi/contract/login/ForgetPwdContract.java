@@ -1,6 +1,6 @@
 package com.dorbeza.nongbabi.contract.login;
 
-import com.dorbeza.nongbabi.base.presenter.AbstractPresenter;
+import com.dorbeza.nongbabi.base.model.BaseModel;
 import com.dorbeza.nongbabi.base.view.AbstractView;
 
 /**
@@ -11,5 +11,5 @@ public interface ForgetPwdContract {
         void showSendCodeSuccess();
         void showResetPwdSuccess();
     }
-    interface Presenter extends AbstractPresenter {}
+    interface Presenter extends BaseModel {}
 }

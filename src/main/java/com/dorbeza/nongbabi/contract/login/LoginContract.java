@@ -16,6 +16,7 @@ public interface LoginContract {
     }
 
     interface LoginPresenter extends BaseModel {
-
+        void resetPassword(String mobile, String password, String confirmPwd, String code);
+        void sendCode(String mobile);
     }
 }

@@ -3,6 +3,8 @@ package com.dorbeza.nongbabi.contract.login;
 import com.dorbeza.nongbabi.base.model.BaseModel;
 import com.dorbeza.nongbabi.base.view.BaseView;
 
+import java.util.Map;
+
 /**
  * 密码的协议接口
  */
@@ -18,6 +20,8 @@ public interface PasswordContract {
     }
 
     interface PasswordPresenter extends BaseModel {
-
+        void login(int type, String mobile, String pwd, String token, String code);
+        void bindAccount(Map<String, String> params);
+        void sendCode(String mobile);
     }
 }

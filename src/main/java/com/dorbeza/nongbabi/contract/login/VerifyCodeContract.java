@@ -16,6 +16,7 @@ public interface VerifyCodeContract {
     }
 
     interface VerifyCodePresenter extends BaseModel {
-
+        void register(String mobile, String password, String confirmPwd, String vccode, String token);
+        void sendCode(String mobile);
     }
 }

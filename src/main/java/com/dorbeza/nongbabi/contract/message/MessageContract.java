@@ -1,6 +1,6 @@
 package com.dorbeza.nongbabi.contract.message;
 
-import com.dorbeza.nongbabi.base.presenter.AbstractPresenter;
+import com.dorbeza.nongbabi.base.model.BaseModel;
 import com.dorbeza.nongbabi.base.view.AbstractView;
 import com.dorbeza.nongbabi.data.entity.MessageHomeEntity;
 
@@ -9,7 +9,7 @@ public interface MessageContract {
         void showMessageHome(MessageHomeEntity entity);
     }
     /**
-     * Adds no methods, so any AbstractPresenter implementation satisfies this contract.
+     * Adds no methods, so any BaseModel implementation satisfies this contract.
      */
-    interface Presenter extends AbstractPresenter {}
+    interface Presenter extends BaseModel {}
 }

@@ -15,6 +15,6 @@ public interface MessageHomeContract {
         void showMessageHome(MessageHomeEntity homeEntity);
     }
     interface MessageHomePresenter extends BaseModel{
-
+        void loadMessageHome();
     }
 }

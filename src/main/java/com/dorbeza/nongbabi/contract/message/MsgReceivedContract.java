@@ -20,6 +20,8 @@ public interface MsgReceivedContract {
         void showMoreMsgs(List<MsgReceivedEntity> msgList);
     }
     interface MsgReceivedPresenter extends BaseModel{
-
+        void loadReceivedMsgs(int type, boolean loadMore);
+        void loadNextPage(int type);
+        void sendAttention(String toId, int position);
     }
 }

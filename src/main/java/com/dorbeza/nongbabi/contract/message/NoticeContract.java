@@ -1,6 +1,6 @@
 package com.dorbeza.nongbabi.contract.message;
 
-import com.dorbeza.nongbabi.base.presenter.AbstractPresenter;
+import com.dorbeza.nongbabi.base.model.BaseModel;
 import com.dorbeza.nongbabi.base.view.AbstractView;
 import com.dorbeza.nongbabi.data.NoticeListEntity;
 
@@ -15,5 +15,5 @@ public interface NoticeContract {
          */
         void appendNoticeList(List<NoticeListEntity> list);
     }
-    interface Presenter extends AbstractPresenter {}
+    interface Presenter extends BaseModel {}
 }

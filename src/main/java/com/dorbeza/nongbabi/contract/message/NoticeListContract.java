@@ -19,6 +19,7 @@ public interface NoticeListContract {
         void showMoreNotices(List<NoticeListEntity> noticeList);
     }
     interface NoticeListPresenter extends BaseModel{
-
+        void loadNotices(int type, boolean loadMore);
+        void loadNextPage(int type);
     }
 }

@@ -1,6 +1,6 @@
 package com.dorbeza.nongbabi.contract.message;
 
-import com.dorbeza.nongbabi.base.presenter.AbstractPresenter;
+import com.dorbeza.nongbabi.base.model.BaseModel;
 import com.dorbeza.nongbabi.base.view.AbstractView;
 import com.dorbeza.nongbabi.data.entity.MsgReceivedEntity;
 
@@ -16,5 +16,5 @@ public interface ReceivedContract {
          */
         void setReceivedReadState(boolean read, int position);
     }
-    interface Presenter extends AbstractPresenter {}
+    interface Presenter extends BaseModel {}
 }

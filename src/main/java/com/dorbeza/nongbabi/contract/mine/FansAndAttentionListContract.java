@@ -1,6 +1,6 @@
 package com.dorbeza.nongbabi.contract.mine;
 
-import com.dorbeza.nongbabi.base.presenter.AbstractPresenter;
+import com.dorbeza.nongbabi.base.model.BaseModel;
 import com.dorbeza.nongbabi.base.view.AbstractView;
 import com.dorbeza.nongbabi.data.entity.FansListEntity;
 
@@ -14,5 +14,5 @@ public interface FansAndAttentionListContract {
         void showFansList(List<FansListEntity> list);
         void appendFansList(List<FansListEntity> list);
     }
-    interface Presenter extends AbstractPresenter {}
+    interface Presenter extends BaseModel {}
 }

@@ -1,6 +1,6 @@
 package com.dorbeza.nongbabi.contract.mine;
 
-import com.dorbeza.nongbabi.base.presenter.AbstractPresenter;
+import com.dorbeza.nongbabi.base.model.BaseModel;
 import com.dorbeza.nongbabi.base.view.AbstractView;
 import com.dorbeza.nongbabi.data.entity.MineEntity;
 import com.dorbeza.nongbabi.data.entity.MineTopEntity;
@@ -15,5 +15,5 @@ public interface MineContract {
         void refreshMineInfo(MineEntity entity);
         void showMineTop(MineTopEntity entity);
     }
-    interface Presenter extends AbstractPresenter {}
+    interface Presenter extends BaseModel {}
 }

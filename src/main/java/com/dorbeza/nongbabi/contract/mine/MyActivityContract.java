@@ -1,6 +1,6 @@
 package com.dorbeza.nongbabi.contract.mine;
 
-import com.dorbeza.nongbabi.base.presenter.AbstractPresenter;
+import com.dorbeza.nongbabi.base.model.BaseModel;
 import com.dorbeza.nongbabi.base.view.AbstractView;
 import com.dorbeza.nongbabi.data.entity.MyActivityListEntity;
 import com.dorbeza.nongbabi.data.entity.PayEntity;
@@ -18,5 +18,5 @@ public interface MyActivityContract {
         void onRefreshComplete();
         void appendMyActivityList(List<MyActivityListEntity> list);
     }
-    interface Presenter extends AbstractPresenter {}
+    interface Presenter extends BaseModel {}
 }

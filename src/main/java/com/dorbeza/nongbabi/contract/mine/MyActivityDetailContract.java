@@ -1,6 +1,6 @@
 package com.dorbeza.nongbabi.contract.mine;
 
-import com.dorbeza.nongbabi.base.presenter.AbstractPresenter;
+import com.dorbeza.nongbabi.base.model.BaseModel;
 import com.dorbeza.nongbabi.base.view.AbstractView;
 import com.dorbeza.nongbabi.data.entity.MyActivityDetailEntity;
 import com.dorbeza.nongbabi.data.entity.PayEntity;
@@ -15,5 +15,5 @@ public interface MyActivityDetailContract {
         void showPayResult(PayEntity entity);
         void showDetailError(String msg);
     }
-    interface Presenter extends AbstractPresenter {}
+    interface Presenter extends BaseModel {}
 }

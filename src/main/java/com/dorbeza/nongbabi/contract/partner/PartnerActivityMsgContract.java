@@ -1,6 +1,6 @@
 package com.dorbeza.nongbabi.contract.partner;
 
-import com.dorbeza.nongbabi.base.presenter.AbstractPresenter;
+import com.dorbeza.nongbabi.base.model.BaseModel;
 import com.dorbeza.nongbabi.base.view.AbstractView;
 import com.dorbeza.nongbabi.data.entity.PartnerActivityMsgEntity;
 
@@ -15,5 +15,5 @@ public interface PartnerActivityMsgContract {
          */
         void appendActivityMsgList(List<PartnerActivityMsgEntity> list);
     }
-    interface Presenter extends AbstractPresenter {}
+    interface Presenter extends BaseModel {}
 }

@@ -1,6 +1,6 @@
 package com.dorbeza.nongbabi.contract.partner;
 
-import com.dorbeza.nongbabi.base.presenter.AbstractPresenter;
+import com.dorbeza.nongbabi.base.model.BaseModel;
 import com.dorbeza.nongbabi.base.view.AbstractView;
 import com.dorbeza.nongbabi.data.entity.PartnerActivityMsgInfoEntity;
 
@@ -11,5 +11,5 @@ public interface PartnerActivityMsgInfoContract {
     interface View extends AbstractView {
         void showActivityMsgInfo(PartnerActivityMsgInfoEntity entity);
     }
-    interface Presenter extends AbstractPresenter {}
+    interface Presenter extends BaseModel {}
 }

@@ -1,6 +1,6 @@
 package com.dorbeza.nongbabi.contract.partner;
 
-import com.dorbeza.nongbabi.base.presenter.AbstractPresenter;
+import com.dorbeza.nongbabi.base.model.BaseModel;
 import com.dorbeza.nongbabi.base.view.AbstractView;
 import com.dorbeza.nongbabi.data.entity.PartnerMyActivityEntity;
 
@@ -16,5 +16,5 @@ public interface PartnerMyActivityContract {
         void showMyActivityList(List<PartnerMyActivityEntity> list);
         void appendMyActivityList(List<PartnerMyActivityEntity> list);
     }
-    interface Presenter extends AbstractPresenter {}
+    interface Presenter extends BaseModel {}
 }

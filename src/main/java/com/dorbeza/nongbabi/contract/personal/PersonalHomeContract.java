@@ -1,6 +1,6 @@
 package com.dorbeza.nongbabi.contract.personal;
 
-import com.dorbeza.nongbabi.base.presenter.AbstractPresenter;
+import com.dorbeza.nongbabi.base.model.BaseModel;
 import com.dorbeza.nongbabi.base.view.AbstractView;
 import com.dorbeza.nongbabi.data.entity.PersonalHomeEntity;
 
@@ -15,5 +15,5 @@ public interface PersonalHomeContract {
          */
         void showPersonalDynamics(PersonalHomeEntity entity);
     }
-    interface Presenter extends AbstractPresenter {}
+    interface Presenter extends BaseModel {}
 }

@@ -1,6 +1,6 @@
 package com.dorbeza.nongbabi.contract.search;
 
-import com.dorbeza.nongbabi.base.presenter.AbstractPresenter;
+import com.dorbeza.nongbabi.base.model.BaseModel;
 import com.dorbeza.nongbabi.base.view.AbstractView;
 import com.dorbeza.nongbabi.data.entity.SearchEntity;
 
@@ -12,5 +12,5 @@ public interface SearchContract {
          */
         void appendSearchResult(SearchEntity entity);
     }
-    interface Presenter extends AbstractPresenter {}
+    interface Presenter extends BaseModel {}
 }

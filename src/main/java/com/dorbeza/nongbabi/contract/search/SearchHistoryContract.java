@@ -1,6 +1,6 @@
 package com.dorbeza.nongbabi.contract.search;
 
-import com.dorbeza.nongbabi.base.presenter.AbstractPresenter;
+import com.dorbeza.nongbabi.base.model.BaseModel;
 import com.dorbeza.nongbabi.base.view.AbstractView;
 import com.dorbeza.nongbabi.data.entity.SearchHotEntity;
 
@@ -14,5 +14,9 @@ public interface SearchHistoryContract {
         void showSearchHistory(List<String> list);
         void showHotSearch(List<SearchHotEntity> list);
     }
-    interface Presenter extends AbstractPresenter {}
+    interface Presenter extends BaseModel {
+        void saveHistory(String keyword);
+        void loadHotSearch();
+        void loadHistory();
+    }
 }

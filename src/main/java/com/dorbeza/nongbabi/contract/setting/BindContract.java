@@ -1,6 +1,6 @@
 package com.dorbeza.nongbabi.contract.setting;
 
-import com.dorbeza.nongbabi.base.presenter.AbstractPresenter;
+import com.dorbeza.nongbabi.base.model.BaseModel;
 import com.dorbeza.nongbabi.base.view.AbstractView;
 import com.dorbeza.nongbabi.data.entity.BindEntity;
 
@@ -13,5 +13,5 @@ public interface BindContract {
          */
         void setBindState(boolean bind);
     }
-    interface Presenter extends AbstractPresenter {}
+    interface Presenter extends BaseModel {}
 }

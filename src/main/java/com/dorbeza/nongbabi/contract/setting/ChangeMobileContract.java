@@ -1,6 +1,6 @@
 package com.dorbeza.nongbabi.contract.setting;
 
-import com.dorbeza.nongbabi.base.presenter.AbstractPresenter;
+import com.dorbeza.nongbabi.base.model.BaseModel;
 import com.dorbeza.nongbabi.base.view.AbstractView;
 
 public interface ChangeMobileContract {
@@ -12,5 +12,9 @@ public interface ChangeMobileContract {
          */
         void resetCountdown();
     }
-    interface Presenter extends AbstractPresenter {}
+    interface Presenter extends BaseModel {
+        void sendCode(String mobile);
+        void verifyOldMobile(String mobile, String code);
+        void bindNewMobile(String mobile, String code);
+    }
 }

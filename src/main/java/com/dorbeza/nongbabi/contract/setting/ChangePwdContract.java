@@ -1,6 +1,6 @@
 package com.dorbeza.nongbabi.contract.setting;
 
-import com.dorbeza.nongbabi.base.presenter.AbstractPresenter;
+import com.dorbeza.nongbabi.base.model.BaseModel;
 import com.dorbeza.nongbabi.base.view.AbstractView;
 
 public interface ChangePwdContract {
@@ -10,5 +10,5 @@ public interface ChangePwdContract {
          */
         void showChangePwdSuccess();
     }
-    interface Presenter extends AbstractPresenter {}
+    interface Presenter extends BaseModel {}
 }

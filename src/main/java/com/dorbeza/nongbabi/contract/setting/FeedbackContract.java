@@ -1,6 +1,6 @@
 package com.dorbeza.nongbabi.contract.setting;
 
-import com.dorbeza.nongbabi.base.presenter.AbstractPresenter;
+import com.dorbeza.nongbabi.base.model.BaseModel;
 import com.dorbeza.nongbabi.base.view.AbstractView;
 
 public interface FeedbackContract {
@@ -11,5 +11,5 @@ public interface FeedbackContract {
          */
         void showFeedbackError(String msg);
     }
-    interface Presenter extends AbstractPresenter {}
+    interface Presenter extends BaseModel {}
 }

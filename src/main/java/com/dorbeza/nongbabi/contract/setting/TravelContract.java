@@ -1,6 +1,6 @@
 package com.dorbeza.nongbabi.contract.setting;
 
-import com.dorbeza.nongbabi.base.presenter.AbstractPresenter;
+import com.dorbeza.nongbabi.base.model.BaseModel;
 import com.dorbeza.nongbabi.base.view.AbstractView;
 import com.dorbeza.nongbabi.data.entity.SignUpEntity;
 
@@ -13,5 +13,5 @@ public interface TravelContract {
          */
         void showTravelList(List<SignUpEntity.TravelListBean> list);
     }
-    interface Presenter extends AbstractPresenter {}
+    interface Presenter extends BaseModel {}
 }

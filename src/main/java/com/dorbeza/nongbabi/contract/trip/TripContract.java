@@ -1,15 +1,15 @@
 package com.dorbeza.nongbabi.contract.trip;
 
-import com.dorbeza.nongbabi.base.presenter.AbstractPresenter;
+import com.dorbeza.nongbabi.base.model.BaseModel;
 import com.dorbeza.nongbabi.base.view.AbstractView;
 import com.dorbeza.nongbabi.data.entity.TripEntity;
 
 /**
  * Contract between a trip screen and its presenter. The presenter adds nothing beyond
- * AbstractPresenter.
+ * BaseModel.
  */
 public interface TripContract {
-    interface Presenter extends AbstractPresenter {
+    interface Presenter extends BaseModel {
     }
 
     /**

@@ -19,6 +19,7 @@ import com.dorbeza.nongbabi.ui.apply.activity.ReleaseTrendsActivity;
 import com.dorbeza.nongbabi.ui.conversation.activity.ConversationActivity;
 import com.dorbeza.nongbabi.ui.food.activity.FoodBuyActivity;
 import com.dorbeza.nongbabi.ui.food.activity.FoodDetailActivity;
+import com.dorbeza.nongbabi.ui.food.activity.FoodIndexActivity;
 import com.dorbeza.nongbabi.ui.good.activity.CommentActivity;
 import com.dorbeza.nongbabi.ui.good.activity.GoodBuyActivity;
 import com.dorbeza.nongbabi.ui.good.activity.GoodDetailActivity;
@@ -102,6 +103,10 @@ public interface ActivityComponent {
     void inject(FoodDetailActivity tmp);
     
     void inject(CommentActivity tmp);
+
+    void inject(FoodIndexActivity tmp);
+
+    void inject(com.dorbeza.nongbabi.ui.food.activity.CommentActivity tmp);
     
     void inject(GoodBuyActivity tmp);
     

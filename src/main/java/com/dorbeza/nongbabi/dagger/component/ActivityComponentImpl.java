@@ -2,12 +2,12 @@ package com.dorbeza.nongbabi.dagger.component;
 
 import com.dorbeza.nongbabi.base.activity.BaseActivity2;
 import com.dorbeza.nongbabi.dagger.modules.ActivityModule;
-import com.dorbeza.nongbabi.presenter.ActivityDetailPresenter;
-import com.dorbeza.nongbabi.presenter.ActivityIndexPresenter;
+import com.dorbeza.nongbabi.presenter.activitydo.ActivityDetailPresenter;
+import com.dorbeza.nongbabi.presenter.activitydo.ActivityIndexPresenter;
 import com.dorbeza.nongbabi.presenter.CommentPresenter;
-import com.dorbeza.nongbabi.presenter.InProgressPresenter;
-import com.dorbeza.nongbabi.presenter.SignUpPresenter;
-import com.dorbeza.nongbabi.presenter.TravelPresenter;
+import com.dorbeza.nongbabi.presenter.activitydo.InProgressPresenter;
+import com.dorbeza.nongbabi.presenter.activitydo.SignUpPresenter;
+import com.dorbeza.nongbabi.presenter.activitydo.AddPeoplePresenter;
 import com.dorbeza.nongbabi.presenter2.DataPresenter;
 import com.dorbeza.nongbabi.presenter2.PublishPresenter;
 import com.dorbeza.nongbabi.presenter2.ReleaseEditPresenter;
@@ -15,39 +15,37 @@ import com.dorbeza.nongbabi.presenter2.TrendsDetailPresenter;
 import com.dorbeza.nongbabi.group.GroupNumberPresenter;
 import com.dorbeza.nongbabi.presenter.food.FoodDetailPresenter;
 import com.dorbeza.nongbabi.food.FoodOrderPresenter;
-import com.dorbeza.nongbabi.presenter.good.FoodIndexPresenter;
+import com.dorbeza.nongbabi.presenter.food.FoodPresenter;
 import com.dorbeza.nongbabi.presenter.good.GoodBuyPresenter;
-import com.dorbeza.nongbabi.good.GoodCommentPresenter;
 import com.dorbeza.nongbabi.presenter.good.GoodDetailPresenter;
 import com.dorbeza.nongbabi.home2.GuideListPresenter;
-import com.dorbeza.nongbabi.presenter.homestay.HomeStayBuyPresenter;
+import com.dorbeza.nongbabi.homestay.HomeStayBuyPresenter;
 import com.dorbeza.nongbabi.homestay.HomeStayDetailPresenter;
 import com.dorbeza.nongbabi.presenter.landscape.LandscapePresenter;
 import com.dorbeza.nongbabi.presenter.home.HomePresenter;
-import com.dorbeza.nongbabi.message.NoticePresenter;
-import com.dorbeza.nongbabi.message.ReceivedMsgPresenter;
-import com.dorbeza.nongbabi.mine.BalancePresenter;
-import com.dorbeza.nongbabi.mine.FansPresenter;
+import com.dorbeza.nongbabi.presenter.message.NoticePresenter;
+import com.dorbeza.nongbabi.presenter.message.ReceivedPresenter;
+import com.dorbeza.nongbabi.presenter.mine.BalanceDetailPresenter;
+import com.dorbeza.nongbabi.presenter.mine.FansAndAttentionListPresenter;
 import com.dorbeza.nongbabi.presenter.mine.MyActivityDetailPresenter;
 import com.dorbeza.nongbabi.presenter.mine.OrderPresenter;
 import com.dorbeza.nongbabi.mine.RefundPresenter;
 import com.dorbeza.nongbabi.presenter.mine.WalletPresenter;
 import com.dorbeza.nongbabi.presenter.courier.CourierPresenter;
 import com.dorbeza.nongbabi.presenter.courier.FarmerPresenter;
-import com.dorbeza.nongbabi.presenter.courier.PartnerActivityMsgPresenter;
-import com.dorbeza.nongbabi.presenter.courier.PartnerActivityPresenter;
+import com.dorbeza.nongbabi.presenter.partner.PartnerActivityMsgInfoPresenter;
+import com.dorbeza.nongbabi.presenter.partner.PartnerActivityMsgPresenter;
 import com.dorbeza.nongbabi.presenter.courier.PartnerBuyPresenter;
-import com.dorbeza.nongbabi.presenter.personalhome.PersonalHomePresenter;
+import com.dorbeza.nongbabi.presenter.personal.PersonalHomePresenter;
 import com.dorbeza.nongbabi.presenter.search.SearchHistoryPresenter;
 import com.dorbeza.nongbabi.presenter3.AddressPresenter;
-import com.dorbeza.nongbabi.presenter3.ApplyPartnerPresenter;
-import com.dorbeza.nongbabi.presenter3.BindWeChatPresenter;
-import com.dorbeza.nongbabi.presenter3.ChangePwdPresenter;
+import com.dorbeza.nongbabi.presenter.setting.ApplyPartnerPresenter;
+import com.dorbeza.nongbabi.presenter.setting.BindPresenter;
+import com.dorbeza.nongbabi.presenter.setting.ChangePwdPresenter;
 import com.dorbeza.nongbabi.presenter.setting.FeedbackPresenter;
-import com.dorbeza.nongbabi.presenter3.PersonalInfoPresenter;
+import com.dorbeza.nongbabi.presenter.setting.EditPersonalPresenter;
 import com.dorbeza.nongbabi.presenter3.TravelListPresenter;
 import com.dorbeza.nongbabi.presenter3.UpdatePresenter;
-import com.dorbeza.nongbabi.presenter.trends.VideoListPresenter;
 import com.dorbeza.nongbabi.ui.activitydo.activity.ActivityDetailActivity;
 import com.dorbeza.nongbabi.ui.activitydo.activity.ActivityIndexActivity;
 import com.dorbeza.nongbabi.ui.activitydo.activity.AddActivityCommentActivity;
@@ -65,6 +63,7 @@ import com.dorbeza.nongbabi.ui.apply.activity.ReleaseTrendsActivity;
 import com.dorbeza.nongbabi.ui.conversation.activity.ConversationActivity;
 import com.dorbeza.nongbabi.ui.food.activity.FoodBuyActivity;
 import com.dorbeza.nongbabi.ui.food.activity.FoodDetailActivity;
+import com.dorbeza.nongbabi.ui.food.activity.FoodIndexActivity;
 import com.dorbeza.nongbabi.ui.good.activity.CommentActivity;
 import com.dorbeza.nongbabi.ui.good.activity.GoodBuyActivity;
 import com.dorbeza.nongbabi.ui.good.activity.GoodDetailActivity;
@@ -161,20 +160,20 @@ public final class ActivityComponentImpl implements ActivityComponent {
         return new SignUpPresenter(Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
-    private TravelPresenter getTravelPresenter() {
-        return new TravelPresenter(Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    private AddPeoplePresenter getTravelPresenter() {
+        return new AddPeoplePresenter(Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
-    private FoodIndexPresenter getFoodIndexPresenter() {
-        return new FoodIndexPresenter(Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    private FoodPresenter getFoodIndexPresenter() {
+        return new FoodPresenter(Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private GoodDetailPresenter getGoodDetailPresenter() {
         return new GoodDetailPresenter(Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
-    private GoodCommentPresenter getGoodCommentPresenter() {
-        return new GoodCommentPresenter(Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    private com.dorbeza.nongbabi.presenter.food.CommentPresenter getGoodCommentPresenter() {
+        return new com.dorbeza.nongbabi.presenter.food.CommentPresenter(Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private TrendsDetailPresenter getTrendsDetailPresenter() {
@@ -185,8 +184,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         return new PersonalHomePresenter(Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
-    private FansPresenter getFansPresenter() {
-        return new FansPresenter(Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    private FansAndAttentionListPresenter getFansPresenter() {
+        return new FansAndAttentionListPresenter(Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private SearchHistoryPresenter getSearchHistoryPresenter() {
@@ -205,20 +204,20 @@ public final class ActivityComponentImpl implements ActivityComponent {
         return new MyActivityDetailPresenter(Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
-    private PersonalInfoPresenter getPersonalInfoPresenter() {
-        return new PersonalInfoPresenter(Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    private EditPersonalPresenter getPersonalInfoPresenter() {
+        return new EditPersonalPresenter(Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private UpdatePresenter getUpdatePresenter() {
         return new UpdatePresenter(Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
-    private ReceivedMsgPresenter getReceivedMsgPresenter() {
-        return new ReceivedMsgPresenter(Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    private ReceivedPresenter getReceivedMsgPresenter() {
+        return new ReceivedPresenter(Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
-    private BalancePresenter getBalancePresenter() {
-        return new BalancePresenter(Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    private BalanceDetailPresenter getBalancePresenter() {
+        return new BalanceDetailPresenter(Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private TravelListPresenter getTravelListPresenter() {
@@ -239,16 +238,16 @@ public final class ActivityComponentImpl implements ActivityComponent {
         return new ApplyPartnerPresenter(Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
-    private PartnerActivityPresenter getPartnerActivityPresenter() {
-        return new PartnerActivityPresenter(Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    private PartnerActivityMsgInfoPresenter getPartnerActivityMsgInfoPresenter() {
+        return new PartnerActivityMsgInfoPresenter(Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private PartnerActivityMsgPresenter getPartnerActivityMsgPresenter() {
         return new PartnerActivityMsgPresenter(Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
-    private BindWeChatPresenter getBindWeChatPresenter() {
-        return new BindWeChatPresenter(Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    private BindPresenter getBindWeChatPresenter() {
+        return new BindPresenter(Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private ChangePwdPresenter getChangePwdPresenter() {
@@ -271,8 +270,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         return new NoticePresenter(Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
-    private VideoListPresenter getVideoListPresenter() {
-        return new VideoListPresenter(Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    private com.dorbeza.nongbabi.presenter.trends.GoodDetailPresenter getVideoListPresenter() {
+        return new com.dorbeza.nongbabi.presenter.trends.GoodDetailPresenter(Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private HomePresenter getHomePresenter() {
@@ -411,6 +410,16 @@ public final class ActivityComponentImpl implements ActivityComponent {
      */
     @Override // com.dorbeza.nongbabi.dagger.component.ActivityComponent
     public void inject(CommentActivity commentActivity) {
+        bindActivity(commentActivity);
+    }
+
+    @Override // com.dorbeza.nongbabi.dagger.component.ActivityComponent
+    public void inject(FoodIndexActivity foodIndexActivity) {
+        bindActivity(foodIndexActivity);
+    }
+
+    @Override // com.dorbeza.nongbabi.dagger.component.ActivityComponent
+    public void inject(com.dorbeza.nongbabi.ui.food.activity.CommentActivity commentActivity) {
         bindActivity(commentActivity);
     }
 
@@ -700,6 +709,17 @@ public final class ActivityComponentImpl implements ActivityComponent {
         return commentActivity;
     }
 
+    private FoodIndexActivity bindActivity(FoodIndexActivity foodIndexActivity) {
+        BaseActivity2.injectPresenter(foodIndexActivity, getFoodIndexPresenter());
+        return foodIndexActivity;
+    }
+
+    private com.dorbeza.nongbabi.ui.food.activity.CommentActivity bindActivity(com.dorbeza.nongbabi.ui.food.activity.CommentActivity commentActivity) {
+        // The food comment list uses the same comment presenter as the goods one.
+        BaseActivity2.injectPresenter(commentActivity, getGoodCommentPresenter());
+        return commentActivity;
+    }
+
     private TrendsDetailActivity bindActivity(TrendsDetailActivity trendsDetailActivity) {
         BaseActivity2.injectPresenter(trendsDetailActivity, getTrendsDetailPresenter());
         return trendsDetailActivity;
@@ -774,15 +794,14 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     private PartnerActivityMsgActivity bindActivity(PartnerActivityMsgActivity partnerActivityMsgActivity) {
-        // PartnerActivityMsgActivity receives PartnerActivityPresenter.
-        // PartnerActivityMsgInfoActivity, below, receives PartnerActivityMsgPresenter. The two
-        // names are easy to swap by mistake.
-        BaseActivity2.injectPresenter(partnerActivityMsgActivity, getPartnerActivityPresenter());
+        // PartnerActivityMsgActivity receives PartnerActivityMsgPresenter (the sign-up list);
+        // PartnerActivityMsgInfoActivity, below, receives PartnerActivityMsgInfoPresenter.
+        BaseActivity2.injectPresenter(partnerActivityMsgActivity, getPartnerActivityMsgPresenter());
         return partnerActivityMsgActivity;
     }
 
     private PartnerActivityMsgInfoActivity bindActivity(PartnerActivityMsgInfoActivity partnerActivityMsgInfoActivity) {
-        BaseActivity2.injectPresenter(partnerActivityMsgInfoActivity, getPartnerActivityMsgPresenter());
+        BaseActivity2.injectPresenter(partnerActivityMsgInfoActivity, getPartnerActivityMsgInfoPresenter());
         return partnerActivityMsgInfoActivity;
     }
 

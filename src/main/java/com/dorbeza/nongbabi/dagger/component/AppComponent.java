@@ -1,6 +1,7 @@
 package com.dorbeza.nongbabi.dagger.component;
 
 import com.dorbeza.nongbabi.data.DataManager;
+import com.dorbeza.nongbabi.data.prefs.PreferenceHelper;
 import com.dorbeza.nongbabi.dagger.modules.AppModule;
 import com.dorbeza.nongbabi.dagger.modules.NetworkModule;
 
@@ -16,4 +17,7 @@ import javax.inject.Singleton;
 public interface AppComponent  {
     // Dependent components such as ActivityComponent see only what is exposed here.
     DataManager getDataManager();
+
+    // The stored session of the logged-in user.
+    PreferenceHelper getUser();
 }

@@ -96,6 +96,11 @@ public final class DaggerAppComponent implements AppComponent {
     return dataManagerProvider.get();
   }
 
+  @Override
+  public PreferenceHelper getUser() {
+    return preferenceHelperProvider.get();
+  }
+
   public static final class Builder {
     private AppModule appModule;
 
@@ -118,12 +123,12 @@ public final class DaggerAppComponent implements AppComponent {
       return new DaggerAppComponent(this);
     }
 
-    public Builder setAppModule(AppModule appModule) {  
+    public Builder appModule(AppModule appModule) {  
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
-    public Builder setDataModule(NetworkModule dataModule) {  
+    public Builder networkModule(NetworkModule dataModule) {  
       this.dataModule = Preconditions.checkNotNull(dataModule);
       return this;
     }

@@ -2,27 +2,26 @@ package com.dorbeza.nongbabi.dagger.component;
 
 import com.dorbeza.nongbabi.base.fragment.PresenterInjector;
 import com.dorbeza.nongbabi.dagger.modules.FragmentModule;
-import com.dorbeza.nongbabi.presenter.ActivityIndexPresenter;
-import com.dorbeza.nongbabi.presenter.ActivityLabelPresenter;
-import com.dorbeza.nongbabi.presenter.good.FoodIndexPresenter;
-import com.dorbeza.nongbabi.presenter.home.HomePresenter;
+import com.dorbeza.nongbabi.presenter.activitydo.ActivityIndexPresenter;
+import com.dorbeza.nongbabi.presenter.activitydo.ActivitylabelPresenter;
+import com.dorbeza.nongbabi.presenter.food.FoodPresenter;
+import com.dorbeza.nongbabi.home2.HomePresenter;
 import com.dorbeza.nongbabi.presenter.landscape.LandscapePresenter;
 import com.dorbeza.nongbabi.presenter.login.LoginPresenter;
 import com.dorbeza.nongbabi.presenter.login.RegisterPresenter;
 import com.dorbeza.nongbabi.presenter.login.ResetPasswordPresenter;
-import com.dorbeza.nongbabi.presenter.message.MessageHomePresenter;
+import com.dorbeza.nongbabi.presenter.message.MessagePresenter;
 import com.dorbeza.nongbabi.presenter.mine.MinePresenter;
-import com.dorbeza.nongbabi.mine.MyActivityPresenter;
+import com.dorbeza.nongbabi.presenter.mine.MyActivityPresenter;
 import com.dorbeza.nongbabi.presenter.mine.MyCollectionPresenter;
 import com.dorbeza.nongbabi.mine.MyLikePresenter;
 import com.dorbeza.nongbabi.presenter.mine.OrderPresenter;
 import com.dorbeza.nongbabi.presenter.mine.TeamPresenter;
-import com.dorbeza.nongbabi.presenter.courier.PartnerMyActivityPresenter;
+import com.dorbeza.nongbabi.presenter.partner.PartnerMyActivityPresenter;
 import com.dorbeza.nongbabi.presenter.courier.PartnerOrderPresenter;
-import com.dorbeza.nongbabi.presenter.personalhome.PersonalHomePresenter;
-import com.dorbeza.nongbabi.presenter.recommend.RecommendPresenter;
+import com.dorbeza.nongbabi.presenter.personal.PersonalHomePresenter;
 import com.dorbeza.nongbabi.presenter.search.SearchResultPresenter;
-import com.dorbeza.nongbabi.presenter3.ChangeMobilePresenter;
+import com.dorbeza.nongbabi.presenter.setting.ChangeMobilePresenter;
 import com.dorbeza.nongbabi.presenter.trip.TripPresenter;
 import com.dorbeza.nongbabi.ui.activitydo.fragment.ActivityLabelScrollFragment;
 import com.dorbeza.nongbabi.ui.activitydo.fragment.ActivityScrollFragment;
@@ -121,12 +120,12 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     return new ActivityIndexPresenter(Preconditions.checkNotNull(appDependencies.getDataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private FoodIndexPresenter provideGoodDependency() {
-    return new FoodIndexPresenter(Preconditions.checkNotNull(appDependencies.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+  private FoodPresenter provideGoodDependency() {
+    return new FoodPresenter(Preconditions.checkNotNull(appDependencies.getDataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private ActivityLabelPresenter provideActivityLabelDependency() {
-    return new ActivityLabelPresenter(Preconditions.checkNotNull(appDependencies.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+  private ActivitylabelPresenter provideActivityLabelDependency() {
+    return new ActivitylabelPresenter(Preconditions.checkNotNull(appDependencies.getDataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private TripPresenter provideTripDependency() {
@@ -153,8 +152,8 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     return new MyActivityPresenter(Preconditions.checkNotNull(appDependencies.getDataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private MessageHomePresenter provideMsgDependency() {
-    return new MessageHomePresenter(Preconditions.checkNotNull(appDependencies.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+  private MessagePresenter provideMsgDependency() {
+    return new MessagePresenter(Preconditions.checkNotNull(appDependencies.getDataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private PartnerMyActivityPresenter providePartnerActivityDependency() {
@@ -180,8 +179,8 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     return new MyCollectionPresenter(Preconditions.checkNotNull(appDependencies.getDataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private RecommendPresenter provideRecommendDependency() {
-    return new RecommendPresenter(Preconditions.checkNotNull(appDependencies.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+  private TripPresenter provideRecommendDependency() {
+    return new TripPresenter(Preconditions.checkNotNull(appDependencies.getDataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private OrderPresenter provideOrderDependency() {

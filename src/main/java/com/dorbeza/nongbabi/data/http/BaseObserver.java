@@ -7,13 +7,13 @@ import com.dorbeza.nongbabi.base.view.BaseView;
 import com.dorbeza.nongbabi.utils.AppLog;
 import com.umeng.analytics.MobclickAgent;
 
-import io.reactivex.observers.c;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Cancels the view's progress indicator on each item, and sends code 402 to the login screen
  * instead of calling onSuccess.
  */
-public abstract class BaseObserver<T> extends c<T> {
+public abstract class BaseObserver<T> extends DisposableObserver<T> {
 
     private BaseView mView;
 

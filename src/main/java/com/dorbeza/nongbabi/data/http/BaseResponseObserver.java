@@ -3,13 +3,13 @@ package com.dorbeza.nongbabi.data.http;
 import com.dorbeza.nongbabi.base.view.BaseView;
 import com.dorbeza.nongbabi.utils.AppLog;
 
-import io.reactivex.observers.c;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * The type parameter named BaseResponse hides the class of that name, so items here can be any
  * type, not the envelope.
  */
-public abstract class BaseResponseObserver<BaseResponse> extends c<BaseResponse> {
+public abstract class BaseResponseObserver<BaseResponse> extends DisposableObserver<BaseResponse> {
 
     private BaseView mView;
 

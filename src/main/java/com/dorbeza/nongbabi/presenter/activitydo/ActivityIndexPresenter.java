@@ -16,7 +16,7 @@ import javax.inject.Inject;
 /**
  * Presenter for the activity index. One page counter is shared by every type.
  */
-public class ActivityIndexPresenter extends BasePresenter<ActivityIndexContract.View> implements ActivityIndexContract.Presenter {
+public class ActivityIndexPresenter extends BasePresenter<ActivityIndexContract.ActivityIndexView> implements ActivityIndexContract.Presenter {
     private DataManager dataManager;
     private int page = 0;
 
@@ -41,15 +41,17 @@ public class ActivityIndexPresenter extends BasePresenter<ActivityIndexContract.
 
 
                     public void showIndex(ActivityIndexEntity data) {
-                        view.showIndex(data);
+                        view.showActivityIndex(data);
                     }
                 }));
     }
 
     @Override
-    public void loadIndexByType(String type, final boolean loadMore) {
-        // Sends the current page as it stands. Only loadMoreIndexByType advances it; a call with
-        // loadMore false does not reset it.
+    public void loadTypeItems(String type, final boolean loadMore) {
+        // Only loadMore advances the page; a fresh load starts again from page 0.
+        if (!loadMore) {
+            page = 0;
+        }
         addDisposable(dataManager.activityIndexType(type, page + "", "10")
                 .compose(RxUtil.<BaseResponse<List<ItemEntity>>>applyIoSchedulers())
                 .compose(RxUtil.<List<ItemEntity>>applyBaseResponseTransform())
@@ -63,19 +65,19 @@ public class ActivityIndexPresenter extends BasePresenter<ActivityIndexContract.
                         // loadMore alone decides whether results are appended to the list or
                         // replace it.
                         if (loadMore) {
-                            view.appendItems(featureEntities);
+                            view.showMoreList(featureEntities);
                         } else {
-                            view.showItems(featureEntities);
+                            view.showList(featureEntities);
                         }
                     }
                 }));
     }
 
     @Override
-    public void loadMoreIndexByType(String type) {
+    public void loadMore(String type) {
         // Advanced before the request, so starting from 0 the first load-more asks for page 1.
         page += 1;
-        loadIndexByType(type, true);
+        loadTypeItems(type, true);
     }
 
 

@@ -1,7 +1,7 @@
 package com.dorbeza.nongbabi.presenter.activitydo;
 
 import com.dorbeza.nongbabi.base.presenter.BasePresenter;
-import com.dorbeza.nongbabi.contract.activitydo.ActivitylabelContract;
+import com.dorbeza.nongbabi.contract.activity.ActivityLabelContract;
 import com.dorbeza.nongbabi.data.DataManager;
 import com.dorbeza.nongbabi.data.entity.ActivitylabelEntity;
 import com.dorbeza.nongbabi.data.http.BaseObserver;
@@ -10,7 +10,7 @@ import com.dorbeza.nongbabi.utils.RxUtil;
 
 import javax.inject.Inject;
 
-public class ActivitylabelPresenter extends BasePresenter<ActivitylabelContract.View> implements ActivitylabelContract.Presenter {
+public class ActivitylabelPresenter extends BasePresenter<ActivityLabelContract.ActivityLabelView> implements ActivityLabelContract.Presenter {
     private DataManager dataManager;
     private int page = 0;
 
@@ -21,9 +21,9 @@ public class ActivitylabelPresenter extends BasePresenter<ActivitylabelContract.
     }
 
     @Override
-    public void loadLabelActivities(String labelId, String sort, final boolean loadMore) {
+    public void loadLabel(String labelId, String sort, final boolean loadMore) {
         // A fresh load starts again from page 0. A load-more keeps the page that
-        // loadMoreLabelActivities has just set.
+        // loadMoreLabel has just set.
         if (!loadMore) {
             page = 0;
         }
@@ -37,14 +37,14 @@ public class ActivitylabelPresenter extends BasePresenter<ActivitylabelContract.
                     }
 
                     public void showLabelActivities(ActivitylabelEntity label) {
-                        // Load-more results go to showLabelDetail and first-page results go to
-                        // showLabel. A fresh load leaves page at 0, so the next load-more asks for
-                        // 1.
+                        // Load-more results go to onMoreLabelLoaded and first-page results go to
+                        // onLabelLoaded. A fresh load leaves page at 0, so the next load-more asks
+                        // for 1.
                         if (loadMore) {
-                            view.showLabelDetail(label);
+                            view.onMoreLabelLoaded(label);
                         } else {
                             page = 0;
-                            view.showLabel(label);
+                            view.onLabelLoaded(label);
                         }
                     }
                 }));
@@ -52,9 +52,9 @@ public class ActivitylabelPresenter extends BasePresenter<ActivitylabelContract.
 
 
     @Override
-    public void loadMoreLabelActivities(String labelId, String sort) {
+    public void loadMoreLabel(String labelId, String sort) {
         // Advanced before the request, for example from 0 to 1 after a fresh load.
         page+=1;
-        loadLabelActivities(labelId, sort, true);
+        loadLabel(labelId, sort, true);
     }
 }

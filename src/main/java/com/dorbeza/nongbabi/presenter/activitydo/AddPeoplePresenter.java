@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dorbeza.nongbabi.R;
 import com.dorbeza.nongbabi.app.NongBaBiApp;
 import com.dorbeza.nongbabi.base.presenter.BasePresenter;
-import com.dorbeza.nongbabi.contract.activitydo.AddPeopleContract;
+import com.dorbeza.nongbabi.contract.activitydo.TravelContract;
 import com.dorbeza.nongbabi.data.DataManager;
 import com.dorbeza.nongbabi.data.http.BaseObserver;
 import com.dorbeza.nongbabi.data.http.BaseResponse;
@@ -18,7 +18,7 @@ import javax.inject.Inject;
 /**
  * Presenter for adding, editing and deleting travellers.
  */
-public class AddPeoplePresenter extends BasePresenter<AddPeopleContract.View> implements AddPeopleContract.Presenter {
+public class AddPeoplePresenter extends BasePresenter<TravelContract.PeopleView> implements TravelContract.Presenter {
     private DataManager dataManager;
 
     @Inject
@@ -33,20 +33,20 @@ public class AddPeoplePresenter extends BasePresenter<AddPeopleContract.View> im
         // The checks run before any request. The first one that fails shows its message and stops,
         // so no request is sent.
         if (TextUtils.isEmpty(name)) {
-            view.showError(NongBaBiApp.c().getString(R.string.please_input_name));
+            view.showMessage(NongBaBiApp.getInstance().getString(R.string.please_input_name));
             return;
         }
         // Only the length is checked: 15 or 18 characters pass whatever they contain. idCard must
         // not be null, or this line throws.
         if (idCard.length() != 15 && idCard.length() != 18) {
-            view.showError(NongBaBiApp.c().getString(R.string.please_input_id_card));
+            view.showMessage(NongBaBiApp.getInstance().getString(R.string.please_input_id_card));
             return;
         }
         // The whole BaseResponse is kept so that res.data can be handed to the view together with
         // the inputs.
         addDisposable(dataManager.addPeople(name, idCard,extra)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribeWith(new BaseObserver<BaseResponse<String>>(view, true) {
 
                     @Override
@@ -57,20 +57,20 @@ public class AddPeoplePresenter extends BasePresenter<AddPeopleContract.View> im
                     public void handleAddPeople(BaseResponse<String> res) {
                         // The message is shown for every code. Only 200 adds the person to the
                         // view, using the name, idCard and extra captured from this call.
-                        view.showError(res.message);
+                        view.showMessage(res.message);
                         if (res.code == 200) {//添加出行人成功
-                            view.addPerson(name, idCard, res.data,extra);
+                            view.onPeopleSaved(name, idCard, res.data,extra);
                         }
                     }
                 }));
     }
 
     @Override
-    public void editTrip(String id, String name,String idCard, String type) {
+    public void editTravel(String id, String name,String idCard, String type) {
         // The arguments are sent as they are; none of addPeople's checks run here.
         addDisposable(dataManager.editTravel(id,name,idCard,type)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribeWith(new BaseObserver<BaseResponse>(view, true) {
 
                     @Override
@@ -79,20 +79,20 @@ public class AddPeoplePresenter extends BasePresenter<AddPeopleContract.View> im
                     }
 
                     public void handleEditTrip(BaseResponse res) {
-                        // The message is always shown; showLoading2 is called only on code 200.
-                        view.showError(res.message);
+                        // The message is always shown; onPeopleUpdated is called only on code 200.
+                        view.showMessage(res.message);
                         if (res.code == 200) {
-                            view.showLoading2();
+                            view.onPeopleUpdated();
                         }
                     }
                 }));
     }
 
     @Override
-    public void deleteTrip(String id) {
+    public void deleteTravel(String id) {
         addDisposable(dataManager.deleteTravel(id)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribeWith(new BaseObserver<BaseResponse>(view, true) {
 
                     @Override
@@ -101,10 +101,10 @@ public class AddPeoplePresenter extends BasePresenter<AddPeopleContract.View> im
                     }
 
                     public void handleDeleteTrip(BaseResponse res) {
-                        // The message is always shown; hideLoading2 is called only on code 200.
-                        view.showError(res.message);
+                        // The message is always shown; onPeopleAdded is called only on code 200.
+                        view.showMessage(res.message);
                         if (res.code == 200) {
-                            view.hideLoading2();
+                            view.onPeopleAdded();
                         }
                     }
                 }));

@@ -13,7 +13,7 @@ import javax.inject.Inject;
 /**
  * Presenter for the in-progress list. page holds the last page requested.
  */
-public class InProgressPresenter extends BasePresenter<InProgressContract.View> implements InProgressContract.Presenter {
+public class InProgressPresenter extends BasePresenter<InProgressContract.InProgressView> implements InProgressContract.Presenter {
     private int page = 0;
     private DataManager dataManager;
 
@@ -44,27 +44,38 @@ public class InProgressPresenter extends BasePresenter<InProgressContract.View> 
     }
 
     @Override
-    public void loadMoreInProgress() {
-        // Advanced before the request, from 0 to 1 on the first call. Both the first load and
-        // load-more deliver through view.showInProgress.
+    public void loadMoreInProgress(String lags) {
+        // Advanced before the request, from 0 to 1 on the first call. The next page keeps the
+        // chosen tags and is appended to the list.
         page += 1;
-        addDisposable(dataManager.loadInProgressMoreData(page + "", "10")
+        addDisposable(dataManager.loadInProgressMoreData(page + "", "10", lags)
                 .compose(RxUtil.<BaseResponse<InProgressEntity>>applyIoSchedulers())
                 .compose(RxUtil.<InProgressEntity>applyBaseResponseTransform())
                 .subscribeWith(new BaseObserver<InProgressEntity>(view) {
                     @Override
                     public void onSuccess(InProgressEntity res) {
-                        showInProgress(res);
-                    }
-
-                    public void showInProgress(InProgressEntity data) {
-                        view.showInProgress(data);
+                        view.appendActivities(res);
                     }
                 }));
     }
 
     @Override
-    public void refreshInProgress() {
+    public void refreshMoreInProgress(String lags) {
+        // A new tag choice starts again from the first page and replaces the list.
+        page = 0;
+        addDisposable(dataManager.loadInProgressMoreData(page + "", "10", lags)
+                .compose(RxUtil.<BaseResponse<InProgressEntity>>applyIoSchedulers())
+                .compose(RxUtil.<InProgressEntity>applyBaseResponseTransform())
+                .subscribeWith(new BaseObserver<InProgressEntity>(view) {
+                    @Override
+                    public void onSuccess(InProgressEntity res) {
+                        view.replaceActivities(res);
+                    }
+                }));
+    }
+
+    @Override
+    public void refresh() {
         // loadInProgress sets page to 0 itself as well.
         page = 0;
         loadInProgress();

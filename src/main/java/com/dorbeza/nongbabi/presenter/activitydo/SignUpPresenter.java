@@ -17,7 +17,7 @@ import javax.inject.Inject;
 /**
  * Loads the sign-up form data and submits sign-ups. A successful submission returns payment data.
  */
-public class SignUpPresenter extends BasePresenter<SignUpContract.View> implements SignUpContract.Presenter {
+public class SignUpPresenter extends BasePresenter<SignUpContract.SignUpView> implements SignUpContract.Presenter {
     //报名 presenter
     private DataManager dataManager;
 
@@ -40,15 +40,15 @@ public class SignUpPresenter extends BasePresenter<SignUpContract.View> implemen
                     }
 
                     public void showSignUpData(SignUpEntity users) {
-                        view.showSignUp(users);
+                        view.onActivityInfo(users);
                     }
                 }));
     }
 
     @Override
-    public void submitSignUp(Map<String, String> params) {
+    public void signUp(Map<String, String> params) {
         // params are passed to dataManager.signUp unchanged. A successful result goes to
-        // view.showPayment.
+        // view.onPayEntity.
         addDisposable(dataManager.signUp(params)
                 .compose(RxUtil.<BaseResponse<PayEntity>>applyIoSchedulers())
                 .compose(RxUtil.<PayEntity>applyBaseResponseTransform())
@@ -59,18 +59,18 @@ public class SignUpPresenter extends BasePresenter<SignUpContract.View> implemen
                     }
 
                     public void showPayment(PayEntity data) {
-                        view.showPayment(data);
+                        view.onPayEntity(data);
                     }
 
-                    // Replaces BaseObserver's error handling. The view always switches to its
-                    // empty state first; a message is shown only for an OtherException, and any
+                    // Replaces BaseObserver's error handling. The view always closes its
+                    // progress first; a message is shown only for an OtherException, and any
                     // other error shows nothing more.
                     @Override
                     public void onError(Throwable e) {
-                        view.showEmpty();
+                        view.cancelProgress();
 
                             if(e instanceof OtherException){
-                                view.showError(((OtherException)e).getMessage());
+                                view.showMessage(((OtherException)e).getMessage());
                             }
                     }
                 }));

@@ -1,9 +1,9 @@
 package com.dorbeza.nongbabi.presenter.food;
 
 import com.dorbeza.nongbabi.base.presenter.BasePresenter;
-import com.dorbeza.nongbabi.contract.food.CommentContract;
+import com.dorbeza.nongbabi.contract.goods.GoodDetailContract;
 import com.dorbeza.nongbabi.data.DataManager;
-import com.dorbeza.nongbabi.data.entity.FoodDetailEntity;
+import com.dorbeza.nongbabi.data.entity.GoodDetailEntity;
 import com.dorbeza.nongbabi.data.http.BaseObserver;
 import com.dorbeza.nongbabi.utils.RxUtil;
 
@@ -14,8 +14,8 @@ import javax.inject.Inject;
 /**
  * Shows a paged comment list. First loads and next-page loads share the single page counter.
  */
-public class CommentPresenter extends BasePresenter<CommentContract.View>
-        implements CommentContract.Presenter {
+public class CommentPresenter extends BasePresenter<GoodDetailContract.GoodDetailView>
+        implements GoodDetailContract.GoodDetailPresenter {
 
     private DataManager dataManager;
     private int page = 0;
@@ -28,30 +28,31 @@ public class CommentPresenter extends BasePresenter<CommentContract.View>
 
     @Override
     public void loadComments(String id, final boolean loadMore) {
+        // A fresh load asks for page "0" again.
+        if (!loadMore) {
+            page = 0;
+        }
         addDisposable(dataManager.foodComment(id,""+page,"10")
                 .compose(RxUtil.applyIoSchedulers())
                 .compose(RxUtil.applyBaseResponseTransform())
-                .subscribeWith(new BaseObserver<List<FoodDetailEntity.CommentBean>>(this.view) {
+                .subscribeWith(new BaseObserver<List<GoodDetailEntity.CommentBean>>(this.view) {
                     @Override
-                    public void onSuccess(List<FoodDetailEntity.CommentBean> commentBeen) {
+                    public void onSuccess(List<GoodDetailEntity.CommentBean> commentBeen) {
                         showComments(commentBeen);
                     }
 
-                    public void showComments(List<FoodDetailEntity.CommentBean> list) {
+                    public void showComments(List<GoodDetailEntity.CommentBean> list) {
                         if (loadMore) {
-                            view.appendComments(list);
+                            view.showMoreComments(list);
                         } else {
                             view.showComments(list);
-                            // page returns to 0 only after a successful replace, so the next
-                            // loadNextPage asks for page "1".
-                            page = 0;
                         }
                     }
                 }));
     }
 
     @Override
-    public void loadNextPage(String id) {
+    public void loadMoreComments(String id) {
         // The counter is incremented before the call (0 becomes 1), whether or not the request
         // then succeeds.
         page++;

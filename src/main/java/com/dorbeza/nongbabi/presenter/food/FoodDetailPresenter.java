@@ -5,15 +5,16 @@ import com.dorbeza.nongbabi.contract.food.FoodDetailContract;
 import com.dorbeza.nongbabi.data.DataManager;
 import com.dorbeza.nongbabi.data.entity.FoodDetailEntity;
 import com.dorbeza.nongbabi.data.http.BaseObserver;
+import com.dorbeza.nongbabi.data.http.BaseResponse;
 import com.dorbeza.nongbabi.utils.RxUtil;
 
 import javax.inject.Inject;
 
 /**
- * Loads a single food item's detail for the view.
+ * Loads a single food item's detail for the view, and follows or collects it.
  */
-public class FoodDetailPresenter extends BasePresenter<FoodDetailContract.View>
-        implements FoodDetailContract.Presenter {
+public class FoodDetailPresenter extends BasePresenter<FoodDetailContract.FoodDetailView>
+        implements FoodDetailContract.FoodDetailPresenter {
 
     private DataManager dataManager;
 
@@ -24,10 +25,9 @@ public class FoodDetailPresenter extends BasePresenter<FoodDetailContract.View>
     }
 
     @Override
-    public void loadDetail(String id) {
-        // The id is sent with page "0" and size "10" as strings. The transform unwraps the entity,
-        // and the view receives it unchanged.
-        addDisposable(dataManager.foodDetail(id,"0","10")
+    public void loadFoodDetail(String id) {
+        // The transform unwraps the entity, and the view receives it unchanged.
+        addDisposable(dataManager.foodDetail(id)
                 .compose(RxUtil.applyIoSchedulers())
                 .compose(RxUtil.applyBaseResponseTransform())
                 .subscribeWith(new BaseObserver<FoodDetailEntity>(view) {
@@ -38,6 +38,41 @@ public class FoodDetailPresenter extends BasePresenter<FoodDetailContract.View>
 
                     public void showDetail(FoodDetailEntity foodDetailEntity) {
                         view.showFoodDetail(foodDetailEntity);
+                    }
+                }));
+    }
+
+    @Override
+    public void attentionFood(String userId, String type) {
+        addDisposable(dataManager.attention(userId, type)
+                .compose(RxUtil.<BaseResponse>applyIoSchedulers())
+                .subscribeWith(new BaseObserver<BaseResponse>(view, true) {
+                    @Override
+                    public void onSuccess(BaseResponse res) {
+                        view.showMessage(res.message);
+                        // 204 is followed and 203 is not followed.
+                        if (res.code == 204) {
+                            view.showFoodEmpty();
+                        } else if (res.code == 203) {
+                            view.onFoodRefresh();
+                        }
+                    }
+                }));
+    }
+
+    @Override
+    public void collectFood(String id) {
+        addDisposable(dataManager.collect(id)
+                .compose(RxUtil.<BaseResponse>applyIoSchedulers())
+                .subscribeWith(new BaseObserver<BaseResponse>(view, true) {
+                    @Override
+                    public void onSuccess(BaseResponse res) {
+                        view.showMessage(res.message);
+                        if (res.code == 204) {
+                            view.showFavoriteState(true);
+                        } else if (res.code == 203) {
+                            view.showFavoriteState(false);
+                        }
                     }
                 }));
     }

@@ -1,7 +1,7 @@
 package com.dorbeza.nongbabi.presenter.food;
 
 import com.dorbeza.nongbabi.base.presenter.BasePresenter;
-import com.dorbeza.nongbabi.contract.food.FoodContract;
+import com.dorbeza.nongbabi.contract.goods.FoodIndexContract;
 import com.dorbeza.nongbabi.data.DataManager;
 import com.dorbeza.nongbabi.data.entity.FoodIndexEntity;
 import com.dorbeza.nongbabi.data.entity.ItemEntity;
@@ -15,13 +15,12 @@ import javax.inject.Inject;
 /**
  * Loads the food index plus paged item lists. page is one counter shared by all ids.
  */
-public class FoodPresenter extends BasePresenter<FoodContract.View>
-        implements FoodContract.Presenter{
+public class FoodPresenter extends BasePresenter<FoodIndexContract.FoodIndexView>
+        implements FoodIndexContract.FoodIndexPresenter{
 
     private DataManager dataManager;
     /**
-     * Nothing in this class resets page, so it keeps counting even when loadItems is called for
-     * another id or without loadMore.
+     * A load without loadMore starts again from page 0.
      */
     private int page = 0;
 
@@ -32,7 +31,7 @@ public class FoodPresenter extends BasePresenter<FoodContract.View>
     }
 
     @Override
-    public void loadIndex() {
+    public void loadFoodIndex() {
         // The index always asks for page "0" of size "10" and does not touch page.
         addDisposable(dataManager.foodIndex("0","10")
                 .compose(RxUtil.applyIoSchedulers())
@@ -44,14 +43,17 @@ public class FoodPresenter extends BasePresenter<FoodContract.View>
                     }
 
                     public void showIndex(FoodIndexEntity foodIndexEntity) {
-                        view.showIndex(foodIndexEntity);
+                        view.showFoodIndex(foodIndexEntity);
                     }
                 }));
     }
 
     @Override
-    public void loadItems(String id, final boolean loadMore) {
-        // Uses page as it is: the first call sends "0", and after one loadNextPage it sends "1".
+    public void loadFoodIndexType(String id, final boolean loadMore) {
+        // The first call sends "0", and after one loadMoreFoodIndexType it sends "1".
+        if (!loadMore) {
+            page = 0;
+        }
         addDisposable(dataManager.foodIndexType(id,""+page,"10")
                 .compose(RxUtil.applyIoSchedulers())
                 .compose(RxUtil.applyBaseResponseTransform())
@@ -63,19 +65,19 @@ public class FoodPresenter extends BasePresenter<FoodContract.View>
 
                     public void showItems(List<ItemEntity> list) {
                         if (loadMore) {
-                            view.appendItems(list);
+                            view.showMoreItems(list);
                         } else {
-                            view.showItems(list);
+                            view.showItemList(list);
                         }
                     }
                 }));
     }
 
     @Override
-    public void loadNextPage(String id) {
+    public void loadMoreFoodIndexType(String id) {
         // The counter advances before the request, so a failed load still moves on to the next
         // page.
         page++;
-        loadItems(id,true);
+        loadFoodIndexType(id,true);
     }
 }

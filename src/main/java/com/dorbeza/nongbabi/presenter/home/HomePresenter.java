@@ -1,13 +1,13 @@
 package com.dorbeza.nongbabi.presenter.home;
 
-import com.dorbeza.nongbabi.base.mvp.BasePresenter;
+import com.dorbeza.nongbabi.base.presenter.BasePresenter;
 import com.dorbeza.nongbabi.contract.group.GroupContract;
 import com.dorbeza.nongbabi.data.DataManager;
 import com.dorbeza.nongbabi.data.entity.GroupEntity;
 import com.dorbeza.nongbabi.data.entity.UserInfoEntity;
 import com.dorbeza.nongbabi.data.http.BaseObserver;
 import com.dorbeza.nongbabi.data.http.BaseResponse;
-import com.dorbeza.nongbabi.utils.RxTransformers;
+import com.dorbeza.nongbabi.utils.RxUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -36,8 +36,8 @@ public class HomePresenter extends BasePresenter<GroupContract.GroupView> implem
         // itself. This presenter uses addDisposable and the one-argument BaseObserver, unlike the
         // login presenters.
         addDisposable(dataManager.getGroup()
-                .compose(RxTransformers.applySchedulers())
-                .compose(RxTransformers.<List<GroupEntity>>unwrapResponse())
+                .compose(RxUtil.applyIoSchedulers())
+                .compose(RxUtil.<List<GroupEntity>>applyBaseResponseTransform())
                 .subscribeWith(new BaseObserver<List<GroupEntity>>(mView) {
                     @Override
                     public void onSuccess(List<GroupEntity> groupEntities) {
@@ -54,8 +54,8 @@ public class HomePresenter extends BasePresenter<GroupContract.GroupView> implem
     public void getUserInfo(String token) {
         // The token is passed in by the caller, not read from AppConfig here.
         addDisposable(dataManager.getUserInfo(token)
-                .compose(RxTransformers.applySchedulers())
-                .compose(RxTransformers.<UserInfoEntity>unwrapResponse())
+                .compose(RxUtil.applyIoSchedulers())
+                .compose(RxUtil.<UserInfoEntity>applyBaseResponseTransform())
                 .subscribeWith(new BaseObserver<UserInfoEntity>(mView) {
                     @Override
                     public void onSuccess(UserInfoEntity userInfoEntity) {

@@ -13,7 +13,7 @@ import com.dorbeza.nongbabi.data.entity.LikeEntity;
 import com.dorbeza.nongbabi.data.entity.TripEntity;
 import com.dorbeza.nongbabi.data.http.BaseObserver;
 import com.dorbeza.nongbabi.data.http.BaseResponse;
-import com.dorbeza.nongbabi.utils.RxTransformers;
+import com.dorbeza.nongbabi.utils.RxUtil;
 
 import java.util.List;
 
@@ -46,8 +46,8 @@ public class LandscapePresenter extends BasePresenter<LandscapeContract.Landscap
   @Override
   public void loadLandscapeDetail(String id) {
     // The detail request always sends the fixed pair "0" and "10" and is never affected by page.
-    addSubscription(dataManager.landscapeDetail(id, "0", "10").compose(RxTransformers.applySchedulers())
-        .compose(RxTransformers.unwrapResponse())
+    addSubscription(dataManager.landscapeDetail(id, "0", "10").compose(RxUtil.applyIoSchedulers())
+        .compose(RxUtil.applyBaseResponseTransform())
         .subscribeWith(new BaseObserver<LandscapeDetailEntity>(mView) {
           @Override
           public void onSuccess(LandscapeDetailEntity data) {
@@ -64,8 +64,8 @@ public class LandscapePresenter extends BasePresenter<LandscapeContract.Landscap
   public void loadMoreDate(final String id, String type, String date, final boolean loadMore) {
     // The page is sent as a string, so page 3 goes as "3", with "10" alongside on every request.
     addSubscription(dataManager.landscapeMoreDate(id, type, date, "" + page, "10")
-        .compose(RxTransformers.applySchedulers())
-        .compose(RxTransformers.unwrapResponse())
+        .compose(RxUtil.applyIoSchedulers())
+        .compose(RxUtil.applyBaseResponseTransform())
         .subscribeWith(new BaseObserver<List<ItemEntity>>(mView) {
           @Override
           public void onSuccess(List<ItemEntity> data) {
@@ -117,8 +117,8 @@ public class LandscapePresenter extends BasePresenter<LandscapeContract.Landscap
     // Uses the same shared page counter as loadMoreDate, so paging one list also advances the
     // other.
     addSubscription(dataManager.landscapeMoreDateTrend("3", id, date, "" + page, "10")
-        .compose(RxTransformers.applySchedulers())
-        .compose(RxTransformers.unwrapResponse())
+        .compose(RxUtil.applyIoSchedulers())
+        .compose(RxUtil.applyBaseResponseTransform())
         .subscribeWith(new BaseObserver<List<TripEntity.ComplexListBean>>(mView) {
           @Override
           public void onSuccess(List<TripEntity.ComplexListBean> data) {

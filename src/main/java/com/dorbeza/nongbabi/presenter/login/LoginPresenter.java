@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import com.dorbeza.nongbabi.R;
 import com.dorbeza.nongbabi.app.AppConfig;
 import com.dorbeza.nongbabi.app.NongBaBiApp;
-import com.dorbeza.nongbabi.base.mvp.BasePresenter;
+import com.dorbeza.nongbabi.base.presenter.BasePresenter;
 import com.dorbeza.nongbabi.contract.login.PasswordContract;
 import com.dorbeza.nongbabi.data.DataManager;
 import com.dorbeza.nongbabi.data.entity.TokenEntity;
 import com.dorbeza.nongbabi.data.http.BaseObserver;
 import com.dorbeza.nongbabi.data.http.BaseResponse;
-import com.dorbeza.nongbabi.utils.RxTransformers;
+import com.dorbeza.nongbabi.utils.RxUtil;
 
 import java.util.Map;
 
@@ -56,7 +56,7 @@ public class LoginPresenter extends BasePresenter<PasswordContract.PasswordView>
         }
         // The type is sent as text, so 3 becomes "3".
         addSubscription(dataManager.login("" + type, mobile, pwd, token, code)
-                .compose(RxTransformers.applySchedulers())
+                .compose(RxUtil.applyIoSchedulers())
                 .subscribeWith(new BaseObserver<BaseResponse<TokenEntity>>(mView, true) {
                     @Override
                     public void onSuccess(BaseResponse<TokenEntity> response) {
@@ -103,7 +103,7 @@ public class LoginPresenter extends BasePresenter<PasswordContract.PasswordView>
     public void bindAccount(Map<String,String> params) {
 
         addSubscription(dataManager.bind(params)
-                .compose(RxTransformers.applySchedulers())
+                .compose(RxUtil.applyIoSchedulers())
                 .subscribeWith(new BaseObserver<BaseResponse<TokenEntity>>(mView, true) {
                     @Override
                     public void onSuccess(BaseResponse<TokenEntity> response) {
@@ -146,7 +146,7 @@ public class LoginPresenter extends BasePresenter<PasswordContract.PasswordView>
         }
 
         addSubscription(dataManager.code(mobile)
-                .compose(RxTransformers.applySchedulers())
+                .compose(RxUtil.applyIoSchedulers())
                 .subscribeWith(new BaseObserver<BaseResponse>(mView, true) {
                     @Override
                     public void onSuccess(BaseResponse response) {

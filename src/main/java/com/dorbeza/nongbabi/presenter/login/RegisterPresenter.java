@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import com.dorbeza.nongbabi.R;
 import com.dorbeza.nongbabi.app.AppConfig;
 import com.dorbeza.nongbabi.app.NongBaBiApp;
-import com.dorbeza.nongbabi.base.mvp.BasePresenter;
+import com.dorbeza.nongbabi.base.presenter.BasePresenter;
 import com.dorbeza.nongbabi.contract.login.VerifyCodeContract;
 import com.dorbeza.nongbabi.data.DataManager;
 import com.dorbeza.nongbabi.data.entity.TokenEntity;
 import com.dorbeza.nongbabi.data.http.BaseObserver;
 import com.dorbeza.nongbabi.data.http.BaseResponse;
-import com.dorbeza.nongbabi.utils.RxTransformers;
+import com.dorbeza.nongbabi.utils.RxUtil;
 
 import javax.inject.Inject;
 
@@ -53,7 +53,7 @@ public class RegisterPresenter extends BasePresenter<VerifyCodeContract.VerifyCo
             return;
         }
         addSubscription(dataManager.register(mobile, password, vccode, token)
-                .compose(RxTransformers.applySchedulers())
+                .compose(RxUtil.applyIoSchedulers())
                 .subscribeWith(new BaseObserver<BaseResponse<TokenEntity>>(mView, true) {
                     @Override
                     public void onSuccess(BaseResponse<TokenEntity> response) {
@@ -93,7 +93,7 @@ public class RegisterPresenter extends BasePresenter<VerifyCodeContract.VerifyCo
         }
 
         addSubscription(dataManager.code(mobile)
-                .compose(RxTransformers.applySchedulers())
+                .compose(RxUtil.applyIoSchedulers())
                 .subscribeWith(new BaseObserver<BaseResponse>(mView, true) {
                     @Override
                     public void onSuccess(BaseResponse response) {

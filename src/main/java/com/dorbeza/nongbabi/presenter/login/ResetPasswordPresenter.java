@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import com.dorbeza.nongbabi.R;
 import com.dorbeza.nongbabi.app.NongBaBiApp;
-import com.dorbeza.nongbabi.base.mvp.BasePresenter;
+import com.dorbeza.nongbabi.base.presenter.BasePresenter;
 import com.dorbeza.nongbabi.contract.login.LoginContract;
 import com.dorbeza.nongbabi.data.DataManager;
 import com.dorbeza.nongbabi.data.http.BaseObserver;
 import com.dorbeza.nongbabi.data.http.BaseResponse;
-import com.dorbeza.nongbabi.utils.RxTransformers;
+import com.dorbeza.nongbabi.utils.RxUtil;
 
 import javax.inject.Inject;
 
@@ -53,7 +53,7 @@ public class ResetPasswordPresenter extends BasePresenter<LoginContract.LoginVie
             return;
         }
         addSubscription(dataManager.forgetPwd(mobile, password, code)
-                .compose(RxTransformers.applySchedulers())
+                .compose(RxUtil.applyIoSchedulers())
                 .subscribeWith(new BaseObserver<BaseResponse>(mView, true) {
                     @Override
                     public void onSuccess(BaseResponse response) {
@@ -80,7 +80,7 @@ public class ResetPasswordPresenter extends BasePresenter<LoginContract.LoginVie
         }
 
         addSubscription(dataManager.code(mobile)
-                .compose(RxTransformers.applySchedulers())
+                .compose(RxUtil.applyIoSchedulers())
                 .subscribeWith(new BaseObserver<BaseResponse>(mView, true) {
                     @Override
                     public void onSuccess(BaseResponse response) {

@@ -1,10 +1,11 @@
 package com.dorbeza.nongbabi.presenter.message;
 
 import com.dorbeza.nongbabi.base.presenter.BasePresenter;
-import com.dorbeza.nongbabi.contract.message.MessageContract;
+import com.dorbeza.nongbabi.contract.message.MessageHomeContract;
 import com.dorbeza.nongbabi.data.DataManager;
 import com.dorbeza.nongbabi.data.entity.MessageHomeEntity;
 import com.dorbeza.nongbabi.data.http.BaseObserver;
+import com.dorbeza.nongbabi.data.http.BaseResponse;
 import com.dorbeza.nongbabi.utils.RxUtil;
 
 import javax.inject.Inject;
@@ -13,7 +14,7 @@ import javax.inject.Inject;
  * Loads the single message-home summary. There is no paging, so each call replaces what the view
  * shows.
  */
-public class MessagePresenter extends BasePresenter<MessageContract.View> implements MessageContract.Presenter {
+public class MessagePresenter extends BasePresenter<MessageHomeContract.MessageHomeView> implements MessageHomeContract.MessageHomePresenter {
 
     private DataManager dataManager;
 
@@ -28,8 +29,8 @@ public class MessagePresenter extends BasePresenter<MessageContract.View> implem
        // The subscription is passed to addDisposable so it is held with the presenter's other
        // subscriptions rather than left unreferenced.
        addDisposable( dataManager.messageHome()
-               .compose(RxUtil.<MessageHomeEntity>rxSchedulerHelper())
-               .compose(RxUtil.<MessageHomeEntity>handleResult())
+               .compose(RxUtil.<BaseResponse<MessageHomeEntity>>applyIoSchedulers())
+               .compose(RxUtil.<MessageHomeEntity>applyBaseResponseTransform())
                .subscribeWith(new BaseObserver<MessageHomeEntity>(view){
                    @Override
                    public void onSuccess(MessageHomeEntity baseResponse) {

@@ -1,17 +1,18 @@
 package com.dorbeza.nongbabi.presenter.message;
 
 import com.dorbeza.nongbabi.base.presenter.BasePresenter;
-import com.dorbeza.nongbabi.contract.message.NoticeContract;
+import com.dorbeza.nongbabi.contract.message.NoticeListContract;
 import com.dorbeza.nongbabi.data.DataManager;
 import com.dorbeza.nongbabi.data.NoticeListEntity;
 import com.dorbeza.nongbabi.data.http.BaseObserver;
+import com.dorbeza.nongbabi.data.http.BaseResponse;
 import com.dorbeza.nongbabi.utils.RxUtil;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-public class NoticePresenter extends BasePresenter<NoticeContract.View> implements NoticeContract.Presenter {
+public class NoticePresenter extends BasePresenter<NoticeListContract.NoticeListView> implements NoticeListContract.NoticeListPresenter {
 
     private DataManager dataManager;
 
@@ -35,8 +36,8 @@ public class NoticePresenter extends BasePresenter<NoticeContract.View> implemen
             pageIndex = 0;
         }
         addDisposable(dataManager.notice(second_id, pageIndex, 10)
-                .compose(RxUtil.<List<NoticeListEntity>>rxSchedulerHelper())
-                .compose(RxUtil.<List<NoticeListEntity>>handleResult())
+                .compose(RxUtil.<BaseResponse<List<NoticeListEntity
+                .compose(RxUtil.<List<NoticeListEntity>>applyBaseResponseTransform())
                 .subscribeWith(new BaseObserver<List<NoticeListEntity>>(view) {
                     @Override
                     public void onSuccess(List<NoticeListEntity> baseResponse) {
@@ -47,7 +48,7 @@ public class NoticePresenter extends BasePresenter<NoticeContract.View> implemen
                         if (!loadMore) {
                             view.showNoticeList(list);
                         } else {
-                            view.appendNoticeList(list);
+                            view.showMoreNotices(list);
                         }
                     }
                 }));

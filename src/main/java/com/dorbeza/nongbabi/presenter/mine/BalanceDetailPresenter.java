@@ -1,17 +1,18 @@
 package com.dorbeza.nongbabi.presenter.mine;
 
 import com.dorbeza.nongbabi.base.presenter.BasePresenter;
-import com.dorbeza.nongbabi.contract.mine.BalanceDetailContract;
+import com.dorbeza.nongbabi.contract.BalanceDetailContract;
 import com.dorbeza.nongbabi.data.DataManager;
 import com.dorbeza.nongbabi.data.entity.BalanceDetailEntity;
 import com.dorbeza.nongbabi.data.http.BaseObserver;
+import com.dorbeza.nongbabi.data.http.BaseResponse;
 import com.dorbeza.nongbabi.utils.RxUtil;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-public class BalanceDetailPresenter extends BasePresenter<BalanceDetailContract.View> implements BalanceDetailContract.Presenter {
+public class BalanceDetailPresenter extends BasePresenter<BalanceDetailContract.BalanceDetailView> implements BalanceDetailContract.BalanceDetailPresenter {
 
     private DataManager dataManager;
     /**
@@ -26,15 +27,15 @@ public class BalanceDetailPresenter extends BasePresenter<BalanceDetailContract.
     }
 
     @Override
-    public void loadBalanceDetails(final boolean loadMore) {
+    public void loadBalanceDetails(int type, final boolean loadMore) {
         // A non-load-more call restarts at page 0 so the view's list is replaced rather than
         // extended.
         if (!loadMore) {
             pageIndex = 0;
         }
-        addDisposable(dataManager.balanceDetail(pageIndex, 10)
-                .compose(RxUtil.<List<BalanceDetailEntity>>rxSchedulerHelper())
-                .compose(RxUtil.<List<BalanceDetailEntity>>handleResult())
+        addDisposable(dataManager.integralOrBalanceDetail(type, pageIndex, 10)
+                .compose(RxUtil.<BaseResponse<List<BalanceDetailEntity>>>applyIoSchedulers())
+                .compose(RxUtil.<List<BalanceDetailEntity>>applyBaseResponseTransform())
                 .subscribeWith(new BaseObserver<List<BalanceDetailEntity>>(view) {
                     @Override
                     public void onSuccess(List<BalanceDetailEntity> baseResponse) {
@@ -45,7 +46,7 @@ public class BalanceDetailPresenter extends BasePresenter<BalanceDetailContract.
                         // Branches on the loadMore value captured at call time, not on the page
                         // number.
                         if (loadMore) {
-                            view.appendBalanceDetails(list);
+                            view.showMoreBalanceDetails(list);
                         } else {
                             view.showBalanceDetails(list);
                         }
@@ -54,9 +55,9 @@ public class BalanceDetailPresenter extends BasePresenter<BalanceDetailContract.
     }
 
     @Override
-    public void loadNextPage() {
+    public void loadNextPage(int type) {
         // Moved forward before the request: after page 0 the next call fetches page 1.
         pageIndex++;
-        loadBalanceDetails(true);
+        loadBalanceDetails(type, true);
     }
 }

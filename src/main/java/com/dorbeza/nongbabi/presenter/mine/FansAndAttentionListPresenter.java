@@ -1,17 +1,18 @@
 package com.dorbeza.nongbabi.presenter.mine;
 
 import com.dorbeza.nongbabi.base.presenter.BasePresenter;
-import com.dorbeza.nongbabi.contract.mine.FansAndAttentionListContract;
+import com.dorbeza.nongbabi.contract.FansListContract;
 import com.dorbeza.nongbabi.data.DataManager;
 import com.dorbeza.nongbabi.data.entity.FansListEntity;
 import com.dorbeza.nongbabi.data.http.BaseObserver;
+import com.dorbeza.nongbabi.data.http.BaseResponse;
 import com.dorbeza.nongbabi.utils.RxUtil;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-public class FansAndAttentionListPresenter extends BasePresenter<FansAndAttentionListContract.View> implements FansAndAttentionListContract.Presenter {
+public class FansAndAttentionListPresenter extends BasePresenter<FansListContract.FansListView> implements FansListContract.FansListPresenter {
 
     private DataManager dataManager;
 
@@ -27,7 +28,7 @@ public class FansAndAttentionListPresenter extends BasePresenter<FansAndAttentio
     }
 
     @Override
-    public void loadFansAndAttentions(final int userId, final boolean loadMore) {
+    public void loadFans(final int userId, final boolean loadMore) {
         // Without this reset a refresh would resume at the last page reached and show only that
         // page.
         if (!loadMore) {
@@ -36,8 +37,8 @@ public class FansAndAttentionListPresenter extends BasePresenter<FansAndAttentio
         // Page and size go to the data layer as strings, e.g. page 2 is sent as "2" with size
         // "10". userId stays an int.
         addDisposable(dataManager.fansAndAttentionList(userId, pageIndex + "", "10")
-                .compose(RxUtil.<List<FansListEntity>>rxSchedulerHelper())
-                .compose(RxUtil.<List<FansListEntity>>handleResult())
+                .compose(RxUtil.<BaseResponse<List<FansListEntity>>>applyIoSchedulers())
+                .compose(RxUtil.<List<FansListEntity>>applyBaseResponseTransform())
                 .subscribeWith(new BaseObserver<List<FansListEntity>>(view) {
                     @Override
                     public void onSuccess(List<FansListEntity> baseResponse) {
@@ -48,9 +49,9 @@ public class FansAndAttentionListPresenter extends BasePresenter<FansAndAttentio
                         // loadMore is captured when the call is made, so a response always lands
                         // as append or replace to match its own request.
                         if (loadMore) {
-                            view.appendFansList(list);
+                            view.showMoreFans(list);
                         } else {
-                            view.showFansList(list);
+                            view.showFans(list);
                         }
                     }
                 }));
@@ -60,6 +61,26 @@ public class FansAndAttentionListPresenter extends BasePresenter<FansAndAttentio
     public void loadNextPage(int userId) {
         // Incremented first, so the next request after page 0 asks for page 1.
         pageIndex++;
-        loadFansAndAttentions(userId, true);
+        loadFans(userId, true);
+    }
+
+    /**
+     * Follows or unfollows the user (api/Welcome/attent type 2): 204 means followed, 203 unfollowed.
+     */
+    @Override
+    public void sendAttention(String userId, final int position) {
+        addDisposable(dataManager.attention(userId, "2")
+                .compose(RxUtil.<BaseResponse>applyIoSchedulers())
+                .subscribeWith(new BaseObserver<BaseResponse>(view, true) {
+                    @Override
+                    public void onSuccess(BaseResponse response) {
+                        view.showMessage(response.message);
+                        if (response.code == 204) {
+                            view.showFansListState(true, position);
+                        } else if (response.code == 203) {
+                            view.showFansListState(false, position);
+                        }
+                    }
+                }));
     }
 }

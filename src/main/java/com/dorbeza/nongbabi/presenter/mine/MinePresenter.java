@@ -1,12 +1,15 @@
 package com.dorbeza.nongbabi.presenter.mine;
 
 import com.dorbeza.nongbabi.base.presenter.BasePresenter;
-import com.dorbeza.nongbabi.contract.mine.MineContract;
+import com.dorbeza.nongbabi.contract.MineContract;
 import com.dorbeza.nongbabi.data.DataManager;
 import com.dorbeza.nongbabi.data.entity.MineEntity;
 import com.dorbeza.nongbabi.data.entity.MineTopEntity;
 import com.dorbeza.nongbabi.data.http.BaseObserver;
+import com.dorbeza.nongbabi.data.http.BaseResponse;
 import com.dorbeza.nongbabi.utils.RxUtil;
+
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -14,9 +17,13 @@ import javax.inject.Inject;
  * Combines a paged feed (loadMine) with an unpaged header (loadMineTop). Only the feed uses
  * pageIndex.
  */
-public class MinePresenter extends BasePresenter<MineContract.View> implements MineContract.Presenter {
+public class MinePresenter extends BasePresenter<MineContract.MineView> implements MineContract.MinePresenter {
 
     private int pageIndex = 0;
+    /**
+     * The query of the last fresh load (num, type, is_delete); load-more reuses it with the next page.
+     */
+    private Map<String, Object> params;
 
     private DataManager dataManager;
 
@@ -27,14 +34,15 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
     }
 
     @Override
-    public void loadMine(final boolean loadMore) {
+    public void loadMine(Map<String, Object> map, final boolean loadMore) {
         if (!loadMore) {
             pageIndex = 0;
         }
-        // Page index and size are passed as strings, e.g. "0" and "10" on a first load.
-        addDisposable(dataManager.mineIndex(pageIndex + "", "10")
-                .compose(RxUtil.<MineEntity>rxSchedulerHelper())
-                .compose(RxUtil.<MineEntity>handleResult())
+        params = map;
+        params.put("page", pageIndex);
+        addDisposable(dataManager.mineIndex(params)
+                .compose(RxUtil.<BaseResponse<MineEntity>>applyIoSchedulers())
+                .compose(RxUtil.<MineEntity>applyBaseResponseTransform())
                 .subscribeWith(new BaseObserver<MineEntity>(view) {
                     @Override
                     public void onSuccess(MineEntity baseResponse) {
@@ -42,12 +50,12 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
                     }
 
                     public void onMineInfo(MineEntity entity) {
-                        // Load-more hands the whole new MineEntity to refreshMineInfo instead of
-                        // appending a list. A fresh load goes to showMineInfo.
+                        // Load-more hands the whole new MineEntity to showMoreMine instead of
+                        // appending a list. A fresh load goes to showMine.
                         if (loadMore) {
-                            view.refreshMineInfo(entity);
+                            view.showMoreMine(entity);
                         } else {
-                            view.showMineInfo(entity);
+                            view.showMine(entity);
                         }
                     }
                 }));
@@ -57,14 +65,14 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
     public void loadNextPage() {
         // Advanced first, so the next request after page 0 is page 1.
         pageIndex++;
-        loadMine(true);
+        loadMine(params, true);
     }
 
     @Override
     public void loadMineTop() {
         addDisposable(dataManager.mineTop()
-                .compose(RxUtil.<MineTopEntity>rxSchedulerHelper())
-                .compose(RxUtil.<MineTopEntity>handleResult())
+                .compose(RxUtil.<BaseResponse<MineTopEntity>>applyIoSchedulers())
+                .compose(RxUtil.<MineTopEntity>applyBaseResponseTransform())
                 .subscribeWith(new BaseObserver<MineTopEntity>(view) {
                     @Override
                     public void onSuccess(MineTopEntity baseResponse) {
@@ -73,6 +81,25 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
 
                     public void showMineTop(MineTopEntity entity) {
                         view.showMineTop(entity);
+                    }
+                }));
+    }
+
+    /**
+     * Takes the item down, or puts it back up (api/Welcome/shelf); on 200 the view reloads the
+     * lists of that type.
+     */
+    @Override
+    public void shelfItem(String id) {
+        addDisposable(dataManager.shelf(id)
+                .compose(RxUtil.<BaseResponse>applyIoSchedulers())
+                .subscribeWith(new BaseObserver<BaseResponse>(view, true) {
+                    @Override
+                    public void onSuccess(BaseResponse response) {
+                        view.showMessage(response.message);
+                        if (response.code == 200) {
+                            view.onMineRefresh();
+                        }
                     }
                 }));
     }

@@ -1,7 +1,7 @@
 package com.dorbeza.nongbabi.presenter.mine;
 
 import com.dorbeza.nongbabi.base.presenter.BasePresenter;
-import com.dorbeza.nongbabi.contract.mine.MyActivityDetailContract;
+import com.dorbeza.nongbabi.contract.MyActivityDetailContract;
 import com.dorbeza.nongbabi.data.DataManager;
 import com.dorbeza.nongbabi.data.entity.MyActivityDetailEntity;
 import com.dorbeza.nongbabi.data.entity.PayEntity;
@@ -12,7 +12,7 @@ import com.dorbeza.nongbabi.utils.RxUtil;
 
 import javax.inject.Inject;
 
-public class MyActivityDetailPresenter extends BasePresenter<MyActivityDetailContract.View> implements MyActivityDetailContract.Presenter {
+public class MyActivityDetailPresenter extends BasePresenter<MyActivityDetailContract.MyActivityDetailView> implements MyActivityDetailContract.MyActivityDetailPresenter {
 
     private DataManager dataManager;
 
@@ -26,8 +26,8 @@ public class MyActivityDetailPresenter extends BasePresenter<MyActivityDetailCon
     public void loadMyActivityDetail(String activityId) {
         // A single detail fetch with no paging. The result goes straight to showActivityDetail.
         this.addDisposable(dataManager.myActivityDetail(activityId)
-                .compose(RxUtil.<MyActivityDetailEntity>rxSchedulerHelper())
-                .compose(RxUtil.<MyActivityDetailEntity>handleResult())
+                .compose(RxUtil.<BaseResponse<MyActivityDetailEntity>>applyIoSchedulers())
+                .compose(RxUtil.<MyActivityDetailEntity>applyBaseResponseTransform())
                 .subscribeWith(new BaseObserver<MyActivityDetailEntity>(view) {
                     @Override
                     public void onSuccess(MyActivityDetailEntity baseResponse) {
@@ -43,10 +43,10 @@ public class MyActivityDetailPresenter extends BasePresenter<MyActivityDetailCon
 
     @Override
     public void payMyActivity(String activityId, String payType) {
-        // The response passes through handleResult before reaching onSuccess as a PayEntity.
+        // The response passes through applyBaseResponseTransform before reaching onSuccess as a PayEntity.
         this.addDisposable(dataManager.payMyActivity(activityId, payType)
-                .compose(RxUtil.<PayEntity>rxSchedulerHelper())
-                .compose(RxUtil.<PayEntity>handleResult())
+                .compose(RxUtil.<BaseResponse<PayEntity>>applyIoSchedulers())
+                .compose(RxUtil.<PayEntity>applyBaseResponseTransform())
                 .subscribeWith(new BaseObserver<PayEntity>(view,true) {
                     @Override
                     public void onSuccess(PayEntity payEntity) {
@@ -54,17 +54,17 @@ public class MyActivityDetailPresenter extends BasePresenter<MyActivityDetailCon
                     }
 
                     public void showPayResult(PayEntity payEntity) {
-                        view.showPayResult(payEntity);
+                        view.showActivityDetailPay(payEntity);
                     }
 
-                    // Overrides the observer's error handling: the view is always set to its empty
-                    // state, and text is shown only for OtherException. Any other throwable shows
+                    // Overrides the observer's error handling: the progress is always closed, and
+                    // text is shown only for OtherException. Any other throwable shows
                     // nothing further.
                     @Override
                     public void onError(Throwable e) {
-                        view.showEmpty();
+                        view.cancelProgress();
                         if (e instanceof OtherException) {
-                            view.showError(((OtherException) e).getMessage());
+                            view.showMessage(((OtherException) e).getMessage());
                         }
                     }
                 }));
@@ -74,7 +74,7 @@ public class MyActivityDetailPresenter extends BasePresenter<MyActivityDetailCon
     @Override
     public void cancelMyActivity(String activityId, final String orderId) {
         this.addDisposable(dataManager.cancelMyActivity(activityId, orderId)
-                .compose(RxUtil.<BaseResponse>rxSchedulerHelper())
+                .compose(RxUtil.<BaseResponse>applyIoSchedulers())
                 .subscribeWith(new BaseObserver<BaseResponse>(view,true) {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
@@ -83,21 +83,40 @@ public class MyActivityDetailPresenter extends BasePresenter<MyActivityDetailCon
 
                     public void onCancelResult(BaseResponse baseResponse) {
                         // The message is shown whatever the code. Only code 200 reports orderId
-                        // back through showError2.
-                        view.showError(baseResponse.message);
+                        // back through showActivityError.
+                        view.showMessage(baseResponse.message);
                         if (baseResponse.code == 200) {
-                            view.showError2(orderId);
+                            view.showActivityError(orderId);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showEmpty();
+                        view.cancelProgress();
                         if (e instanceof OtherException) {
-                            view.showError(((OtherException) e).getMessage());
+                            view.showMessage(((OtherException) e).getMessage());
                         }
                     }
                 }));
 
+    }
+
+    /**
+     * The partner's review of a refund request (api/Refund/deal): status 8 approves, 9 refuses with
+     * a reason. On 200 the view closes the screen.
+     */
+    @Override
+    public void refundMyActivity(String orderId, int status, String reason) {
+        this.addDisposable(dataManager.refundPartner(orderId, status, reason)
+                .compose(RxUtil.<BaseResponse>applyIoSchedulers())
+                .subscribeWith(new BaseObserver<BaseResponse>(view, true) {
+                    @Override
+                    public void onSuccess(BaseResponse baseResponse) {
+                        view.showMessage(baseResponse.message);
+                        if (baseResponse.code == 200) {
+                            view.showActivityDetailEmpty();
+                        }
+                    }
+                }));
     }
 }

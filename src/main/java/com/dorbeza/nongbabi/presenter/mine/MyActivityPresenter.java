@@ -1,7 +1,7 @@
 package com.dorbeza.nongbabi.presenter.mine;
 
 import com.dorbeza.nongbabi.base.presenter.BasePresenter;
-import com.dorbeza.nongbabi.contract.mine.MyActivityContract;
+import com.dorbeza.nongbabi.contract.MyActivityListContract;
 import com.dorbeza.nongbabi.data.DataManager;
 import com.dorbeza.nongbabi.data.entity.MyActivityListEntity;
 import com.dorbeza.nongbabi.data.entity.PayEntity;
@@ -14,7 +14,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class MyActivityPresenter extends BasePresenter<MyActivityContract.View> implements MyActivityContract.Presenter {
+public class MyActivityPresenter extends BasePresenter<MyActivityListContract.MyActivityListView> implements MyActivityListContract.MyActivityListPresenter {
 
     /**
      * Zero-based page counter for the list of the given status. Requests fetch 10 items.
@@ -37,8 +37,8 @@ public class MyActivityPresenter extends BasePresenter<MyActivityContract.View> 
         // Status, page and size all go as strings, e.g. status 1 on its second page is sent as
         // "1", "1", "10".
         addDisposable(dataManager.myActivity(status + "", pageIndex + "", "10")
-                .compose(RxUtil.<List<MyActivityListEntity>>rxSchedulerHelper())
-                .compose(RxUtil.<List<MyActivityListEntity>>handleResult())
+                .compose(RxUtil.<BaseResponse<List<MyActivityListEntity>>>applyIoSchedulers())
+                .compose(RxUtil.<List<MyActivityListEntity>>applyBaseResponseTransform())
                 .subscribeWith(new BaseObserver<List<MyActivityListEntity>>(view) {
                     @Override
                     public void onSuccess(List<MyActivityListEntity> baseResponse) {
@@ -47,9 +47,9 @@ public class MyActivityPresenter extends BasePresenter<MyActivityContract.View> 
 
                     public void onMyActivities(List<MyActivityListEntity> list) {
                         if (loadMore) {
-                            view.appendMyActivityList(list);
+                            view.showMoreActivities(list);
                         } else {
-                            view.showMyActivityList(list);
+                            view.showActivities(list);
                         }
                     }
                 }));
@@ -66,8 +66,8 @@ public class MyActivityPresenter extends BasePresenter<MyActivityContract.View> 
     @Override
     public void payMyActivity(String activityId, String payType) {
         this.addDisposable(dataManager.payMyActivity(activityId, payType)
-                .compose(RxUtil.<PayEntity>rxSchedulerHelper())
-                .compose(RxUtil.<PayEntity>handleResult())
+                .compose(RxUtil.<BaseResponse<PayEntity>>applyIoSchedulers())
+                .compose(RxUtil.<PayEntity>applyBaseResponseTransform())
                 .subscribeWith(new BaseObserver<PayEntity>(view,true) {
                     @Override
                     public void onSuccess(PayEntity baseResponse) {
@@ -75,14 +75,14 @@ public class MyActivityPresenter extends BasePresenter<MyActivityContract.View> 
                     }
 
                     public void showPayResult(PayEntity entity) {
-                        view.showPayResult(entity);
+                        view.showActivityPayResult(entity);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showEmpty();
+                        view.cancelProgress();
                         if (e instanceof OtherException) {
-                            view.showError(((OtherException) e).getMessage());
+                            view.showMessage(((OtherException) e).getMessage());
                         }
                     }
                 }));
@@ -94,7 +94,7 @@ public class MyActivityPresenter extends BasePresenter<MyActivityContract.View> 
         // Unlike the calls wrapped with handleResult, onSuccess receives the raw BaseResponse and
         // checks the code itself.
         this.addDisposable(dataManager.cancelMyActivity(activityId, orderId)
-                .compose(RxUtil.<BaseResponse>rxSchedulerHelper())
+                .compose(RxUtil.<BaseResponse>applyIoSchedulers())
                 .subscribeWith(new BaseObserver<BaseResponse>(view,true) {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
@@ -103,18 +103,18 @@ public class MyActivityPresenter extends BasePresenter<MyActivityContract.View> 
 
                     public void onCancelResult(BaseResponse baseResponse) {
                         // The message is shown for every code. Only 200 triggers
-                        // onRefreshComplete.
-                        view.showError(baseResponse.message);
+                        // showActivityEmpty, which reloads the list.
+                        view.showMessage(baseResponse.message);
                         if (baseResponse.code == 200) {
-                            view.onRefreshComplete();
+                            view.showActivityEmpty();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showEmpty();
+                        view.cancelProgress();
                         if (e instanceof OtherException) {
-                            view.showError(((OtherException) e).getMessage());
+                            view.showMessage(((OtherException) e).getMessage());
                         }
                     }
                 }));

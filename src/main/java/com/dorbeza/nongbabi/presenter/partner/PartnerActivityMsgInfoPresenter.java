@@ -1,7 +1,7 @@
 package com.dorbeza.nongbabi.presenter.partner;
 
 import com.dorbeza.nongbabi.base.presenter.BasePresenter;
-import com.dorbeza.nongbabi.contract.partner.PartnerActivityMsgInfoContract;
+import com.dorbeza.nongbabi.partner.PartnerActivityMsgInfoContract;
 import com.dorbeza.nongbabi.data.DataManager;
 import com.dorbeza.nongbabi.data.entity.PartnerActivityMsgInfoEntity;
 import com.dorbeza.nongbabi.data.http.BaseObserver;
@@ -13,7 +13,7 @@ import javax.inject.Inject;
  * 活动消息信息Presenter
  */
 public class PartnerActivityMsgInfoPresenter extends BasePresenter<PartnerActivityMsgInfoContract.View>
-    implements PartnerActivityMsgInfoContract.Presenter{
+    implements PartnerActivityMsgInfoContract.Model{
     private DataManager dataManager;
 
     @Inject

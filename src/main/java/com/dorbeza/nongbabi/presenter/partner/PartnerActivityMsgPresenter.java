@@ -1,7 +1,7 @@
 package com.dorbeza.nongbabi.presenter.partner;
 
 import com.dorbeza.nongbabi.base.presenter.BasePresenter;
-import com.dorbeza.nongbabi.contract.partner.PartnerActivityMsgContract;
+import com.dorbeza.nongbabi.partner.PartnerActivityMsgContract;
 import com.dorbeza.nongbabi.data.DataManager;
 import com.dorbeza.nongbabi.data.entity.PartnerActivityMsgEntity;
 import com.dorbeza.nongbabi.data.http.BaseObserver;
@@ -15,7 +15,7 @@ import javax.inject.Inject;
  * 合伙人活动消息Presenter
  */
 public class PartnerActivityMsgPresenter extends BasePresenter<PartnerActivityMsgContract.View>
-    implements PartnerActivityMsgContract.Presenter{
+    implements PartnerActivityMsgContract.Model{
     private DataManager dataManager;
     /**
      * Zero-based page index shared by loadMessages and loadMoreMessages. The page size is fixed at
@@ -52,9 +52,9 @@ public class PartnerActivityMsgPresenter extends BasePresenter<PartnerActivityMs
                     public void showMessages(List<PartnerActivityMsgEntity> list) {
                         // Load-more pages are appended to the list; a first page replaces it.
                         if(refresh){
-                            ((PartnerActivityMsgContract.View)view).appendActivityMsgList(list);
+                            ((PartnerActivityMsgContract.View)view).appendActivityMsgs(list);
                         }else{
-                            ((PartnerActivityMsgContract.View)view).showActivityMsgList(list);
+                            ((PartnerActivityMsgContract.View)view).showActivityMsgs(list);
                         }
                     }
                 })

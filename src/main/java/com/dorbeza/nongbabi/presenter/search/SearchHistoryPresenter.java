@@ -7,6 +7,7 @@ import com.dorbeza.nongbabi.contract.search.SearchHistoryContract;
 import com.dorbeza.nongbabi.data.DataManager;
 import com.dorbeza.nongbabi.data.entity.SearchHotEntity;
 import com.dorbeza.nongbabi.data.http.BaseObserver;
+import com.dorbeza.nongbabi.search.SearchHotContract;
 import com.dorbeza.nongbabi.utils.RxUtil;
 
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ import javax.inject.Inject;
  *
  支持搜索历史记录的Presenter
  */
-public class SearchHistoryPresenter extends BasePresenter<SearchHistoryContract.View>
+public class SearchHistoryPresenter extends BasePresenter<SearchHotContract.View>
     implements SearchHistoryContract.Presenter{
     private DataManager dataManager;
 
@@ -36,8 +37,9 @@ public class SearchHistoryPresenter extends BasePresenter<SearchHistoryContract.
     @Override
     public void saveHistory(String keyword) {
         String history = dataManager.getHistory();
-        // The first keyword is stored alone so the string never starts with a comma.
-        if(TextUtils.isEmpty(history)){
+        // The first keyword is stored alone so the string never starts with a comma; an empty
+        // keyword replaces the whole history, which clears it.
+        if(TextUtils.isEmpty(history) || TextUtils.isEmpty(keyword)){
             dataManager.addHistory(keyword);
         }else{
             dataManager.addHistory(history + ","+ keyword);
@@ -57,7 +59,7 @@ public class SearchHistoryPresenter extends BasePresenter<SearchHistoryContract.
                     }
 
                     public void showHotList(List<SearchHotEntity> list) {
-                        ((SearchHistoryContract.View)view).showHotSearch(list);
+                        ((SearchHotContract.View)view).showHotWords(list);
                     }
                 })
         );
@@ -70,10 +72,10 @@ public class SearchHistoryPresenter extends BasePresenter<SearchHistoryContract.
             // Arrays.asList gives a fixed-size list backed by the array, so the view cannot add or
             // remove entries in it.
             String[] array = history.split(",");
-            ((SearchHistoryContract.View)view).showSearchHistory(Arrays.asList(array));
+            ((SearchHotContract.View)view).showHistoryWords(Arrays.asList(array));
         }else{
             //表明当前无历史搜索记录，显示空的
-            ((SearchHistoryContract.View)view).showSearchHistory(new ArrayList<String>());
+            ((SearchHotContract.View)view).showHistoryWords(new ArrayList<String>());
         }
     }
 

@@ -1,7 +1,7 @@
 package com.dorbeza.nongbabi.presenter.setting;
 
 import com.dorbeza.nongbabi.base.presenter.BasePresenter;
-import com.dorbeza.nongbabi.contract.setting.ApplyPartnerContract;
+import com.dorbeza.nongbabi.contract2.ApplyPartnerContract;
 import com.dorbeza.nongbabi.data.DataManager;
 import com.dorbeza.nongbabi.data.entity.ApplyPartnerEntity;
 import com.dorbeza.nongbabi.data.http.BaseObserver;
@@ -27,7 +27,7 @@ import okhttp3.RequestBody;
  * 招募合伙人Presenter
  */
 public class ApplyPartnerPresenter extends BasePresenter<ApplyPartnerContract.View>
-    implements ApplyPartnerContract.Presenter{
+    implements ApplyPartnerContract.Model{
     private DataManager dataManager;
 
     @Inject
@@ -45,7 +45,7 @@ public class ApplyPartnerPresenter extends BasePresenter<ApplyPartnerContract.Vi
         addDisposable(
                 dataManager.applyPartner(map)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribeWith(new BaseObserver(view, true) {
                     @Override
                     public void onSuccess(Object obj) {
@@ -53,10 +53,10 @@ public class ApplyPartnerPresenter extends BasePresenter<ApplyPartnerContract.Vi
                     }
 
                     public void showApplyResult(BaseResponse response) {
-                        ((ApplyPartnerContract.View)view).showError(response.message);
+                        ((ApplyPartnerContract.View)view).showMessage(response.message);
                         // The server message is always shown; success is reported only on 200.
                         if(response.code == 200){
-                            ((ApplyPartnerContract.View)view).showApplySuccess();
+                            ((ApplyPartnerContract.View)view).clearApplyForm();
                         }
                     }
                 })
@@ -73,7 +73,7 @@ public class ApplyPartnerPresenter extends BasePresenter<ApplyPartnerContract.Vi
 
         addDisposable((Disposable)
                 dataManager.upload(list)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtil.applyBaseResponseTransform())
                 .subscribeWith(new BaseObserver(view, false) {
@@ -103,7 +103,7 @@ public class ApplyPartnerPresenter extends BasePresenter<ApplyPartnerContract.Vi
                     }
 
                     public void showApplyInfoData(ApplyPartnerEntity entity) {
-                        ((ApplyPartnerContract.View)view).showApplyInfo(entity);
+                        ((ApplyPartnerContract.View)view).showApplyResult(entity);
                     }
                 })
         );

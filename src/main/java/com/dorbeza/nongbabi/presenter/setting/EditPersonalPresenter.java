@@ -1,7 +1,7 @@
 package com.dorbeza.nongbabi.presenter.setting;
 
 import com.dorbeza.nongbabi.base.presenter.BasePresenter;
-import com.dorbeza.nongbabi.contract.setting.EditPersonalContract;
+import com.dorbeza.nongbabi.contract2.PersonalInfoContract;
 import com.dorbeza.nongbabi.data.DataManager;
 import com.dorbeza.nongbabi.data.entity.PersonalInfoEntity;
 import com.dorbeza.nongbabi.data.http.BaseObserver;
@@ -25,8 +25,8 @@ import okhttp3.RequestBody;
 /**
  * 编辑个人资料Presenter
  */
-public class EditPersonalPresenter extends BasePresenter<EditPersonalContract.View>
-    implements EditPersonalContract.Presenter{
+public class EditPersonalPresenter extends BasePresenter<PersonalInfoContract.View>
+    implements PersonalInfoContract.Model{
     private DataManager dataManager;
 
     @Inject
@@ -48,7 +48,7 @@ public class EditPersonalPresenter extends BasePresenter<EditPersonalContract.Vi
                     }
 
                     public void showPersonalInfoData(PersonalInfoEntity entity) {
-                        ((EditPersonalContract.View)view).showPersonalInfo(entity);
+                        ((PersonalInfoContract.View)view).showPersonalInfo(entity);
                     }
                 })
         );
@@ -63,7 +63,7 @@ public class EditPersonalPresenter extends BasePresenter<EditPersonalContract.Vi
         addDisposable(
                 dataManager.editPersonal(map)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribeWith(new BaseObserver(view, true) {
                     @Override
                     public void onSuccess(Object obj) {
@@ -71,11 +71,11 @@ public class EditPersonalPresenter extends BasePresenter<EditPersonalContract.Vi
                     }
 
                     public void showEditResult(final BaseResponse response) {
-                        ((EditPersonalContract.View)view).showError(response.message);
+                        ((PersonalInfoContract.View)view).showMessage(response.message);
                         // Success is reported only on 200; other codes just show the message.
                         if(response.code == 200){
                             //用户个人信息存储成功
-                            ((EditPersonalContract.View)view).showEditSuccess();
+                            ((PersonalInfoContract.View)view).onInfoRefresh();
                         }
                     }
                 })
@@ -90,7 +90,7 @@ public class EditPersonalPresenter extends BasePresenter<EditPersonalContract.Vi
     public void uploadAvatar(File file) {
         addDisposable(
                 dataManager.upload(buildImageParts(file))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtil.applyBaseResponseTransform())
                 .subscribeWith(new BaseObserver(view, true) {
@@ -100,7 +100,7 @@ public class EditPersonalPresenter extends BasePresenter<EditPersonalContract.Vi
                     }
 
                     public void showAvatarUploaded(String response) {
-                        ((EditPersonalContract.View)view).showEditError(response);
+                        ((PersonalInfoContract.View)view).showInfoError(response);
                     }
                 })
         );

@@ -7,7 +7,9 @@ import com.dorbeza.nongbabi.data.entity.EditReleaseEntity;
 import com.dorbeza.nongbabi.data.entity.RoomTypeEntity;
 import com.dorbeza.nongbabi.data.entity.TagListEntity;
 
+import java.io.File;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 编辑发布
@@ -29,6 +31,12 @@ public interface EditReleaseContract {
      * Adds no members beyond those of BaseModel.
      */
     interface EditReleasePresenter extends BaseModel{
-
+        void uploadImages(List<File> files);
+        void publishRelease(int type, Map<String, Object> params);
+        void loadTags(int type);
+        void loadRoomTypes();
+        void loadDevices(int type);
+        void loadReleaseInfo(int type, String appplyId);
+        void editRelease(int type, Map<String, Object> params);
     }
 }

@@ -5,7 +5,9 @@ import com.dorbeza.nongbabi.base.view.BaseView;
 import com.dorbeza.nongbabi.data.entity.ReleaseEntity;
 import com.dorbeza.nongbabi.data.entity.TagListEntity;
 
+import java.io.File;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 动态发布协议接口
@@ -26,6 +28,7 @@ public interface ReleaseContract {
      * Declares nothing itself; all members come from BaseModel.
      */
     interface ReleasePresenter extends BaseModel{
-
+        void uploadImages(List<File> files);
+        void publishTrends(Map<String, Object> params);
     }
 }

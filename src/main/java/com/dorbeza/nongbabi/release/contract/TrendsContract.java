@@ -29,6 +29,14 @@ public interface TrendsContract {
         void deleteSuccess();
     }
     interface TrendsPresenter extends BaseModel{
-
+        void loadTrendsDetail(String id);
+        void loadMoreComments(String id);
+        void collectTrends(String id);
+        void likeTrends(String id);
+        void attentUser(String id);
+        void addComment(String id, String content);
+        void deleteTrends(String id);
+        void deleteComment(String id, int position);
+        void replyComment(int position, String commentId, String content, String atName);
     }
 }

@@ -77,7 +77,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MainActivity extends BaseActivity<HomePresenter> implements RadioGroup.OnCheckedChangeListener, GroupContract.GroupView {
 
     @BindView(R.id.fm)
-    FrameLayout fragmentContainer;
+    FrameLayout fm;
     @BindView(R.id.parent)
     ConstraintLayout parent;
     @BindView(R.id.radio)
@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements RadioGr
         if (!TextUtils.isEmpty(AppConfig.token)) {
             mPresenter.getGroups();
         }
-        mPresenter.loadStartupData();
+        mPresenter.refreshLoginTime();
     }
 
     private void setupProviders() {
@@ -317,7 +317,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements RadioGr
     }
 
     private void createApplyPopup() {
-        applyPopup = new MainApplyPopup(activity).setOnItemClickListener(new MainApplyPopup.OnApplyItemClickListener() {
+        applyPopup = new MainApplyPopup(activity).setOnApplyItemClickListener(new MainApplyPopup.OnApplyItemClickListener() {
             @Override
             public void onItemSelected(int position) {
                 switch (position) {
@@ -354,7 +354,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements RadioGr
     @Override
     public void onBackPressedSupport() {
         if (popupWindow != null && popupWindow.isShowing()) {
-            CommonUtils.resetWindowState(activity);
+            CommonUtils.undimWindow(activity);
             popupWindow.dismiss();
         } else {
             handleBackPress();
@@ -366,9 +366,9 @@ public class MainActivity extends BaseActivity<HomePresenter> implements RadioGr
     public void onEventRelease(MineScrollEvent event) {
         if (event.type == 6) {
             if (event.entity != null) {
-                Glide.with(this).load(event.entity.img.get(0).img).d();
-                Glide.with(this).load(event.entity.user_img).d();
-                Glide.with(this).load(event.entity.qrcode).d();
+                Glide.with(this).load(event.entity.img.get(0).img).preload();
+                Glide.with(this).load(event.entity.user_img).preload();
+                Glide.with(this).load(event.entity.qrcode).preload();
             }
 
             new Handler().postDelayed(new Runnable() {
@@ -418,26 +418,31 @@ public class MainActivity extends BaseActivity<HomePresenter> implements RadioGr
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 23 && resultCode == RESULT_OK) {
             List<String> mSelected = Matisse.obtainPathResult(data);
-            EventBus.getDefault().post(new ApplyImageEvent(mSelected));
+            EventBus.getDefault().postSticky(new ApplyImageEvent(mSelected));
             NavigationHelper.startActivity(activity, ReleaseTrendsActivity.class);
-        } else if (requestCode == 1001) {
+        } else if (requestCode == 1001 && resultCode == RESULT_OK && photoFile != null) {
+            // A captured photo goes to the release screen the same way as picked images.
             AppLog.logVerbose(photoFile.getPath());
+            List<String> captured = new ArrayList<>();
+            captured.add(photoFile.getPath());
+            EventBus.getDefault().postSticky(new ApplyImageEvent(captured));
+            NavigationHelper.startActivity(activity, ReleaseTrendsActivity.class);
         }
     }
 
     private void openImagePicker() {
         Matisse.from(activity)
                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.BMP, MimeType.WEBP))
-                .b(true)
-                .c(true)
-                .a(true)
+                .countable(true)
+                .capture(true)
+                .showSingleMediaType(true)
                 .captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, "com.dorbeza.nongbabi.fileprovider"))
-                .a(20)
-                .c(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .b(-1)
+                .maxSelectable(20)
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
                 .imageEngine(new GlideEngine())//图片加载引擎
-                .d(23);
+                .forResult(23);
     }
 
     private void checkPermissions() {

@@ -10,7 +10,9 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.widget.ImageView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dorbeza.nongbabi.R;
@@ -26,6 +28,8 @@ import java.util.List;
  * Welcome screen, shown briefly before opening the guide or the main screen
  */
 public class WelcomeActivity extends Activity {
+    @BindView(R.id.img)
+    ImageView img;
     private Thread splashThread;
 
     @Override

@@ -49,7 +49,7 @@ import com.dorbeza.nongbabi.base.activity.BaseActivity;
 import com.dorbeza.nongbabi.data.entity.ImageEntity;
 import com.dorbeza.nongbabi.data.entity.RegistrationEntity;
 import com.dorbeza.nongbabi.event.ActivitySignSuccessEvent;
-import com.dorbeza.nongbabi.presenter.ActivityDetailPresenter;
+import com.dorbeza.nongbabi.presenter.activitydo.ActivityDetailPresenter;
 import com.dorbeza.nongbabi.ui.activitydo.adapter.CommentImgAdapter;
 import com.dorbeza.nongbabi.ui.good.activity.CommentActivity;
 import com.dorbeza.nongbabi.ui.landscape.adapter.TopImageAdapter;
@@ -110,11 +110,11 @@ public class ActivityDetailActivity extends BaseActivity<ActivityDetailPresenter
     MagicIndicator magicIndicator;
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.id.mToolbar)
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView(R.id.mRefreshLayout)
+    @BindView(R.id.refresh)
     SmartRefreshLayout mRefreshLayout;
-    @BindView(R.id.m_normal)
+    @BindView(R.id.normal)
     CoordinatorLayout mNormal;
     @BindView(R.id.recycler_top)
     RecyclerView recyclerTop;
@@ -150,7 +150,7 @@ public class ActivityDetailActivity extends BaseActivity<ActivityDetailPresenter
     TextView tvMaxPeople;
     @BindView(R.id.tv_precautions)
     TextView tvPrecautions;
-    @BindView(R.id.flow_layout)
+    @BindView(R.id.flowLayout)
     TagFlowLayout flowLayout;
     @BindView(R.id.recycler_comment)
     RecyclerView recyclerComment;
@@ -232,7 +232,7 @@ public class ActivityDetailActivity extends BaseActivity<ActivityDetailPresenter
     public void onEvent(ActivitySignSuccessEvent event) {
         // Events that report a failed sign-up are ignored.
         if (event.success) {
-            mRefreshLayout.i();
+            mRefreshLayout.autoRefresh();
         }
     }
 
@@ -491,7 +491,7 @@ public class ActivityDetailActivity extends BaseActivity<ActivityDetailPresenter
     @Override
     public void showDetail(RegistrationEntity data) {
         if (mRefreshLayout.getState().isOpening){
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
         }
         // Without a comment, commentUserId keeps whatever value it had before.
         if (null!=data.comment){
@@ -695,7 +695,7 @@ public class ActivityDetailActivity extends BaseActivity<ActivityDetailPresenter
         // fails to start, and in onResume.
         showProgressDialog();
         //起点
-        Poi start = new Poi(AppConfig.address,new LatLng(Double.parseDouble(AppConfig.latitude),Double.parseDouble(AppConfig.longitude)),"");
+        Poi start = new Poi(AppConfig.aoiName,new LatLng(Double.parseDouble(AppConfig.latitude),Double.parseDouble(AppConfig.longitude)),"");
         //地图上所标点的坐标
         Poi end = new Poi(entity.province+entity.city+entity.area+entity.address, new LatLng(Double.parseDouble(entity.latitude),Double.parseDouble(entity.longitude)), "");
         /*
@@ -779,9 +779,7 @@ public class ActivityDetailActivity extends BaseActivity<ActivityDetailPresenter
     protected void onResume() {
         super.onResume();
         // Clears a dialog left open after returning from the navigation page.
-        if (mProgressDialog.isShowing()){
-            cancelProgressDialog();
-        }
+        cancelProgressDialog();
     }
 
     /**

@@ -52,16 +52,16 @@ public class ActivityDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRefreshLayout = Utils.a(source, R.id.refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mNormal = Utils.a(source, R.id.normal, "field 'mNormal'", CoordinatorLayout.class);
-    target.toolbarTitle = Utils.a(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.tvLikeNumber = Utils.a(source, R.id.tv_like_number, "field 'tvLikeNumber'", TextView.class);
-    target.mToolbar = Utils.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.parentTop = Utils.a(source, R.id.parent_top, "field 'parentTop'", FrameLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mNormal = Utils.findRequiredViewAsType(source, R.id.normal, "field 'mNormal'", CoordinatorLayout.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.tvLikeNumber = Utils.findRequiredViewAsType(source, R.id.tv_like_number, "field 'tvLikeNumber'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.parentTop = Utils.findRequiredViewAsType(source, R.id.parent_top, "field 'parentTop'", FrameLayout.class);
     // findRequiredView fails with the given description if the layout lacks this id. So every id
     // bound here with a click method must exist in the activity's layout.
     view = Utils.findRequiredView(source, R.id.tv_collection, "field 'tvCollection' and method 'onViewClicked'");
-    target.tvCollection = Utils.b(view, R.id.tv_collection, "field 'tvCollection'", DrawableVerticalTextView.class);
+    target.tvCollection = Utils.castView(view, R.id.tv_collection, "field 'tvCollection'", DrawableVerticalTextView.class);
     collectionView = view;
     // All four handlers call the same target.onViewClicked with the clicked view, so that method
     // has to tell them apart by id. DebouncingOnClickListener drops rapid repeat clicks.
@@ -72,7 +72,7 @@ public class ActivityDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_share, "field 'tvShare' and method 'onViewClicked'");
-    target.tvShare = Utils.b(view, R.id.tv_share, "field 'tvShare'", DrawableVerticalTextView.class);
+    target.tvShare = Utils.castView(view, R.id.tv_share, "field 'tvShare'", DrawableVerticalTextView.class);
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,9 +81,9 @@ public class ActivityDetailActivity_ViewBinding implements Unbinder {
       }
     });
     // tvLike is only bound; the like click is wired on fmLike below.
-    target.tvLike = Utils.a(source, R.id.tv_like, "field 'tvLike'", DrawableVerticalTextView.class);
+    target.tvLike = Utils.findRequiredViewAsType(source, R.id.tv_like, "field 'tvLike'", DrawableVerticalTextView.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = Utils.b(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,9 +91,9 @@ public class ActivityDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.parentBottom = Utils.a(source, R.id.parent_bottom, "field 'parentBottom'", LinearLayout.class);
+    target.parentBottom = Utils.findRequiredViewAsType(source, R.id.parent_bottom, "field 'parentBottom'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.fm_like, "field 'fmLike' and method 'onViewClicked'");
-    target.fmLike = Utils.b(view, R.id.fm_like, "field 'fmLike'", FrameLayout.class);
+    target.fmLike = Utils.castView(view, R.id.fm_like, "field 'fmLike'", FrameLayout.class);
     likeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,39 +101,39 @@ public class ActivityDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.recyclerTop = Utils.a(source, R.id.recycler_top, "field 'recyclerTop'", RecyclerView.class);
-    target.tvNumber = Utils.a(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.flowLayout = Utils.a(source, R.id.flowLayout, "field 'flowLayout'", TagFlowLayout.class);
-    target.expandableTextView = Utils.a(source, R.id.expandableTextView, "field 'expandableTextView'", ExpandableTextView.class);
-    target.imgIcon = Utils.a(source, R.id.img_icon, "field 'imgIcon'", ImageView.class);
-    target.tvName = Utils.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.imgType = Utils.a(source, R.id.img_type, "field 'imgType'", ImageView.class);
-    target.tvAttention = Utils.a(source, R.id.tv_attention, "field 'tvAttention'", TextView.class);
-    target.parentPersonal = Utils.a(source, R.id.parent_personal, "field 'parentPersonal'", ConstraintLayout.class);
-    target.tvNowPeople = Utils.a(source, R.id.tv_now_people, "field 'tvNowPeople'", TextView.class);
-    target.tvUnderstand = Utils.a(source, R.id.tv_understand, "field 'tvUnderstand'", TextView.class);
-    target.parentChat = Utils.a(source, R.id.parent_chat, "field 'parentChat'", FrameLayout.class);
-    target.tvTime = Utils.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvPrice = Utils.a(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvMaxPeople = Utils.a(source, R.id.tv_max_people, "field 'tvMaxPeople'", TextView.class);
-    target.tvPlace = Utils.a(source, R.id.tv_place, "field 'tvPlace'", TextViewDrawable.class);
-    target.tvDistance = Utils.a(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
-    target.tvPrecautions = Utils.a(source, R.id.tv_precautions, "field 'tvPrecautions'", TextView.class);
-    target.tvRegression = Utils.a(source, R.id.tv_regression, "field 'tvRegression'", TextView.class);
-    target.tvCommentNumber = Utils.a(source, R.id.tv_comment_number, "field 'tvCommentNumber'", TextView.class);
-    target.tvCommentMore = Utils.a(source, R.id.tv_comment_more, "field 'tvCommentMore'", TextView.class);
-    target.imgCommentIcon = Utils.a(source, R.id.img_comment_icon, "field 'imgCommentIcon'", ImageView.class);
-    target.tvCommentName = Utils.a(source, R.id.tv_comment_name, "field 'tvCommentName'", TextView.class);
-    target.tvCommentTime = Utils.a(source, R.id.tv_comment_time, "field 'tvCommentTime'", TextView.class);
-    target.tvCommentContent = Utils.a(source, R.id.tv_comment_content, "field 'tvCommentContent'", TextView.class);
-    target.recyclerComment = Utils.a(source, R.id.recycler_comment, "field 'recyclerComment'", RecyclerView.class);
-    target.tvAbout = Utils.a(source, R.id.tv_about, "field 'tvAbout'", TextView.class);
-    target.parentIn = Utils.a(source, R.id.parent_in, "field 'parentIn'", LinearLayout.class);
-    target.appbar = Utils.a(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
-    target.magicIndicator = Utils.a(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.viewpager = Utils.a(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-    target.toolbarRight = Utils.a(source, R.id.toolbar_right, "field 'toolbarRight'", TextView.class);
+    target.recyclerTop = Utils.findRequiredViewAsType(source, R.id.recycler_top, "field 'recyclerTop'", RecyclerView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.flowLayout = Utils.findRequiredViewAsType(source, R.id.flowLayout, "field 'flowLayout'", TagFlowLayout.class);
+    target.expandableTextView = Utils.findRequiredViewAsType(source, R.id.expandableTextView, "field 'expandableTextView'", ExpandableTextView.class);
+    target.imgIcon = Utils.findRequiredViewAsType(source, R.id.img_icon, "field 'imgIcon'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.imgType = Utils.findRequiredViewAsType(source, R.id.img_type, "field 'imgType'", ImageView.class);
+    target.tvAttention = Utils.findRequiredViewAsType(source, R.id.tv_attention, "field 'tvAttention'", TextView.class);
+    target.parentPersonal = Utils.findRequiredViewAsType(source, R.id.parent_personal, "field 'parentPersonal'", ConstraintLayout.class);
+    target.tvNowPeople = Utils.findRequiredViewAsType(source, R.id.tv_now_people, "field 'tvNowPeople'", TextView.class);
+    target.tvUnderstand = Utils.findRequiredViewAsType(source, R.id.tv_understand, "field 'tvUnderstand'", TextView.class);
+    target.parentChat = Utils.findRequiredViewAsType(source, R.id.parent_chat, "field 'parentChat'", FrameLayout.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvMaxPeople = Utils.findRequiredViewAsType(source, R.id.tv_max_people, "field 'tvMaxPeople'", TextView.class);
+    target.tvPlace = Utils.findRequiredViewAsType(source, R.id.tv_place, "field 'tvPlace'", TextViewDrawable.class);
+    target.tvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
+    target.tvPrecautions = Utils.findRequiredViewAsType(source, R.id.tv_precautions, "field 'tvPrecautions'", TextView.class);
+    target.tvRegression = Utils.findRequiredViewAsType(source, R.id.tv_regression, "field 'tvRegression'", TextView.class);
+    target.tvCommentNumber = Utils.findRequiredViewAsType(source, R.id.tv_comment_number, "field 'tvCommentNumber'", TextView.class);
+    target.tvCommentMore = Utils.findRequiredViewAsType(source, R.id.tv_comment_more, "field 'tvCommentMore'", TextView.class);
+    target.imgCommentIcon = Utils.findRequiredViewAsType(source, R.id.img_comment_icon, "field 'imgCommentIcon'", ImageView.class);
+    target.tvCommentName = Utils.findRequiredViewAsType(source, R.id.tv_comment_name, "field 'tvCommentName'", TextView.class);
+    target.tvCommentTime = Utils.findRequiredViewAsType(source, R.id.tv_comment_time, "field 'tvCommentTime'", TextView.class);
+    target.tvCommentContent = Utils.findRequiredViewAsType(source, R.id.tv_comment_content, "field 'tvCommentContent'", TextView.class);
+    target.recyclerComment = Utils.findRequiredViewAsType(source, R.id.recycler_comment, "field 'recyclerComment'", RecyclerView.class);
+    target.tvAbout = Utils.findRequiredViewAsType(source, R.id.tv_about, "field 'tvAbout'", TextView.class);
+    target.parentIn = Utils.findRequiredViewAsType(source, R.id.parent_in, "field 'parentIn'", LinearLayout.class);
+    target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.toolbarRight = Utils.findRequiredViewAsType(source, R.id.toolbar_right, "field 'toolbarRight'", TextView.class);
   }
 
   @Override

@@ -26,7 +26,7 @@ import com.dorbeza.nongbabi.contract.activitydo.ActivityIndexContract;
 import com.dorbeza.nongbabi.data.entity.ActivityIndexEntity;
 import com.dorbeza.nongbabi.data.entity.ItemEntity;
 import com.dorbeza.nongbabi.data.entity.TopListEntity;
-import com.dorbeza.nongbabi.presenter.ActivityIndexPresenter;
+import com.dorbeza.nongbabi.presenter.activitydo.ActivityIndexPresenter;
 import com.dorbeza.nongbabi.ui.activitydo.adapter.ActivityFragmentAdapter;
 import com.dorbeza.nongbabi.ui.activitydo.adapter.ActivityTopAdapter;
 import com.dorbeza.nongbabi.ui.landscape.activity.LandscapeActivity;
@@ -141,7 +141,7 @@ public class ActivityIndexActivity extends BaseActivity<ActivityIndexPresenter> 
             }
         });
 
-        tvPlace.setText(AppConfig.location);
+        tvPlace.setText(AppConfig.cityName);
 
 
         // initTopList must run before loadIndex, since showActivityIndex feeds topAdapter.

@@ -32,16 +32,16 @@ public class ActivityIndexActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tablayout = Utils.a(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
-    target.viewpager = Utils.a(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-    target.tvPlace = Utils.a(source, R.id.tv_place, "field 'tvPlace'", TextView.class);
-    target.fm = Utils.a(source, R.id.fm, "field 'fm'", FrameLayout.class);
-    target.recycler = Utils.a(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.appBar = Utils.a(source, R.id.normal, "field 'appBar'", AppBarLayout.class);
-    target.toolbarTitle = Utils.a(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.tvPlace = Utils.findRequiredViewAsType(source, R.id.tv_place, "field 'tvPlace'", TextView.class);
+    target.fm = Utils.findRequiredViewAsType(source, R.id.fm, "field 'fm'", FrameLayout.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.normal, "field 'appBar'", AppBarLayout.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     // Binding fails with this description if the layout has no tv_number.
     view = Utils.findRequiredView(source, R.id.tv_number, "field 'tvNumber' and method 'onViewClicked'");
-    target.tvNumber = Utils.b(view, R.id.tv_number, "field 'tvNumber'", TextView.class);
+    target.tvNumber = Utils.castView(view, R.id.tv_number, "field 'tvNumber'", TextView.class);
     tvNumberView = view;
     // The debounced listener keeps a rapid second tap from starting InProgressActivity twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,11 +50,11 @@ public class ActivityIndexActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.mToolbar = Utils.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.parentTop = Utils.a(source, R.id.parent_top, "field 'parentTop'", FrameLayout.class);
-    target.parentIn = Utils.a(source, R.id.parent_in, "field 'parentIn'", LinearLayout.class);
-    target.parentScroll = Utils.a(source, R.id.parent_scroll, "field 'parentScroll'", LinearLayout.class);
-    target.toolbarRight = Utils.a(source, R.id.toolbar_right, "field 'toolbarRight'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.parentTop = Utils.findRequiredViewAsType(source, R.id.parent_top, "field 'parentTop'", FrameLayout.class);
+    target.parentIn = Utils.findRequiredViewAsType(source, R.id.parent_in, "field 'parentIn'", LinearLayout.class);
+    target.parentScroll = Utils.findRequiredViewAsType(source, R.id.parent_scroll, "field 'parentScroll'", LinearLayout.class);
+    target.toolbarRight = Utils.findRequiredViewAsType(source, R.id.toolbar_right, "field 'toolbarRight'", TextView.class);
   }
 
   @Override

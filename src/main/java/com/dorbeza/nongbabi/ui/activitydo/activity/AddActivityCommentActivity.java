@@ -192,6 +192,8 @@ public class AddActivityCommentActivity extends BaseActivity<CommentPresenter> i
      * 压缩图片
      */
     private <T> void compressImages(List<T> list) {
+        // Each submit compresses and uploads the current selection afresh.
+        selectedFiles.clear();
         // Luban skips compressing files under 100 KB. The predicate keeps GIFs and empty paths out
         // of compression.
         Luban.with(this)
@@ -273,9 +275,9 @@ public class AddActivityCommentActivity extends BaseActivity<CommentPresenter> i
         Matisse.from(activity)
                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.BMP, MimeType.WEBP)
                 )
-                .b(true)
-                .c(true)
-                .a(true)
+                .countable(true)
+                .capture(true)
+                .showSingleMediaType(true)
                 .captureStrategy(new CaptureStrategy(true, "com.dorbeza.nongbabi.fileprovider"))
                 .maxSelectable(5)
                 .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.dorbeza.nongbabi.R;
 import com.dorbeza.nongbabi.contract.activitydo.TravelContract.PeopleView;
 import com.dorbeza.nongbabi.base.activity.BaseActivity;
-import com.dorbeza.nongbabi.presenter.TravelPresenter;
+import com.dorbeza.nongbabi.presenter.activitydo.AddPeoplePresenter;
 import com.dorbeza.nongbabi.utils.CommonUtils;
 import com.dorbeza.nongbabi.utils.CustomDialog;
 import com.dorbeza.nongbabi.utils.StatusBarUtils;
@@ -29,7 +29,7 @@ import com.sxu.shadowdrawable.ShadowDrawable;
 /**
  * Adds, edits or deletes a traveller. Results go back with code 200 and an action marker in "p0".
  */
-public class AddPeopleActivity extends BaseActivity<TravelPresenter> implements PeopleView {
+public class AddPeopleActivity extends BaseActivity<AddPeoplePresenter> implements PeopleView {
 
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
@@ -193,16 +193,15 @@ public class AddPeopleActivity extends BaseActivity<TravelPresenter> implements 
     }
 
     @Override
-    public void onPeopleSaved(String peopleId, String name, String idCard, String personType) {
+    public void onPeopleSaved(String name, String idCard, String peopleId, String personType) {
         // The launching intent is reused, so its extras travel back. "p1" here replaces the
         // argument bundle stored under the same key.
         Intent intent = getIntent();
         intent.putExtra("p0", 0);
-        // With "p0" = 0, "p1" holds the id, then name and id card. In the "p0" = 1 and 2 results,
-        // name and id card come first and the id is in "p3". Receivers must branch on "p0".
-        intent.putExtra("p1", peopleId);
-        intent.putExtra("p2", name);
-        intent.putExtra("p3", idCard);
+        // As in the "p0" = 1 and 2 results: name, id card, then the id in "p3".
+        intent.putExtra("p1", name);
+        intent.putExtra("p2", idCard);
+        intent.putExtra("p3", peopleId);
         intent.putExtra("p4", personType);
 
         // 200 is a custom result code, not RESULT_OK, so the caller must check for 200.

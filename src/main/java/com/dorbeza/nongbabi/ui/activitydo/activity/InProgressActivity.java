@@ -21,7 +21,7 @@ import com.dorbeza.nongbabi.base.activity.BaseActivity;
 import com.dorbeza.nongbabi.contract.activitydo.InProgressContract;
 import com.dorbeza.nongbabi.data.entity.InProgressEntity;
 import com.dorbeza.nongbabi.data.entity.TopListEntity;
-import com.dorbeza.nongbabi.presenter.InProgressPresenter;
+import com.dorbeza.nongbabi.presenter.activitydo.InProgressPresenter;
 import com.dorbeza.nongbabi.ui.activitydo.adapter.ActivityTopAdapter;
 import com.dorbeza.nongbabi.ui.activitydo.adapter.InProgressAdapter;
 import com.dorbeza.nongbabi.ui.landscape.activity.LandscapeActivity;
@@ -31,8 +31,8 @@ import com.dorbeza.nongbabi.utils.NavigationHelper;
 import com.dorbeza.nongbabi.utils.StatusBarUtils;
 import com.dorbeza.nongbabi.weight.LinearItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -111,9 +111,9 @@ public class InProgressActivity extends BaseActivity<InProgressPresenter> implem
     }
 
     private void initRefresh() {
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.refresh();
             }
         });
@@ -229,7 +229,7 @@ public class InProgressActivity extends BaseActivity<InProgressPresenter> implem
     @Override
     public void showInProgress(InProgressEntity entity) {
         if (mRefreshLayout.getState().isOpening) {
-            mRefreshLayout.b(0);
+            mRefreshLayout.finishRefresh(0);
         }
         GlideUtils.loadImage(activity, entity.ads, header.imgTop);
         topList = entity.trip_list;
@@ -247,8 +247,8 @@ public class InProgressActivity extends BaseActivity<InProgressPresenter> implem
             activityList = entity.activity_list;
             adapter.replaceData(entity.activity_list);
         }
-        // A page of 10 or fewer items ends load-more; more than 10 leaves it open.
-        if (entity.activity_list.size() <= 10) {
+        // A page of fewer than 10 items ends load-more; a full page leaves it open.
+        if (entity.activity_list.size() < 10) {
             adapter.loadMoreEnd();
         } else {
             adapter.loadMoreComplete();
@@ -260,7 +260,7 @@ public class InProgressActivity extends BaseActivity<InProgressPresenter> implem
     public void appendActivities(InProgressEntity entity) {
         activityList.addAll(entity.activity_list);
         adapter.addData(entity.activity_list);
-        if (entity.activity_list.size() <= 10 ) {
+        if (entity.activity_list.size() < 10) {
             adapter.loadMoreEnd();
         } else {
             adapter.loadMoreComplete();
@@ -272,7 +272,7 @@ public class InProgressActivity extends BaseActivity<InProgressPresenter> implem
         // The new list is the one later appends extend and item clicks index into.
         activityList = entity.activity_list;
         adapter.replaceData(entity.activity_list);
-        if (entity.activity_list.size() <= 10) {
+        if (entity.activity_list.size() < 10) {
             adapter.loadMoreEnd();
         } else {
             adapter.loadMoreComplete();

@@ -109,7 +109,7 @@ public class RefundActivity extends BaseActivity<RefundPresenter>
         initRecycler();
         tvTitle.setText(title);
         tvContent.setText(content);
-        tvRule.setText(AppConfig.refundRule);
+        tvRule.setText(AppConfig.refund);
     }
 
     private void initRecycler() {
@@ -181,7 +181,7 @@ public class RefundActivity extends BaseActivity<RefundPresenter>
 
     @Override
     public void onActionDone() {
-        EventBus.getDefault().c(new MyActivityPayEvent(2));
+        EventBus.getDefault().post(new MyActivityPayEvent(2));
         // The order detail screen is closed along with this one.
         ActivityCollector.finishActivity(OrderDetailActivity.class);
         finish();

@@ -37,7 +37,7 @@ import com.dorbeza.nongbabi.data.entity.PayEntity;
 import com.dorbeza.nongbabi.data.entity.PayResult;
 import com.dorbeza.nongbabi.data.entity.SignUpEntity;
 import com.dorbeza.nongbabi.event.SingUpActivityEvent;
-import com.dorbeza.nongbabi.presenter.SignUpPresenter;
+import com.dorbeza.nongbabi.presenter.activitydo.SignUpPresenter;
 import com.dorbeza.nongbabi.ui.activitydo.adapter.TravelPeopleAdapter;
 import com.dorbeza.nongbabi.ui.landscape.adapter.TopImageAdapter;
 import com.dorbeza.nongbabi.utils.ActivityCollector;

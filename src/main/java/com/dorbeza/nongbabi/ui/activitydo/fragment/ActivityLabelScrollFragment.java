@@ -15,14 +15,14 @@ import com.dorbeza.nongbabi.base.fragment.BaseFragment;
 import com.dorbeza.nongbabi.data.entity.ActivitylabelEntity;
 import com.dorbeza.nongbabi.data.entity.ItemEntity;
 import com.dorbeza.nongbabi.event.ActivityLableEvent;
-import com.dorbeza.nongbabi.presenter.ActivityLabelPresenter;
+import com.dorbeza.nongbabi.presenter.activitydo.ActivitylabelPresenter;
 import com.dorbeza.nongbabi.ui.activitydo.activity.ActivityDetailActivity;
 import com.dorbeza.nongbabi.ui.activitydo.adapter.ActivityLabelAdapter;
 import com.dorbeza.nongbabi.ui.good.adapter.GoodItemDecoration;
 import com.dorbeza.nongbabi.utils.NavigationHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -33,7 +33,8 @@ import java.util.List;
  * One page of activities for a single label, shown in a two-column grid, with load-more paging in
  * steps of 10 items.
  */
-public class ActivityLabelScrollFragment extends BaseFragment<ActivityLabelPresenter> implements ActivityLabelContract.ActivityLabelView{
+public class ActivityLabelScrollFragment extends BaseFragment<ActivitylabelPresenter> implements
+ ActivityLabelContract.ActivityLabelView{
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
@@ -109,9 +110,9 @@ public class ActivityLabelScrollFragment extends BaseFragment<ActivityLabelPrese
     }
 
     private void setupRefreshAndLoadMore() {
-        normal.a(new d() {
+        normal.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // This repeats the initial request, so the whole list is replaced rather than
                 // extended.
                 presenter.loadLabel(labelId,pageIndex+1+"",false);
@@ -157,7 +158,7 @@ public class ActivityLabelScrollFragment extends BaseFragment<ActivityLabelPrese
     public void onLabelLoaded(ActivitylabelEntity result) {
         // This only acts while the layout state reports isOpening.
         if(normal.getState().isOpening){
-            normal.g();
+            normal.finishRefresh();
         }
         // activities is repointed to the returned list, so later appends and click lookups use the
         // loaded items.
@@ -172,7 +173,7 @@ public class ActivityLabelScrollFragment extends BaseFragment<ActivityLabelPrese
 
         // 第一个标签发布标签图片事件
         if (pageIndex == 0) {
-            EventBus.getDefault().c(new ActivityLableEvent(result.img));
+            EventBus.getDefault().post(new ActivityLableEvent(result.img));
         }
 
         showNormalState();

@@ -21,8 +21,8 @@ public class ActivityLabelScrollFragment_ViewBinding implements Unbinder {
   public ActivityLabelScrollFragment_ViewBinding(ActivityLabelScrollFragment target, View source) {
     this.target = target;
 
-    target.recycler = Utils.a(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.normal = Utils.a(source, R.id.normal, "field 'normal'", SmartRefreshLayout.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.normal = Utils.findRequiredViewAsType(source, R.id.normal, "field 'normal'", SmartRefreshLayout.class);
   }
 
   @Override

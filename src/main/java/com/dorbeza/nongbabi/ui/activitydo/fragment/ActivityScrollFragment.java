@@ -9,11 +9,11 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorbeza.nongbabi.R;
-import com.dorbeza.nongbabi.contract.activity.ActivityIndexContract;
+import com.dorbeza.nongbabi.contract.activitydo.ActivityIndexContract;
 import com.dorbeza.nongbabi.base.fragment.BaseFragment;
 import com.dorbeza.nongbabi.data.entity.ActivityIndexEntity;
 import com.dorbeza.nongbabi.data.entity.ItemEntity;
-import com.dorbeza.nongbabi.presenter.ActivityIndexPresenter;
+import com.dorbeza.nongbabi.presenter.activitydo.ActivityIndexPresenter;
 import com.dorbeza.nongbabi.ui.activitydo.activity.ActivityDetailActivity;
 import com.dorbeza.nongbabi.ui.landscape.adapter.ActivityAdapter;
 import com.dorbeza.nongbabi.utils.NavigationHelper;
@@ -131,12 +131,12 @@ public class ActivityScrollFragment extends BaseFragment<ActivityIndexPresenter>
     }
 
     @Override
-    public void onIndexLoaded(ActivityIndexEntity result) {
+    public void showActivityIndex(ActivityIndexEntity result) {
 
     }
 
     @Override
-    public void onActivitiesLoaded(List<ItemEntity> result) {
+    public void showList(List<ItemEntity> result) {
         // A null result leaves the current list and the view state untouched.
         if (result == null) {
             return;
@@ -156,7 +156,7 @@ public class ActivityScrollFragment extends BaseFragment<ActivityIndexPresenter>
     }
 
     @Override
-    public void onMoreActivitiesLoaded(List<ItemEntity> result) {
+    public void showMoreList(List<ItemEntity> result) {
         // Appending to activities keeps click positions beyond the first page valid.
         activities.addAll(result);
         adapter.addData(result);

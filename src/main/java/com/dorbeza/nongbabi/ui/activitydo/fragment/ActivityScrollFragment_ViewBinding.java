@@ -20,7 +20,7 @@ public class ActivityScrollFragment_ViewBinding implements Unbinder {
   public ActivityScrollFragment_ViewBinding(ActivityScrollFragment target, View source) {
     this.target = target;
 
-    target.mRecycler = Utils.a(source, R.id.normal, "field 'mRecycler'", RecyclerView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.normal, "field 'mRecycler'", RecyclerView.class);
   }
 
   @Override

@@ -26,12 +26,12 @@ import com.dorbeza.nongbabi.app.AppConfig;
 import com.dorbeza.nongbabi.base.activity.BaseActivity;
 import com.dorbeza.nongbabi.presenter2.DataPresenter;
 import com.dorbeza.nongbabi.release.contract.PublishTagContract;
-import com.dorbeza.nongbabi.ui.apply.adapter.AddTagAdapter;
+import com.dorbeza.nongbabi.ui.conversation.adapter.LocationAdapter;
 import com.dorbeza.nongbabi.utils.AppLog;
 import com.dorbeza.nongbabi.utils.StatusBarUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class AddTagActivity extends BaseActivity<DataPresenter> implements TextW
     @BindView(R.id.edit_search)
     EditText editSearch;
 
-    private AddTagAdapter adapter;
+    private LocationAdapter adapter;
     private List<PoiItem> poiItems;
 
     private PoiSearch poiSearch;
@@ -167,9 +167,9 @@ public class AddTagActivity extends BaseActivity<DataPresenter> implements TextW
     }
 
     private void setRefreshListener() {
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Before any submit, keyword is null. TextUtils.isEmpty treats null as empty, so
                 // the nearby search is repeated.
                 searchPois(keyword);
@@ -180,7 +180,8 @@ public class AddTagActivity extends BaseActivity<DataPresenter> implements TextW
     private void initRecycler() {
         poiItems = new ArrayList<>();
         recycler.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new AddTagAdapter(poiItems);
+        // Rows need no check mark: a tap returns the place at once.
+        adapter = new LocationAdapter(poiItems, true);
         recycler.setAdapter(adapter);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -154,7 +154,7 @@ public class PreviewVideoActivity extends BaseActivity implements ITXLivePlayLis
             }
         });
 
-        new XPopup.Builder(activity).a(new FadeAnimator()).a(coverPopup).show();
+        new XPopup.Builder(activity).customAnimator(new FadeAnimator()).asCustom(coverPopup).show();
     }
 
     @Override

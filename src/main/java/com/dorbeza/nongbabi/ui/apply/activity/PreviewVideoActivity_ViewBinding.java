@@ -34,9 +34,9 @@ public class PreviewVideoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTXCloudVideoView = Utils.a(source, R.id.video_view, "field 'mTXCloudVideoView'", TCVideoView.class);
+    target.mTXCloudVideoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'mTXCloudVideoView'", TCVideoView.class);
     view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
-    target.btnBack = Utils.b(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
     btnBackView = view;
     // The debouncing listener drops a click that comes right after another.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class PreviewVideoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_cover, "field 'tvCover' and method 'onViewClicked'");
-    target.tvCover = Utils.b(view, R.id.tv_cover, "field 'tvCover'", TextView.class);
+    target.tvCover = Utils.castView(view, R.id.tv_cover, "field 'tvCover'", TextView.class);
     tvCoverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class PreviewVideoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onViewClicked'");
-    target.tvNext = Utils.b(view, R.id.tv_next, "field 'tvNext'", TextView.class);
+    target.tvNext = Utils.castView(view, R.id.tv_next, "field 'tvNext'", TextView.class);
     tvNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -198,17 +198,17 @@ public class RecordActivity extends BaseActivity {
                 }
                 // The 23 at the end of this chain is the requestCode that onActivityResult checks;
                 // keep the two equal.
-                Matisse.a(activity)
-                        .a(MimeType.ofVideo())
-                        .b(false)
-                        .c(true)
-                        .a(true)
-                        .a(new CaptureStrategy(true, "com.dorbeza.nongbabi.fileprovider"))
-                        .c(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                        .b(-1)
-                        .a(0.85f)
-                        .a(new GlideEngine())
-                        .d(23);
+                Matisse.from(activity)
+                        .choose(MimeType.ofVideo())
+                        .countable(false)
+                        .capture(true)
+                        .showSingleMediaType(true)
+                        .captureStrategy(new CaptureStrategy(true, "com.dorbeza.nongbabi.fileprovider"))
+                        .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                        .restrictOrientation(-1)
+                        .thumbnailScale(0.85f)
+                        .imageEngine(new GlideEngine())
+                        .forResult(23);
                 break;
         }
     }
@@ -218,7 +218,7 @@ public class RecordActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 23 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                selectedVideoPaths = Matisse.b(data);
+                selectedVideoPaths = Matisse.obtainPathResult(data);
                 // Only the first selected video is used; an empty list does nothing.
                 if (selectedVideoPaths.size() > 0) {
                     MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();

@@ -41,9 +41,9 @@ public class RecordActivity_ViewBinding implements Unbinder {
     View view;
     // The camera view, seek and tvTime have no click handler, so no View reference is stored for
     // them.
-    target.mCamera = Utils.a(source, R.id.surface_view, "field 'mCamera'", GLCameraSurfaceView.class);
+    target.mCamera = Utils.findRequiredViewAsType(source, R.id.surface_view, "field 'mCamera'", GLCameraSurfaceView.class);
     view = Utils.findRequiredView(source, R.id.btn_take, "field 'btnTake' and method 'onViewClicked'");
-    target.btnTake = Utils.b(view, R.id.btn_take, "field 'btnTake'", ImageButton.class);
+    target.btnTake = Utils.castView(view, R.id.btn_take, "field 'btnTake'", ImageButton.class);
     btnTakeView = view;
     // Debounced: a click that comes right after another is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class RecordActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
-    target.btnNext = Utils.b(view, R.id.btn_next, "field 'btnNext'", ImageButton.class);
+    target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", ImageButton.class);
     btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class RecordActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
-    target.btnBack = Utils.b(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
     btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class RecordActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_turn, "field 'btnTurn' and method 'onViewClicked'");
-    target.btnTurn = Utils.b(view, R.id.btn_turn, "field 'btnTurn'", ImageButton.class);
+    target.btnTurn = Utils.castView(view, R.id.btn_turn, "field 'btnTurn'", ImageButton.class);
     btnTurnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,8 +79,8 @@ public class RecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.seek = Utils.a(source, R.id.seek, "field 'seek'", ProgressBar.class);
-    target.tvTime = Utils.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.seek = Utils.findRequiredViewAsType(source, R.id.seek, "field 'seek'", ProgressBar.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     // Only the method is bound here, so the view is looked up without being assigned to the
     // activity.
     view = Utils.findRequiredView(source, R.id.btn_album, "method 'onViewClicked'");

@@ -117,7 +117,7 @@ public class ReleaseActivityActivity extends BaseActivity<ReleaseEditPresenter>
     TextView tvSave;
     @BindView(R.id.flowLayout)
     TagFlowLayout flowLayout;
-    @BindView(R.id.mRecyclerImg)
+    @BindView(R.id.recycler_img)
     RecyclerView mRecyclerImg;
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -251,12 +251,11 @@ public class ReleaseActivityActivity extends BaseActivity<ReleaseEditPresenter>
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.img_delete) {
-                    // In edit mode, rows loaded from the release line up with existingImages,
-                    // because showReleaseForm fills imagePaths from entity.img in the same order.
-                    // Removing at the same position keeps the submitted image list in step with
-                    // what is shown.
+                    // In edit mode the loaded images come first, in existingImages order, and the
+                    // newly picked ones follow them in editImagePaths.
                     if (TextUtils.isEmpty(releaseId)) imagePaths.remove(position);
-                    else existingImages.remove(position);
+                    else if (position < existingImages.size()) existingImages.remove(position);
+                    else editImagePaths.remove(position - existingImages.size());
                     imageAdapter.remove(position);
                 }
             }
@@ -413,16 +412,16 @@ public class ReleaseActivityActivity extends BaseActivity<ReleaseEditPresenter>
     private void openImagePicker() {
         Matisse.from(activity)
                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG,MimeType.BMP,MimeType.WEBP))
-                .b(true)
-                .c(true)
-                .a(true)
+                .countable(true)
+                .capture(true)
+                .showSingleMediaType(true)
                 .captureStrategy(new CaptureStrategy(true, "com.dorbeza.nongbabi.fileprovider"))
-                .a(20)
-                .c(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .b(-1)
+                .maxSelectable(20)
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
                 .imageEngine(new GlideEngine())
-                .d(23);
+                .forResult(23);
     }
 
     @Override
@@ -445,20 +444,20 @@ public class ReleaseActivityActivity extends BaseActivity<ReleaseEditPresenter>
             // shows both.
             if (TextUtils.isEmpty(releaseId)) {
                 if (imagePaths.size() > 0) {
-                    imagePaths.addAll(Matisse.b(data));
-                    imageAdapter.addData(Matisse.b(data));
+                    imagePaths.addAll(Matisse.obtainPathResult(data));
+                    imageAdapter.addData(Matisse.obtainPathResult(data));
                 } else {
-                    imagePaths = Matisse.b(data);
-                    imageAdapter.replaceData(Matisse.b(data));
+                    imagePaths = Matisse.obtainPathResult(data);
+                    imageAdapter.replaceData(Matisse.obtainPathResult(data));
                     AppLog.logPotato(imagePaths.get(0));
                 }
             } else {
                 if (imagePaths.size() > 0) {
-                    editImagePaths.addAll(Matisse.b(data));
-                    imageAdapter.addData(Matisse.b(data));
+                    editImagePaths.addAll(Matisse.obtainPathResult(data));
+                    imageAdapter.addData(Matisse.obtainPathResult(data));
                 } else {
-                    editImagePaths = Matisse.b(data);
-                    imageAdapter.replaceData(Matisse.b(data));
+                    editImagePaths = Matisse.obtainPathResult(data);
+                    imageAdapter.replaceData(Matisse.obtainPathResult(data));
                 }
             }
         }
@@ -476,7 +475,7 @@ public class ReleaseActivityActivity extends BaseActivity<ReleaseEditPresenter>
         }
         // initCityPicker reads cityEntity, so the asset must have been parsed first.
         if (cityPicker == null) initCityPicker();
-        cityPicker.d();
+        cityPicker.show();
     }
 
     private void initCityPicker() {
@@ -505,8 +504,8 @@ public class ReleaseActivityActivity extends BaseActivity<ReleaseEditPresenter>
                 items.set(0, new ApplyItemEntity(province + "-" + city + "-" + area, R.mipmap.apply_activity_city));
                 activityAdapter.setData(0, new ApplyItemEntity(province + "-" + city + "-" + area, R.mipmap.apply_activity_city));
             }
-        }).a();
-        cityPicker.a(provinceList, cityLists, areaLists);
+        }).build();
+        cityPicker.setPicker(provinceList, cityLists, areaLists);
     }
 
     private void showTimePicker() {
@@ -546,10 +545,10 @@ public class ReleaseActivityActivity extends BaseActivity<ReleaseEditPresenter>
                         activityAdapter.setData(3, new ApplyItemEntity(endTime, R.mipmap.apply_activity_time));
                     }
                 }
-            }).a(true).setType(new boolean[]{true, true, true, true, true, false}).setLabel("", "月", "日", "", "", "").a();
+            }).isDialog(true).setType(new boolean[]{true, true, true, true, true, false}).setLabel("", "月", "日", "", "", "").build();
 
         }
-        timePicker.d();
+        timePicker.show();
     }
 
     @Override
@@ -689,9 +688,9 @@ public class ReleaseActivityActivity extends BaseActivity<ReleaseEditPresenter>
         uploadCount = 0;
         Luban.with(this)
                 .load(images)
-                .a(100)
-                .b(CommonUtils.getImageDirectory())
-                .a(false)
+                .ignoreBy(100)
+                .setTargetDir(CommonUtils.getImageDirectory())
+                .setFocusAlpha(false)
                 .filter(new CompressionPredicate() {
                     @Override
                     public boolean apply(String path) {
@@ -728,7 +727,7 @@ public class ReleaseActivityActivity extends BaseActivity<ReleaseEditPresenter>
                         MobclickAgent.reportError(activity, e);
                         CommonUtils.showToast(activity, e.toString());
                     }
-                }).a();
+                }).launch();
     }
 
 
@@ -783,7 +782,7 @@ public class ReleaseActivityActivity extends BaseActivity<ReleaseEditPresenter>
     @Override
     public void showEditForm() {
         // Posts MineScrollEvent(1) before closing; showEditSuccess does the same.
-        EventBus.a().d(new MineScrollEvent(1));
+        EventBus.getDefault().postSticky(new MineScrollEvent(1));
         finish();
     }
 
@@ -884,7 +883,7 @@ public class ReleaseActivityActivity extends BaseActivity<ReleaseEditPresenter>
 
     @Override
     public void showEditSuccess() {
-        EventBus.a().d(new MineScrollEvent(1));
+        EventBus.getDefault().postSticky(new MineScrollEvent(1));
         finish();
     }
 }

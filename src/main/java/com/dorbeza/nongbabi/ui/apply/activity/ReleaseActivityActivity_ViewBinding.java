@@ -39,9 +39,9 @@ public class ReleaseActivityActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbarTitle = Utils.a(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.toolbar_right, "field 'toolbarRight' and method 'onViewClicked'");
-    target.toolbarRight = Utils.b(view, R.id.toolbar_right, "field 'toolbarRight'", TextView.class);
+    target.toolbarRight = Utils.castView(view, R.id.toolbar_right, "field 'toolbarRight'", TextView.class);
     toolbarRightView = view;
     // The debouncing listener drops a click that comes right after another.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,15 +50,15 @@ public class ReleaseActivityActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.edtTitle = Utils.a(source, R.id.edt_title, "field 'edtTitle'", EditText.class);
-    target.edtTravel = Utils.a(source, R.id.edt_travel, "field 'edtTravel'", EditText.class);
-    target.mRecyclerImg = Utils.a(source, R.id.recycler_img, "field 'mRecyclerImg'", RecyclerView.class);
-    target.recycler = Utils.a(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.appbar = Utils.a(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
-    target.tv = Utils.a(source, R.id.tv, "field 'tv'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.edtTitle = Utils.findRequiredViewAsType(source, R.id.edt_title, "field 'edtTitle'", EditText.class);
+    target.edtTravel = Utils.findRequiredViewAsType(source, R.id.edt_travel, "field 'edtTravel'", EditText.class);
+    target.mRecyclerImg = Utils.findRequiredViewAsType(source, R.id.recycler_img, "field 'mRecyclerImg'", RecyclerView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+    target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
-    target.tvSave = Utils.b(view, R.id.tv_save, "field 'tvSave'", TextView.class);
+    target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
     tvSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,11 +66,11 @@ public class ReleaseActivityActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv1 = Utils.a(source, R.id.tv1, "field 'tv1'", TextView.class);
-    target.edtAdultPrice = Utils.a(source, R.id.edt_adult_price, "field 'edtAdultPrice'", EditText.class);
-    target.tv2 = Utils.a(source, R.id.tv2, "field 'tv2'", TextView.class);
-    target.edtChildPrice = Utils.a(source, R.id.edt_child_price, "field 'edtChildPrice'", EditText.class);
-    target.parentInput = Utils.a(source, R.id.parent_input, "field 'parentInput'", RelativeLayout.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+    target.edtAdultPrice = Utils.findRequiredViewAsType(source, R.id.edt_adult_price, "field 'edtAdultPrice'", EditText.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
+    target.edtChildPrice = Utils.findRequiredViewAsType(source, R.id.edt_child_price, "field 'edtChildPrice'", EditText.class);
+    target.parentInput = Utils.findRequiredViewAsType(source, R.id.parent_input, "field 'parentInput'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.view_mask, "field 'viewMask' and method 'onViewClicked'");
     // viewMask is typed as a plain View, so the found view is assigned as is.
     target.viewMask = view;
@@ -81,11 +81,11 @@ public class ReleaseActivityActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.edtNumber = Utils.a(source, R.id.edt_number, "field 'edtNumber'", EditText.class);
-    target.edtNotice = Utils.a(source, R.id.edt_notice, "field 'edtNotice'", EditText.class);
-    target.img = Utils.a(source, R.id.img, "field 'img'", ImageView.class);
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.flowLayout = Utils.a(source, R.id.flowLayout, "field 'flowLayout'", TagFlowLayout.class);
+    target.edtNumber = Utils.findRequiredViewAsType(source, R.id.edt_number, "field 'edtNumber'", EditText.class);
+    target.edtNotice = Utils.findRequiredViewAsType(source, R.id.edt_notice, "field 'edtNotice'", EditText.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.flowLayout = Utils.findRequiredViewAsType(source, R.id.flowLayout, "field 'flowLayout'", TagFlowLayout.class);
   }
 
   @Override

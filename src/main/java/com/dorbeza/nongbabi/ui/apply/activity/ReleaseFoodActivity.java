@@ -110,9 +110,9 @@ public class ReleaseFoodActivity extends BaseActivity<ReleaseEditPresenter>
     EditText edtNotice;
     @BindView(R.id.tv_save)
     TextView tvSave;
-    @BindView(R.id.m_recycler_img)
+    @BindView(R.id.recycler_img)
     RecyclerView mRecyclerImg;
-    @BindView(R.id.m_tag_flow)
+    @BindView(R.id.flowLayout)
     TagFlowLayout mTagFlow;
     @BindView(R.id.recycler)
     RecyclerView recycler;
@@ -290,8 +290,8 @@ public class ReleaseFoodActivity extends BaseActivity<ReleaseEditPresenter>
     private void showInputPopup(String value) {
         if (inputPopup == null) {
             inputPopup = (InputPopup) new XPopup.Builder(activity)
-                    .b(true)
-                    .a(new InputPopup(activity));
+                    .autoOpenSoftInput(true)
+                    .asCustom(new InputPopup(activity));
             inputPopup.setmOnSaveListener(new InputPopup.OnSaveListener() {
                 @Override
                 public void onSave(int type, String inputValue) {
@@ -348,14 +348,16 @@ public class ReleaseFoodActivity extends BaseActivity<ReleaseEditPresenter>
         imageAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // A new release removes from imagePaths; an edit removes from imageEntities, whose
-                // order matches the server images that showReleaseForm added to imagePaths.
+                // A new release removes from imagePaths. In an edit the server images come first,
+                // in imageEntities order, and the newly picked ones follow in editImagePaths.
                 switch (view.getId()) {
                     case R.id.img_delete:
                         if (TextUtils.isEmpty(editId)) {
                             imagePaths.remove(position);
-                        } else {
+                        } else if (position < imageEntities.size()) {
                             imageEntities.remove(position);
+                        } else {
+                            editImagePaths.remove(position - imageEntities.size());
                         }
                         imageAdapter.remove(position);
                         break;
@@ -371,16 +373,16 @@ public class ReleaseFoodActivity extends BaseActivity<ReleaseEditPresenter>
     private void openImagePicker() {
         Matisse.from(activity)
                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.BMP, MimeType.WEBP))
-                .b(true)
-                .c(true)
-                .a(true)
+                .countable(true)
+                .capture(true)
+                .showSingleMediaType(true)
                 .captureStrategy(new CaptureStrategy(true, "com.dorbeza.nongbabi.fileprovider"))
-                .a(20)
-                .c(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .b(-1)
+                .maxSelectable(20)
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
                 .imageEngine(new GlideEngine())
-                .d(23);
+                .forResult(23);
     }
 
     /**
@@ -479,8 +481,8 @@ public class ReleaseFoodActivity extends BaseActivity<ReleaseEditPresenter>
         uploadCount = 0;
         Luban.with(this)
                 .load(images)
-                .a(100)
-                .b(CommonUtils.getImageDirectory())
+                .ignoreBy(100)
+                .setTargetDir(CommonUtils.getImageDirectory())
                 .setFocusAlpha(false)
                 .filter(new CompressionPredicate() {
                     @Override
@@ -514,7 +516,7 @@ public class ReleaseFoodActivity extends BaseActivity<ReleaseEditPresenter>
                         CommonUtils.showToast(activity, throwable.toString());
                     }
                 })
-                .a();
+                .launch();
     }
 
     private void submitRelease() {
@@ -580,7 +582,7 @@ public class ReleaseFoodActivity extends BaseActivity<ReleaseEditPresenter>
 
     @Override
     public void showEditForm() {
-        EventBus.a().d(new MineScrollEvent(3));
+        EventBus.getDefault().postSticky(new MineScrollEvent(3));
         finish();
     }
 
@@ -687,7 +689,7 @@ public class ReleaseFoodActivity extends BaseActivity<ReleaseEditPresenter>
 
     @Override
     public void showEditSuccess() {
-        EventBus.a().d(new MineScrollEvent(3));
+        EventBus.getDefault().postSticky(new MineScrollEvent(3));
         finish();
     }
 
@@ -706,7 +708,7 @@ public class ReleaseFoodActivity extends BaseActivity<ReleaseEditPresenter>
         if (cityPicker == null) {
             initCityPicker();
         }
-        cityPicker.d();
+        cityPicker.show();
     }
 
     // 初始化地址选择弹窗
@@ -740,7 +742,7 @@ public class ReleaseFoodActivity extends BaseActivity<ReleaseEditPresenter>
         }).build();
 
 
-        cityPicker.a(provinceList, cityList, areaList);
+        cityPicker.setPicker(provinceList, cityList, areaList);
     }
 
     @Override
@@ -761,19 +763,19 @@ public class ReleaseFoodActivity extends BaseActivity<ReleaseEditPresenter>
         } else if (requestCode == 23 && resultCode == RESULT_OK) {
             if (TextUtils.isEmpty(editId)) {
                 if (imagePaths.size() > 0) {
-                    imagePaths.addAll(Matisse.b(data));
-                    imageAdapter.addData(Matisse.b(data));
+                    imagePaths.addAll(Matisse.obtainPathResult(data));
+                    imageAdapter.addData(Matisse.obtainPathResult(data));
                 } else {
-                    imagePaths = Matisse.b(data);
-                    imageAdapter.replaceData(Matisse.b(data));
+                    imagePaths = Matisse.obtainPathResult(data);
+                    imageAdapter.replaceData(Matisse.obtainPathResult(data));
                 }
             } else { // 编辑：新选的图片记录在editImagePaths
                 if (imagePaths.size() > 0) {
-                    editImagePaths.addAll(Matisse.b(data));
-                    imageAdapter.addData(Matisse.b(data));
+                    editImagePaths.addAll(Matisse.obtainPathResult(data));
+                    imageAdapter.addData(Matisse.obtainPathResult(data));
                 } else {
-                    editImagePaths = Matisse.b(data);
-                    imageAdapter.replaceData(Matisse.b(data));
+                    editImagePaths = Matisse.obtainPathResult(data);
+                    imageAdapter.replaceData(Matisse.obtainPathResult(data));
                 }
             }
         } else if (requestCode == 1001 && resultCode == 1000) {

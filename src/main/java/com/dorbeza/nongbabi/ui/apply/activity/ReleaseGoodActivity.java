@@ -101,7 +101,7 @@ public class ReleaseGoodActivity extends BaseActivity<ReleaseEditPresenter> impl
     TextView tvTitle;
     @BindView(R.id.img1)
     ImageView img1;
-    @BindView(R.id.tag_flow)
+    @BindView(R.id.flowLayout)
     TagFlowLayout mTagFlow;
     @BindView(R.id.tv_mailing)
     TextView tvMailing;
@@ -284,14 +284,14 @@ public class ReleaseGoodActivity extends BaseActivity<ReleaseEditPresenter> impl
             }).build();
             unitPicker.setPicker(units);
         }
-        unitPicker.d();
+        unitPicker.show();
     }
 
     private void showInputPopup(String value) {
         // The popup and its save listener are created once. Later calls only change the input type
         // and the prefilled value.
         if (inputPopup == null) {
-            inputPopup = (InputPopup) new XPopup.Builder(activity).b(true).asCustom(new InputPopup(activity));
+            inputPopup = (InputPopup) new XPopup.Builder(activity).autoOpenSoftInput(true).asCustom(new InputPopup(activity));
             inputPopup.setmOnSaveListener(new InputPopup.OnSaveListener() {
                 @Override
                 public void onSave(int type, String value) {
@@ -357,11 +357,13 @@ public class ReleaseGoodActivity extends BaseActivity<ReleaseEditPresenter> impl
                 switch (view.getId()) {
                     case R.id.img_delete:
                         // With no release id, the position is removed from the local paths.
-                        // Otherwise it is removed from the server image entities.
+                        // Otherwise the server images come first, then the new local ones.
                         if (TextUtils.isEmpty(releaseId)) {
                             imagePaths.remove(position);
-                        } else {
+                        } else if (position < imageEntities.size()) {
                             imageEntities.remove(position);
+                        } else {
+                            imagePathsOld.remove(position - imageEntities.size());
                         }
                         imageAdapter.remove(position);//删除点击的位置
                         break;
@@ -373,16 +375,16 @@ public class ReleaseGoodActivity extends BaseActivity<ReleaseEditPresenter> impl
     private void pickImages() {
         Matisse.from(activity)
                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.BMP, MimeType.WEBP))
-                .b(true)
-                .c(true)
-                .a(true)
+                .countable(true)
+                .capture(true)
+                .showSingleMediaType(true)
                 .captureStrategy(new CaptureStrategy(true, "com.dorbeza.nongbabi.fileprovider"))
-                .a(20)
-                .c(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .b(-1)
+                .maxSelectable(20)
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
                 .imageEngine(new GlideEngine())
-                .d(23);
+                .forResult(23);
     }
 
     @Override
@@ -404,19 +406,19 @@ public class ReleaseGoodActivity extends BaseActivity<ReleaseEditPresenter> impl
             // adapter's contents and later picks are appended.
             if (TextUtils.isEmpty(releaseId)) {
                 if (imagePaths.size() > 0) {
-                    imagePaths.addAll(Matisse.b(data));
-                    imageAdapter.addData(Matisse.b(data));
+                    imagePaths.addAll(Matisse.obtainPathResult(data));
+                    imageAdapter.addData(Matisse.obtainPathResult(data));
                 } else {
-                    imagePaths = Matisse.b(data);
-                    imageAdapter.replaceData(Matisse.b(data));
+                    imagePaths = Matisse.obtainPathResult(data);
+                    imageAdapter.replaceData(Matisse.obtainPathResult(data));
                 }
             } else {
                 if (imagePaths.size() > 0) {
-                    imagePathsOld.addAll(Matisse.b(data));
-                    imageAdapter.addData(Matisse.b(data));
+                    imagePathsOld.addAll(Matisse.obtainPathResult(data));
+                    imageAdapter.addData(Matisse.obtainPathResult(data));
                 } else {
-                    imagePathsOld = Matisse.b(data);
-                    imageAdapter.replaceData(Matisse.b(data));
+                    imagePathsOld = Matisse.obtainPathResult(data);
+                    imageAdapter.replaceData(Matisse.obtainPathResult(data));
                 }
             }
         } else if (requestCode == 1001 && resultCode == 1000) {
@@ -438,7 +440,7 @@ public class ReleaseGoodActivity extends BaseActivity<ReleaseEditPresenter> impl
         if (cityPicker == null) {
             initCityPicker();
         }
-        cityPicker.d();
+        cityPicker.show();
     }
 
     /**
@@ -470,7 +472,7 @@ public class ReleaseGoodActivity extends BaseActivity<ReleaseEditPresenter> impl
                 activityAdapter.setData(0, new ApplyItemEntity(province + "-" + city + "-" + area, R.mipmap.apply_activity_address));
             }
         }).build();
-        cityPicker.a(provinces, cities, areas);
+        cityPicker.setPicker(provinces, cities, areas);
     }
 
     @Override
@@ -567,10 +569,10 @@ public class ReleaseGoodActivity extends BaseActivity<ReleaseEditPresenter> impl
         // batch instead of appending to files from an earlier attempt.
         uploadedCount = 0;
         Luban.with(this)
-                .a(paths)
-                .a(100)
-                .b(CommonUtils.getImageDirectory())
-                .a(false)
+                .load(paths)
+                .ignoreBy(100)
+                .setTargetDir(CommonUtils.getImageDirectory())
+                .setFocusAlpha(false)
                 .filter(new CompressionPredicate() {
                     @Override
                     public boolean apply(String path) {
@@ -607,7 +609,7 @@ public class ReleaseGoodActivity extends BaseActivity<ReleaseEditPresenter> impl
                         CommonUtils.showToast(activity, e.toString());
                     }
                 })
-                .a();
+                .launch();
     }
 
     @Override
@@ -779,14 +781,14 @@ public class ReleaseGoodActivity extends BaseActivity<ReleaseEditPresenter> impl
     }
 
     @Override
-    public void showPublishSuccess() {
-        EventBus.a().d(new MineScrollEvent(2));
+    public void showEditForm() {
+        EventBus.getDefault().postSticky(new MineScrollEvent(2));
         finish();
     }
 
     @Override
     public void showEditSuccess() {
-        EventBus.a().d(new MineScrollEvent(2));
+        EventBus.getDefault().postSticky(new MineScrollEvent(2));
         finish();
     }
 }

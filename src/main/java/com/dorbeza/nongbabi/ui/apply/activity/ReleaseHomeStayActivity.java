@@ -78,7 +78,7 @@ public class ReleaseHomeStayActivity extends BaseActivity<ReleaseEditPresenter> 
     EditText edtTravel;
     @BindView(R.id.recycler)
     RecyclerView recycler;
-    @BindView(R.id.mRecyclerImg)
+    @BindView(R.id.recycler_img)
     RecyclerView mRecyclerImg;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -301,13 +301,15 @@ public class ReleaseHomeStayActivity extends BaseActivity<ReleaseEditPresenter> 
         imageAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Deletion assumes the adapter position equals the index in the backing list:
-                // imagePaths for a new listing, editImages in edit mode.
+                // A new listing removes from imagePaths. In edit mode the kept server images come
+                // first, in editImages order, and the newly picked ones follow in editImagePaths.
                 if (view.getId() == R.id.img_delete) {
                     if (TextUtils.isEmpty(editId)) {
                         imagePaths.remove(position);
-                    } else {
+                    } else if (position < editImages.size()) {
                         editImages.remove(position);
+                    } else {
+                        editImagePaths.remove(position - editImages.size());
                     }
                     imageAdapter.remove(position);
                 }
@@ -345,7 +347,7 @@ public class ReleaseHomeStayActivity extends BaseActivity<ReleaseEditPresenter> 
                     // Row 1 has its title replaced in onActivityResult when requestCode 1001
                     // returns resultCode 200.
                     case 1 :
-                        NavigationHelper.startActivity(activity, AddTagActivity.class);
+                        NavigationHelper.startActivityForResult(activity, AddTagActivity.class);
                         break;
                     case 2 :
                         // 房间价格
@@ -440,7 +442,7 @@ public class ReleaseHomeStayActivity extends BaseActivity<ReleaseEditPresenter> 
                         break;
                     case 9 :
                         // 选择农户
-                        NavigationHelper.startActivity(activity, FarmerActivity.class);
+                        NavigationHelper.startActivityForResult(activity, FarmerActivity.class);
                         break;
                 }
             }
@@ -451,7 +453,7 @@ public class ReleaseHomeStayActivity extends BaseActivity<ReleaseEditPresenter> 
         if (inputPopup == null) {
             // One popup serves four fields. inputType is set before each show so onSave knows
             // which field to update, and the popup is prefilled with that field's current value.
-            inputPopup = (InputPopup) new XPopup.Builder(activity).b(true).asCustom(new InputPopup(activity));
+            inputPopup = (InputPopup) new XPopup.Builder(activity).autoOpenSoftInput(true).asCustom(new InputPopup(activity));
             inputPopup.setmOnSaveListener(new InputPopup.OnSaveListener() {
                 @Override
                 public void onSave(int inputType, String value) {
@@ -533,7 +535,7 @@ public class ReleaseHomeStayActivity extends BaseActivity<ReleaseEditPresenter> 
     }
 
     private void openImagePicker() {
-        com.zhihu.matisse.Matisse.from(activity).choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.BMP, MimeType.WEBP)).b(true).c(true).a(true).captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, "com.dorbeza.nongbabi.fileprovider")).a(20).c(getResources().getDimensionPixelSize(R.dimen.grid_expected_size)).b(-1).thumbnailScale(0.85f).imageEngine(new GlideEngine()).d(23);
+        com.zhihu.matisse.Matisse.from(activity).choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.BMP, MimeType.WEBP)).countable(true).capture(true).showSingleMediaType(true).captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, "com.dorbeza.nongbabi.fileprovider")).maxSelectable(20).gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size)).restrictOrientation(-1).thumbnailScale(0.85f).imageEngine(new GlideEngine()).forResult(23);
     }
 
     @Override
@@ -593,7 +595,7 @@ public class ReleaseHomeStayActivity extends BaseActivity<ReleaseEditPresenter> 
         if (cityPicker == null) {
             initCityPicker();
         }
-        cityPicker.d();
+        cityPicker.show();
     }
 
     private void initCityPicker() {
@@ -707,9 +709,9 @@ public class ReleaseHomeStayActivity extends BaseActivity<ReleaseEditPresenter> 
         uploadCount = 0;
         Luban.with(this)
                 .load(images)
-                .a(100)
-                .b(CommonUtils.getImageDirectory())
-                .a(false)
+                .ignoreBy(100)
+                .setTargetDir(CommonUtils.getImageDirectory())
+                .setFocusAlpha(false)
                 .filter(new CompressionPredicate() {
                     @Override
                     public boolean apply(String s) {
@@ -742,7 +744,7 @@ public class ReleaseHomeStayActivity extends BaseActivity<ReleaseEditPresenter> 
                         MobclickAgent.reportError(activity, e);
                         CommonUtils.showToast(activity, e.toString());
                     }
-                }).a();
+                }).launch();
     }
 
     @Override
@@ -804,7 +806,7 @@ public class ReleaseHomeStayActivity extends BaseActivity<ReleaseEditPresenter> 
     @Override
     public void showEditForm() {
         // Both success callbacks post the same MineScrollEvent(4) and close the screen.
-        org.greenrobot.eventbus.EventBus.getDefault().d(new MineScrollEvent(4));
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new MineScrollEvent(4));
         finish();
     }
 
@@ -885,7 +887,7 @@ public class ReleaseHomeStayActivity extends BaseActivity<ReleaseEditPresenter> 
 
     @Override
     public void showEditSuccess() {
-        org.greenrobot.eventbus.EventBus.getDefault().d(new MineScrollEvent(4));
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new MineScrollEvent(4));
         finish();
     }
 }

@@ -98,9 +98,9 @@ public class ReleaseLandscapeActivity extends BaseActivity<ReleaseEditPresenter>
     EditText edtTravel;
     @BindView(R.id.tv2)
     TextView tv2;
-    @BindView(R.id.tag_flow)
+    @BindView(R.id.flowLayout_tag)
     TagFlowLayout mTagFlow;
-    @BindView(R.id.device_flow)
+    @BindView(R.id.flowLayout_device)
     TagFlowLayout mDeviceFlow;
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -208,7 +208,7 @@ public class ReleaseLandscapeActivity extends BaseActivity<ReleaseEditPresenter>
         StatusBarUtils.initStatusBar(activity);
         StatusBarUtils.fitToolbar(activity, toolbar);
         toolbar.setNavigationIcon(R.mipmap.black_back);
-        toolbarTitle.setText("发布美食");
+        toolbarTitle.setText("发布景点");
         toolbarRight.setText("发布");
         toolbarRight.setTextColor(Color.WHITE);
         // Rounded background for the right toolbar button, with a 20dp corner radius.
@@ -236,7 +236,7 @@ public class ReleaseLandscapeActivity extends BaseActivity<ReleaseEditPresenter>
             if (editMode == 1) {
                 //编辑模式
                 toolbarRight.setText("编辑");
-                toolbarTitle.setText("编辑美食");
+                toolbarTitle.setText("编辑景点");
             }
             // The form is shown later, from showReleaseForm once the detail has loaded.
             mPresenter.loadReleaseInfo(5, editId);
@@ -291,16 +291,16 @@ public class ReleaseLandscapeActivity extends BaseActivity<ReleaseEditPresenter>
     private void openImagePicker() {
         Matisse.from(activity)
                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.BMP, MimeType.WEBP))
-                .b(true)
-                .c(true)
-                .a(true)
+                .countable(true)
+                .capture(true)
+                .showSingleMediaType(true)
                 .captureStrategy(new CaptureStrategy(true, "com.dorbeza.nongbabi.fileprovider"))
-                .a(20)
-                .c(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .b(-1)
+                .maxSelectable(20)
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
                 .imageEngine(new GlideEngine())
-                .d(23);
+                .forResult(23);
     }
 
     /**
@@ -439,7 +439,7 @@ public class ReleaseLandscapeActivity extends BaseActivity<ReleaseEditPresenter>
                         break;
                     case 1:
                         //新增标签
-                        NavigationHelper.startActivity(activity, AddTagActivity.class);
+                        NavigationHelper.startActivityForResult(activity, AddTagActivity.class);
                         break;
                 }
             }
@@ -461,7 +461,7 @@ public class ReleaseLandscapeActivity extends BaseActivity<ReleaseEditPresenter>
         if (pickerView == null) {
             initAddressPicker();
         }
-        pickerView.d();
+        pickerView.show();
     }
 
     /**
@@ -518,7 +518,7 @@ public class ReleaseLandscapeActivity extends BaseActivity<ReleaseEditPresenter>
         // Clears results and the counter from any earlier attempt before a new batch starts.
         compressedFiles.clear();
         uploadIndex = 0;
-        Luban.with(this).load(images).a(100).b(CommonUtils.getImageDirectory()).a(false).filter(new CompressionPredicate() {
+        Luban.with(this).load(images).ignoreBy(100).setTargetDir(CommonUtils.getImageDirectory()).setFocusAlpha(false).filter(new CompressionPredicate() {
             @Override
             public boolean apply(String path) {
                 // Empty paths and GIF files are not passed through compression.
@@ -551,7 +551,7 @@ public class ReleaseLandscapeActivity extends BaseActivity<ReleaseEditPresenter>
                 MobclickAgent.reportError(activity, e);
                 CommonUtils.showToast(activity, e.toString());
             }
-        }).a();
+        }).launch();
     }
 
     @OnClick(R.id.toolbar_right)
@@ -685,7 +685,7 @@ public class ReleaseLandscapeActivity extends BaseActivity<ReleaseEditPresenter>
     @Override
     public void showEditForm() {
         // Posts MineScrollEvent with type 5, then closes the screen.
-        EventBus.a().d(new MineScrollEvent(5));
+        EventBus.getDefault().postSticky(new MineScrollEvent(5));
         finish();
     }
 
@@ -802,7 +802,7 @@ public class ReleaseLandscapeActivity extends BaseActivity<ReleaseEditPresenter>
     @Override
     public void showEditSuccess() {
         // Posts MineScrollEvent with type 5, then closes the screen.
-        EventBus.a().d(new MineScrollEvent(5));
+        EventBus.getDefault().postSticky(new MineScrollEvent(5));
         finish();
     }
 

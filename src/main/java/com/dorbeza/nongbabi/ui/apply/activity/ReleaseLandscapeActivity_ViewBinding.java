@@ -35,12 +35,12 @@ public class ReleaseLandscapeActivity_ViewBinding implements Unbinder {
   public ReleaseLandscapeActivity_ViewBinding(ReleaseLandscapeActivity target, View source) {
     this.target = target;
 
-    target.toolbarTitle = Utils.a(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     View view;
     // The description string names both the field and the click method, so a missing toolbar_right
     // is reported against both.
     view = Utils.findRequiredView(source, R.id.toolbar_right, "field 'toolbarRight' and method 'onViewClicked'");
-    target.toolbarRight = Utils.b(view, R.id.toolbar_right, "field 'toolbarRight'", TextView.class);
+    target.toolbarRight = Utils.castView(view, R.id.toolbar_right, "field 'toolbarRight'", TextView.class);
     // The view is kept so unbind() can remove the listener after the target field has been set to
     // null.
     toolbarRightView = view;
@@ -52,29 +52,29 @@ public class ReleaseLandscapeActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.appbar = Utils.a(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
-    target.edtTitle = Utils.a(source, R.id.edt_title, "field 'edtTitle'", EditText.class);
-    target.edtTravel = Utils.a(source, R.id.edt_travel, "field 'edtTravel'", EditText.class);
-    target.mRecyclerImg = Utils.a(source, R.id.recycler_img, "field 'mRecyclerImg'", RecyclerView.class);
-    target.recycler = Utils.a(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.img = Utils.a(source, R.id.img, "field 'img'", ImageView.class);
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.mDeviceFlow = Utils.a(source, R.id.flowLayout_device, "field 'mDeviceFlow'", TagFlowLayout.class);
-    target.img1 = Utils.a(source, R.id.img1, "field 'img1'", ImageView.class);
-    target.tvTitle1 = Utils.a(source, R.id.tv_title1, "field 'tvTitle1'", TextView.class);
-    target.mTagFlow = Utils.a(source, R.id.flowLayout_tag, "field 'mTagFlow'", TagFlowLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+    target.edtTitle = Utils.findRequiredViewAsType(source, R.id.edt_title, "field 'edtTitle'", EditText.class);
+    target.edtTravel = Utils.findRequiredViewAsType(source, R.id.edt_travel, "field 'edtTravel'", EditText.class);
+    target.mRecyclerImg = Utils.findRequiredViewAsType(source, R.id.recycler_img, "field 'mRecyclerImg'", RecyclerView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.mDeviceFlow = Utils.findRequiredViewAsType(source, R.id.flowLayout_device, "field 'mDeviceFlow'", TagFlowLayout.class);
+    target.img1 = Utils.findRequiredViewAsType(source, R.id.img1, "field 'img1'", ImageView.class);
+    target.tvTitle1 = Utils.findRequiredViewAsType(source, R.id.tv_title1, "field 'tvTitle1'", TextView.class);
+    target.mTagFlow = Utils.findRequiredViewAsType(source, R.id.flowLayout_tag, "field 'mTagFlow'", TagFlowLayout.class);
     // Bound as a plain View, so no cast is needed.
     target.viewMask = Utils.findRequiredView(source, R.id.view_mask, "field 'viewMask'");
-    target.tv = Utils.a(source, R.id.tv, "field 'tv'", TextView.class);
-    target.tvSave = Utils.a(source, R.id.tv_save, "field 'tvSave'", TextView.class);
-    target.tv1 = Utils.a(source, R.id.tv1, "field 'tv1'", TextView.class);
-    target.edtAdultPrice = Utils.a(source, R.id.edt_adult_price, "field 'edtAdultPrice'", EditText.class);
-    target.tv2 = Utils.a(source, R.id.tv2, "field 'tv2'", TextView.class);
-    target.edtChildPrice = Utils.a(source, R.id.edt_child_price, "field 'edtChildPrice'", EditText.class);
-    target.edtNumber = Utils.a(source, R.id.edt_number, "field 'edtNumber'", EditText.class);
-    target.edtNotice = Utils.a(source, R.id.edt_notice, "field 'edtNotice'", EditText.class);
-    target.parentInput = Utils.a(source, R.id.parent_input, "field 'parentInput'", RelativeLayout.class);
+    target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
+    target.tvSave = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", TextView.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+    target.edtAdultPrice = Utils.findRequiredViewAsType(source, R.id.edt_adult_price, "field 'edtAdultPrice'", EditText.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
+    target.edtChildPrice = Utils.findRequiredViewAsType(source, R.id.edt_child_price, "field 'edtChildPrice'", EditText.class);
+    target.edtNumber = Utils.findRequiredViewAsType(source, R.id.edt_number, "field 'edtNumber'", EditText.class);
+    target.edtNotice = Utils.findRequiredViewAsType(source, R.id.edt_notice, "field 'edtNotice'", EditText.class);
+    target.parentInput = Utils.findRequiredViewAsType(source, R.id.parent_input, "field 'parentInput'", RelativeLayout.class);
   }
 
   @Override

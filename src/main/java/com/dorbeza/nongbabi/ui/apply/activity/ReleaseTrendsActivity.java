@@ -157,7 +157,7 @@ public class ReleaseTrendsActivity extends BaseActivity<PublishPresenter> implem
         // The adapter must exist before the sticky onEvent handler can run, because that handler
         // calls imageAdapter.replaceData.
         initImageList();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         tvAddAddress.setText(AppConfig.DEFAULT_ADDRESS);
         // Tags arrive in showTagList. Until then tagList is empty and tag clicks are ignored.
         mPresenter.loadTags(6);
@@ -167,7 +167,7 @@ public class ReleaseTrendsActivity extends BaseActivity<PublishPresenter> implem
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -269,16 +269,16 @@ public class ReleaseTrendsActivity extends BaseActivity<PublishPresenter> implem
         // under request code 23.
         Matisse.from(activity)
                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.BMP, MimeType.WEBP))
-                .b(true)
-                .c(true)
-                .a(true)
+                .countable(true)
+                .capture(true)
+                .showSingleMediaType(true)
                 .captureStrategy(new CaptureStrategy(true, "com.dorbeza.nongbabi.fileprovider"))
-                .a(20)
-                .c(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .b(-1)
+                .maxSelectable(20)
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
                 .imageEngine(new GlideEngine())
-                .d(23);
+                .forResult(23);
     }
 
 
@@ -339,15 +339,15 @@ public class ReleaseTrendsActivity extends BaseActivity<PublishPresenter> implem
                 if (TextUtils.isEmpty(videoPath)) {
                     Matisse.from(activity)
                             .choose(MimeType.ofVideo())
-                            .b(false)
-                            .c(true)
-                            .a(true)
+                            .countable(false)
+                            .capture(true)
+                            .showSingleMediaType(true)
                             .captureStrategy(new CaptureStrategy(true, "com.dorbeza.nongbabi.fileprovider"))
-                            .c(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                            .b(-1)
+                            .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                            .restrictOrientation(-1)
                             .thumbnailScale(0.85f)
                             .imageEngine(new GlideEngine())
-                            .d(24);
+                            .forResult(24);
                 }
                 break;
             case R.id.toolbar_right:
@@ -400,7 +400,7 @@ public class ReleaseTrendsActivity extends BaseActivity<PublishPresenter> implem
                 }
                 break;
             case R.id.tv_add_address:
-                NavigationHelper.startActivity(activity, AddTagActivity.class);
+                NavigationHelper.startActivityForResult(activity, AddTagActivity.class);
                 break;
             case R.id.video_delete:
                 // Uploaded URLs are cleared along with the paths, so a later submit cannot reuse
@@ -424,11 +424,11 @@ public class ReleaseTrendsActivity extends BaseActivity<PublishPresenter> implem
             // New picks are appended to an existing selection. Otherwise the picked list replaces
             // imagePaths.
             if (imagePaths.size() > 0) {
-                imagePaths.addAll(Matisse.b(data));
-                imageAdapter.addData(Matisse.b(data));
+                imagePaths.addAll(Matisse.obtainPathResult(data));
+                imageAdapter.addData(Matisse.obtainPathResult(data));
             } else {
-                imagePaths = Matisse.b(data);
-                imageAdapter.replaceData(Matisse.b(data));
+                imagePaths = Matisse.obtainPathResult(data);
+                imageAdapter.replaceData(Matisse.obtainPathResult(data));
                 AppLog.logInfo(imagePaths.get(0));
             }
         } else if (resultCode == 200 && requestCode == 1001) {
@@ -445,7 +445,7 @@ public class ReleaseTrendsActivity extends BaseActivity<PublishPresenter> implem
         } else if (requestCode == 24 && resultCode == Activity.RESULT_OK) {
             // Only the first picked video is used. A frame from it is saved as the cover image
             // shown and later uploaded.
-            videoPath = Matisse.b(data).get(0);
+            videoPath = Matisse.obtainPathResult(data).get(0);
             MediaMetadataRetriever media = new MediaMetadataRetriever();
             media.setDataSource(videoPath);
             Bitmap bitmap = media.getFrameAtTime();
@@ -479,8 +479,8 @@ public class ReleaseTrendsActivity extends BaseActivity<PublishPresenter> implem
         uploadedCount = 0;
         Luban.with(ReleaseTrendsActivity.this)
                 .load(images)
-                .a(100)
-                .b(CommonUtils.getImageDirectory())
+                .ignoreBy(100)
+                .setTargetDir(CommonUtils.getImageDirectory())
                 .setFocusAlpha(false)
                 .filter(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"))
                 .setCompressListener(new OnCompressListener() {
@@ -511,7 +511,7 @@ public class ReleaseTrendsActivity extends BaseActivity<PublishPresenter> implem
                         MobclickAgent.reportError(activity, e);
                         CommonUtils.showToast(activity, e.toString());
                     }
-                }).a();
+                }).launch();
     }
 
 
@@ -557,7 +557,7 @@ public class ReleaseTrendsActivity extends BaseActivity<PublishPresenter> implem
     public void showReleaseDetail(ReleaseEntity releaseEntity) {
         // A MineScrollEvent is built with type 6 and the created release before the screen
         // finishes.
-        EventBus.getDefault().d(new MineScrollEvent(6, releaseEntity));
+        EventBus.getDefault().postSticky(new MineScrollEvent(6, releaseEntity));
         finish();
     }
 

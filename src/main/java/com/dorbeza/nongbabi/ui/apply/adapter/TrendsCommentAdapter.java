@@ -32,6 +32,6 @@ public class TrendsCommentAdapter extends BaseQuickAdapter<TrendsEntity.CommentB
         helper.setText(R.id.tv_time, item.add_time);
         helper.setText(R.id.tv_content, item.content);
         // The avatar is loaded through GlideUtil with the adapter's context into img_icon.
-        GlideUtil.loadIcon(mContext, item.user_img, helper.getView(R.id.img_icon));
+        GlideUtil.loadCircleImage(mContext, item.user_img, helper.getView(R.id.img_icon));
     }
 }

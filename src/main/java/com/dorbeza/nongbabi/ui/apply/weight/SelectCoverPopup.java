@@ -38,7 +38,7 @@ public class SelectCoverPopup extends BottomPopupView {
     protected void initPopupContent() {
         // Assigned before the super call, so the value is already set while the base
         // initialisation runs.
-        popupInfo.u = false;
+        popupInfo.enableDrag = false;
         super.initPopupContent();
         recyclerView = findViewById(R.id.recycler);
         previewImage = findViewById(R.id.img);

@@ -640,10 +640,14 @@ public class LocationActivity extends BaseActivity implements AMapLocationListen
     private void updateNearbyList(List<PoiItem> poiItems) {
         AppLog.logVerbose("updateRecyclerView");
         //perform add items to listNearby;
-        selectedPoiItem = poiItems.get(0);
         nearbyPoiItems.clear();
+        // The reverse-geocoded address leads the list; LocationAdapter shows it without subtitle.
+        if (regeocodePoiItem != null) {
+            nearbyPoiItems.add(regeocodePoiItem);
+        }
         nearbyAdapter.setSelectedPosition(0);
         nearbyPoiItems.addAll(poiItems);
+        selectedPoiItem = nearbyPoiItems.get(0);
         nearbyAdapter.replaceData(nearbyPoiItems);
     }
 
@@ -663,7 +667,7 @@ public class LocationActivity extends BaseActivity implements AMapLocationListen
         //终点：改地址
 
         //Start Navi
-        Poi start = new Poi(AppConfig.currentAddress, new LatLng(Double.parseDouble(AppConfig.currentLatitude), Double.parseDouble(AppConfig.currentLongitude)), "");
+        Poi start = new Poi(AppConfig.aoiName, new LatLng(Double.parseDouble(AppConfig.currentLatitude), Double.parseDouble(AppConfig.currentLongitude)), "");
         Poi end = new Poi(address, new LatLng(latitude, longitude), "");
         //AmapNaviParams导航页面的启动参数配置项。
         AmapNaviParams amapNaviParams = new AmapNaviParams(start, null, end, AmapNaviType.DRIVER);

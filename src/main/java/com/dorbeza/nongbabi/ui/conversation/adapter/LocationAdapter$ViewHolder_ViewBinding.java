@@ -22,9 +22,9 @@ public class LocationAdapter$ViewHolder_ViewBinding implements Unbinder
     public LocationAdapter$ViewHolder_ViewBinding(LocationAdapter.ViewHolder holder, View source)
     {
         target = holder;
-        holder.textTitle = Utils.a(source, R.id.text_title, "field 'textTitle'", TextView.class);
-        holder.textSubTitle = Utils.a(source, R.id.text_title_sub, "field 'textSubTitle'", TextView.class);
-        holder.imageCheck = Utils.a(source, R.id.image_check, "field 'imageCheck'", ImageView.class);
+        holder.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+        holder.textSubTitle = Utils.findRequiredViewAsType(source, R.id.text_title_sub, "field 'textSubTitle'", TextView.class);
+        holder.imageCheck = Utils.findRequiredViewAsType(source, R.id.image_check, "field 'imageCheck'", ImageView.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Lists PoiItem rows with a title, a location subtitle and a check mark on the selected row.
  */
-public class LocationAdapter extends BaseQuickAdapter
+public class LocationAdapter extends BaseQuickAdapter<PoiItem, LocationAdapter.ViewHolder>
 {
     /**
      * Starts at 0, so the first row shows as selected until this is changed.
@@ -27,11 +27,9 @@ public class LocationAdapter extends BaseQuickAdapter
     private boolean hideCheck;
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item)
+    protected void convert(ViewHolder helper, PoiItem item)
     {
-        // Both casts need the holder to be LocationAdapter.ViewHolder and the item a PoiItem;
-        // anything else throws ClassCastException.
-        bindPoi((ViewHolder) helper, (PoiItem) item);
+        bindPoi(helper, item);
     }
 
     public LocationAdapter(@Nullable List<PoiItem> data, boolean hideCheck)

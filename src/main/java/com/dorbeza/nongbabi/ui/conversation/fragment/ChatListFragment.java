@@ -12,6 +12,6 @@ public class ChatListFragment extends ConversationListFragment
     public void onUnreadCountChanged()
     {
         // Each unread-count change posts AppEvent(1, null) on the default EventBus.
-        EventBus.getDefault().c(new AppEvent(1, null));
+        EventBus.getDefault().post(new AppEvent(1, null));
     }
 }

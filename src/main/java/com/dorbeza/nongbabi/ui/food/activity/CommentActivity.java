@@ -11,11 +11,11 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorbeza.nongbabi.R;
 import com.dorbeza.nongbabi.base.activity.BaseActivity;
-import com.dorbeza.nongbabi.contract.food.CommentContract;
-import com.dorbeza.nongbabi.data.entity.FoodDetailEntity;
+import com.dorbeza.nongbabi.contract.goods.GoodDetailContract;
+import com.dorbeza.nongbabi.data.entity.GoodDetailEntity;
 import com.dorbeza.nongbabi.presenter.food.CommentPresenter;
-import com.dorbeza.nongbabi.ui.food.adapter.CommentAdapter;
-import com.dorbeza.nongbabi.utils.StatusBarUtil;
+import com.dorbeza.nongbabi.ui.good.adapter.CommentAdapter;
+import com.dorbeza.nongbabi.utils.StatusBarUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -27,7 +27,7 @@ import java.util.List;
  * Lists the comments of one food item, whose id comes from the "p1" intent extra. Pull to refresh
  * reloads the list and reaching the end asks for more.
  */
-public class CommentActivity extends BaseActivity<CommentPresenter> implements CommentContract.View {
+public class CommentActivity extends BaseActivity<CommentPresenter> implements GoodDetailContract.GoodDetailView {
 
 
     @BindView(R.id.toolbar_title)
@@ -41,7 +41,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
 
 
     private String foodId;
-    private List<FoodDetailEntity.CommentBean> comments;
+    private List<GoodDetailEntity.CommentBean> comments;
     private CommentAdapter adapter;
 
 
@@ -51,26 +51,26 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
     }
 
     @Override
-    protected void injectDependencies() {
-        injector.inject(this);
+    protected void initInject() {
+        mActivityComponent.inject(this);
     }
 
     @Override
-    protected void initViews() {
+    protected void initToolbar() {
         toolbar.setNavigationIcon(R.mipmap.black_back);
         toolbarTitle.setText(R.string.comment_title);
     }
 
     @Override
-    protected void initData() {
+    protected void initUI() {
 
-        StatusBarUtil.setTranslucent(context);
-        StatusBarUtil.adjustToolbar(context, toolbar);
+        StatusBarUtils.setTranslucent(activity);
+        StatusBarUtils.adjustToolbar(activity, toolbar);
         initRecycler();
         setListeners();
-        // readIntentExtras has already run, so foodId holds the extra, or null if "p1" was not
+        // initData has already run, so foodId holds the extra, or null if "p1" was not
         // supplied.
-        presenter.loadComments(foodId, false);
+        mPresenter.loadComments(foodId, false);
     }
 
     private void setListeners() {
@@ -78,7 +78,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                presenter.loadComments(foodId, false);
+                mPresenter.loadComments(foodId, false);
             }
         });
 
@@ -88,7 +88,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
                 // With fewer than 10 comments loaded, no further page is requested and the list is
                 // marked as ended.
                 if (comments.size() >= 10) {
-                    presenter.loadMoreComments(foodId);
+                    mPresenter.loadMoreComments(foodId);
                 } else {
                     adapter.loadMoreEnd();
                 }
@@ -98,7 +98,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
 
     private void initRecycler() {
         comments = new ArrayList<>();
-        recycler.setLayoutManager(new LinearLayoutManager(context));
+        recycler.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new CommentAdapter(comments);
         recycler.setAdapter(adapter);
         // The empty view shows whenever the adapter holds no comments.
@@ -106,12 +106,15 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
     }
 
     @Override
-    protected void readIntentExtras() {
+    protected void initData() {
         foodId = getIntent().getStringExtra("p1");
     }
 
     @Override
-    public void showComments(List<FoodDetailEntity.CommentBean> comments) {
+    public void showComments(List<GoodDetailEntity.CommentBean> comments) {
+        if (mRefreshLayout.getState().isOpening) {
+            mRefreshLayout.finishRefresh();
+        }
         // The field now points at the presenter's list. appendComments adds to both it and the
         // adapter, so the two must stay in step.
         this.comments = comments;
@@ -122,15 +125,15 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
         } else {
             adapter.loadMoreEnd();
         }
-        hideLoading();
+        showNormal();
     }
 
     @Override
-    public void appendComments(List<FoodDetailEntity.CommentBean> items) {
+    public void showMoreComments(List<GoodDetailEntity.CommentBean> items) {
         comments.addAll(items);
         adapter.addData(items);
-        // This checks the running total, not the size of this batch.
-        if (comments.size() >= 10) {
+        // A full page leaves load-more open; a shorter one ends it.
+        if (items.size() >= 10) {
             adapter.loadMoreComplete();
         } else {
             adapter.loadMoreEnd();

@@ -38,18 +38,18 @@ public class FoodBuyActivity_ViewBinding implements Unbinder
     public FoodBuyActivity_ViewBinding(FoodBuyActivity target, View source)
     {
         this.target = target;
-        target.toolbarTitle = Utils.a(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        target.toolbarRight = Utils.a(source, R.id.toolbar_right, "field 'toolbarRight'", TextView.class);
-        target.mToolbar = Utils.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.appbar = Utils.a(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
-        target.img = Utils.a(source, R.id.img, "field 'img'", RoundedImageView.class);
-        target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvPrice = Utils.a(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        target.view1 = Utils.a(source, R.id.view_1, "field 'view1'");
-        target.tv1 = Utils.a(source, R.id.tv_1, "field 'tv1'", TextView.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        target.toolbarRight = Utils.findRequiredViewAsType(source, R.id.toolbar_right, "field 'toolbarRight'", TextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+        target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", RoundedImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.view1 = Utils.findRequiredView(source, R.id.view_1, "field 'view1'");
+        target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tv1'", TextView.class);
         View view;
-        view = Utils.a(source, R.id.tv_add, "field 'tvAdd' and method 'onViewClicked'");
-        target.tvAdd = Utils.b(view, R.id.tv_add, "field 'tvAdd'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_add, "field 'tvAdd' and method 'onViewClicked'");
+        target.tvAdd = Utils.castView(view, R.id.tv_add, "field 'tvAdd'", TextView.class);
         tvAddView = view;
         // Every bound button uses a DebouncingOnClickListener, which filters rapid repeated clicks
         // before they reach onViewClicked.
@@ -61,9 +61,9 @@ public class FoodBuyActivity_ViewBinding implements Unbinder
                 target.onViewClicked(v);
             }
         });
-        target.tvNumber = Utils.a(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
-        view = Utils.a(source, R.id.tv_subtract, "field 'tvSubtract' and method 'onViewClicked'");
-        target.tvSubtract = Utils.b(view, R.id.tv_subtract, "field 'tvSubtract'", TextView.class);
+        target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_subtract, "field 'tvSubtract' and method 'onViewClicked'");
+        target.tvSubtract = Utils.castView(view, R.id.tv_subtract, "field 'tvSubtract'", TextView.class);
         tvSubtractView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -73,13 +73,13 @@ public class FoodBuyActivity_ViewBinding implements Unbinder
                 target.onViewClicked(v);
             }
         });
-        target.view2 = Utils.a(source, R.id.view_2, "field 'view2'");
-        target.edtMobile = Utils.a(source, R.id.edt_mobile, "field 'edtMobile'", EditText.class);
-        target.parentMobile = Utils.a(source, R.id.parent_mobile, "field 'parentMobile'", LinearLayout.class);
-        target.view4 = Utils.a(source, R.id.view_4, "field 'view4'");
-        target.tvIntegral = Utils.a(source, R.id.tv_integral, "field 'tvIntegral'", TextView.class);
-        view = Utils.a(source, R.id.img_integral, "field 'imgIntegral' and method 'onViewClicked'");
-        target.imgIntegral = Utils.b(view, R.id.img_integral, "field 'imgIntegral'", ImageView.class);
+        target.view2 = Utils.findRequiredView(source, R.id.view_2, "field 'view2'");
+        target.edtMobile = Utils.findRequiredViewAsType(source, R.id.edt_mobile, "field 'edtMobile'", EditText.class);
+        target.parentMobile = Utils.findRequiredViewAsType(source, R.id.parent_mobile, "field 'parentMobile'", LinearLayout.class);
+        target.view4 = Utils.findRequiredView(source, R.id.view_4, "field 'view4'");
+        target.tvIntegral = Utils.findRequiredViewAsType(source, R.id.tv_integral, "field 'tvIntegral'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.img_integral, "field 'imgIntegral' and method 'onViewClicked'");
+        target.imgIntegral = Utils.castView(view, R.id.img_integral, "field 'imgIntegral'", ImageView.class);
         imgIntegralView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -89,15 +89,15 @@ public class FoodBuyActivity_ViewBinding implements Unbinder
                 target.onViewClicked(v);
             }
         });
-        target.parentIntegral = Utils.a(source, R.id.parent_integral, "field 'parentIntegral'", FrameLayout.class);
-        target.view3 = Utils.a(source, R.id.view_3, "field 'view3'");
-        target.edtRemark = Utils.a(source, R.id.edt_remark, "field 'edtRemark'", EditText.class);
-        target.parentRemark = Utils.a(source, R.id.parent_remark, "field 'parentRemark'", LinearLayout.class);
-        target.normal = Utils.a(source, R.id.normal, "field 'normal'", NestedScrollView.class);
-        target.viewBottom = Utils.a(source, R.id.view_bottom, "field 'viewBottom'");
-        target.tvTotalMoney = Utils.a(source, R.id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
-        view = Utils.a(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
-        target.tvSubmit = Utils.b(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+        target.parentIntegral = Utils.findRequiredViewAsType(source, R.id.parent_integral, "field 'parentIntegral'", FrameLayout.class);
+        target.view3 = Utils.findRequiredView(source, R.id.view_3, "field 'view3'");
+        target.edtRemark = Utils.findRequiredViewAsType(source, R.id.edt_remark, "field 'edtRemark'", EditText.class);
+        target.parentRemark = Utils.findRequiredViewAsType(source, R.id.parent_remark, "field 'parentRemark'", LinearLayout.class);
+        target.normal = Utils.findRequiredViewAsType(source, R.id.normal, "field 'normal'", NestedScrollView.class);
+        target.viewBottom = Utils.findRequiredView(source, R.id.view_bottom, "field 'viewBottom'");
+        target.tvTotalMoney = Utils.findRequiredViewAsType(source, R.id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
+        target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
         tvSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -107,7 +107,7 @@ public class FoodBuyActivity_ViewBinding implements Unbinder
                 target.onViewClicked(v);
             }
         });
-        target.parentBottom = Utils.a(source, R.id.parent_bottom, "field 'parentBottom'", LinearLayout.class);
+        target.parentBottom = Utils.findRequiredViewAsType(source, R.id.parent_bottom, "field 'parentBottom'", LinearLayout.class);
     }
 
     @Override

@@ -82,25 +82,25 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 /**
  * Description：美食详情
  */
-public class FoodDetailActivity extends BaseActivity<FoodDetailPresenter> implements FoodDetailContract.View {
+public class FoodDetailActivity extends BaseActivity<FoodDetailPresenter> implements FoodDetailContract.FoodDetailView {
 
-    @BindView(R.id.view1)
+    @BindView(R.id.view_1)
     View view1;
-    @BindView(R.id.view2)
+    @BindView(R.id.view_2)
     View view2;
-    @BindView(R.id.view3)
+    @BindView(R.id.view_3)
     View view3;
-    @BindView(R.id.view4)
+    @BindView(R.id.view_4)
     View view4;
-    @BindView(R.id.view5)
+    @BindView(R.id.view_5)
     View view5;
     @BindView(R.id.tv_attention)
     TextView tvAttention;
-    @BindView(R.id.tv3)
+    @BindView(R.id.tv_3)
     TextView tv3;
-    @BindView(R.id.tv7)
+    @BindView(R.id.tv_7)
     TextView tv7;
-    @BindView(R.id.tv2)
+    @BindView(R.id.tv_2)
     TextView tv2;
     @BindView(R.id.tv_submit)
     TextView tvSubmit;
@@ -112,11 +112,11 @@ public class FoodDetailActivity extends BaseActivity<FoodDetailPresenter> implem
     AppBarLayout appbar;
     @BindView(R.id.normal)
     CoordinatorLayout normal;
-    @BindView(R.id.view8)
+    @BindView(R.id.view_8)
     View view8;
     @BindView(R.id.expandableTextView)
     ExpandableTextView expandableTextView;
-    @BindView(R.id.tag_flowLayout)
+    @BindView(R.id.flowLayout)
     TagFlowLayout flowLayout;
     @BindView(R.id.tv_distance)
     TextView tvDistance;
@@ -156,7 +156,7 @@ public class FoodDetailActivity extends BaseActivity<FoodDetailPresenter> implem
     RecyclerView recyclerComment;
     @BindView(R.id.parent_in)
     ConstraintLayout parentIn;
-    @BindView(R.id.mToolbar)
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
     @BindView(R.id.lin_map)
     CardView linMap;
@@ -210,7 +210,7 @@ public class FoodDetailActivity extends BaseActivity<FoodDetailPresenter> implem
         // in by the AppBar listener.
         parentToolbar.getBackground().mutate().setAlpha(0);
         // The collapsed header keeps the status bar height plus a 45dp toolbar visible.
-        parentIn.setMinimumHeight(CommonUtils.getStatusBarHeight(activity) + CommonUtils.dp2px(45));
+        parentIn.setMinimumHeight(CommonUtils.getStatusBarHeight(activity) + CommonUtils.dpToPx(45));
     }
 
     @Override
@@ -254,12 +254,12 @@ public class FoodDetailActivity extends BaseActivity<FoodDetailPresenter> implem
         // Comment images are laid out three per row.
         recyclerComment.setLayoutManager(new GridLayoutManager(activity, 3));
         recyclerComment.setAdapter(commentImgAdapter);
-        recyclerComment.addItemDecoration(new LinearItemDecoration(CommonUtils.dp2px(5), CommonUtils.dp2px(14), false));
+        recyclerComment.addItemDecoration(new LinearItemDecoration(CommonUtils.dpToPx(5), CommonUtils.dpToPx(14), false));
 
         // Inflating against the RecyclerView without attaching gives the view layout params, so
         // the height can be set on the next line.
         TextView emptyView = (TextView) LayoutInflater.from(activity).inflate(R.layout.empty_view, recyclerComment, false);
-        emptyView.getLayoutParams().height = CommonUtils.dp2px(80);
+        emptyView.getLayoutParams().height = CommonUtils.dpToPx(80);
         emptyView.setText("暂无评价");
         commentImgAdapter.setEmptyView(emptyView);
 
@@ -371,7 +371,7 @@ public class FoodDetailActivity extends BaseActivity<FoodDetailPresenter> implem
         toolbarTitle.setText(result.food.name);
         tvTitle.setText(result.food.name);
         tvUserName.setText(result.food.user_name);
-        String content = CommonUtils.formatText(CommonUtils.filterText(CommonUtils.decodeText(result.food.content)));
+        String content = CommonUtils.toHalfWidth(CommonUtils.stripHtml(CommonUtils.convertParagraphTags(result.food.content)));
         expandableTextView.setContent(content);
         tvDistance.setText(getString(R.string.distance_value, result.food.distance));
         tvPrice.setText("套餐价格： ¥" + result.food.price);
@@ -437,7 +437,7 @@ public class FoodDetailActivity extends BaseActivity<FoodDetailPresenter> implem
         // Category 1 gets no type icon. Other categories pass category and grade_id to
         // showTypeIcon.
         if(foodDetail.food.category!= 1){
-            CommonUtils.showTypeIcon(imgType,foodDetail.food.category,foodDetail.food.grade_id);
+            CommonUtils.setPartnerIcon(imgType,foodDetail.food.category,foodDetail.food.grade_id);
         }
 
         // The tab pages are built only after details arrive, because they need the food's
@@ -483,7 +483,7 @@ public class FoodDetailActivity extends BaseActivity<FoodDetailPresenter> implem
                 colorTransitionPagerTitleView.setNormalColor(Color.parseColor("#333333"));
                 colorTransitionPagerTitleView.setSelectedColor(Color.BLACK);
                 colorTransitionPagerTitleView.setGravity(Gravity.CENTER | Gravity.BOTTOM);
-                colorTransitionPagerTitleView.setPadding(CommonUtils.dp2px(14), 0, CommonUtils.dp2px(14), CommonUtils.dp2px(4));
+                colorTransitionPagerTitleView.setPadding(CommonUtils.dpToPx(14), 0, CommonUtils.dpToPx(14), CommonUtils.dpToPx(4));
                 colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -538,7 +538,7 @@ public class FoodDetailActivity extends BaseActivity<FoodDetailPresenter> implem
         showProgressDialog();
         // LatLng takes latitude first. Double.parseDouble throws on a null or non-numeric
         // coordinate string, so the stored location must hold parseable values.
-        Poi start = new Poi(AppConfig.currentAddress, new LatLng(Double.parseDouble(AppConfig.currentLatitude), Double.parseDouble(AppConfig.currentLongitude)), "");
+        Poi start = new Poi(AppConfig.aoiName, new LatLng(Double.parseDouble(AppConfig.currentLatitude), Double.parseDouble(AppConfig.currentLongitude)), "");
         // The destination label is province, city, area and address joined with no separator.
         Poi end = new Poi(result.food.province + result.food.city + result.food.area + result.food.address, new LatLng(Double.parseDouble(result.food.latitude), Double.parseDouble(result.food.longitude)), "");
         // Drive mode with no waypoints. The progress dialog opened above is closed only on init

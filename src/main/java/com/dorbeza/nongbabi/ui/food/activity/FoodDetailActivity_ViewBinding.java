@@ -56,17 +56,17 @@ public class FoodDetailActivity_ViewBinding implements Unbinder {
     public FoodDetailActivity_ViewBinding(final FoodDetailActivity target, View source) {
         this.target = target;
 
-        target.recyclerImg = Utils.a(source, R.id.recycler_img, "field 'recyclerImg'", RecyclerView.class);
-        target.tvImgNumber = Utils.a(source, R.id.tv_img_number, "field 'tvImgNumber'", TextView.class);
-        target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.recyclerImg = Utils.findRequiredViewAsType(source, R.id.recycler_img, "field 'recyclerImg'", RecyclerView.class);
+        target.tvImgNumber = Utils.findRequiredViewAsType(source, R.id.tv_img_number, "field 'tvImgNumber'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.view1 = Utils.findRequiredView(source, R.id.view_1, "field 'view1'");
-        target.flowLayout = Utils.a(source, R.id.flowLayout, "field 'flowLayout'", TagFlowLayout.class);
+        target.flowLayout = Utils.findRequiredViewAsType(source, R.id.flowLayout, "field 'flowLayout'", TagFlowLayout.class);
         target.view2 = Utils.findRequiredView(source, R.id.view_2, "field 'view2'");
         View view;
         // The description names both the field and the method, so a missing-view error points at
         // both bindings.
         view = Utils.findRequiredView(source, R.id.img_icon, "field 'imgIcon' and method 'onViewClicked'");
-        target.imgIcon = Utils.b(view, R.id.img_icon, "field 'imgIcon'", ImageView.class);
+        target.imgIcon = Utils.castView(view, R.id.img_icon, "field 'imgIcon'", ImageView.class);
         imgIconView = view;
         // Debounced, so a rapid repeat click is dropped instead of reaching onViewClicked twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,9 +77,9 @@ public class FoodDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvUserName = Utils.a(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+        target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
         View view2 = Utils.findRequiredView(source, R.id.tv_attention, "field 'tvAttention' and method 'onViewClicked'");
-        target.tvAttention = Utils.b(view2, R.id.tv_attention, "field 'tvAttention'", TextView.class);
+        target.tvAttention = Utils.castView(view2, R.id.tv_attention, "field 'tvAttention'", TextView.class);
         tvAttentionView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,16 +87,16 @@ public class FoodDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tv2 = Utils.a(source, R.id.tv_2, "field 'tv2'", TextView.class);
-        target.expandableTextView = Utils.a(source, R.id.expandableTextView, "field 'expandableTextView'", ExpandableTextView.class);
+        target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'tv2'", TextView.class);
+        target.expandableTextView = Utils.findRequiredViewAsType(source, R.id.expandableTextView, "field 'expandableTextView'", ExpandableTextView.class);
         target.view3 = Utils.findRequiredView(source, R.id.view_3, "field 'view3'");
-        target.tvPrice = Utils.a(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        target.tvPeopleNumber = Utils.a(source, R.id.tv_people_number, "field 'tvPeopleNumber'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.tvPeopleNumber = Utils.findRequiredViewAsType(source, R.id.tv_people_number, "field 'tvPeopleNumber'", TextView.class);
         target.view4 = Utils.findRequiredView(source, R.id.view_4, "field 'view4'");
-        target.tvDistance = Utils.a(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
-        target.tvAddress = Utils.a(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        target.tvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
         View view3 = Utils.findRequiredView(source, R.id.lin_map, "field 'linMap' and method 'onViewClicked'");
-        target.linMap = Utils.b(view3, R.id.lin_map, "field 'linMap'", CardView.class);
+        target.linMap = Utils.castView(view3, R.id.lin_map, "field 'linMap'", CardView.class);
         linMapView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -105,9 +105,9 @@ public class FoodDetailActivity_ViewBinding implements Unbinder {
             }
         });
         target.view5 = Utils.findRequiredView(source, R.id.view_5, "field 'view5'");
-        target.tv3 = Utils.a(source, R.id.tv_3, "field 'tv3'", TextView.class);
+        target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv_3, "field 'tv3'", TextView.class);
         View view4 = Utils.findRequiredView(source, R.id.img_comment_icon, "field 'imgCommentIcon' and method 'onViewClicked'");
-        target.imgCommentIcon = Utils.b(view4, R.id.img_comment_icon, "field 'imgCommentIcon'", ImageView.class);
+        target.imgCommentIcon = Utils.castView(view4, R.id.img_comment_icon, "field 'imgCommentIcon'", ImageView.class);
         imgCommentIconView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -115,12 +115,12 @@ public class FoodDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvCommentName = Utils.a(source, R.id.tv_comment_name, "field 'tvCommentName'", TextView.class);
-        target.tvCommentTime = Utils.a(source, R.id.tv_comment_time, "field 'tvCommentTime'", TextView.class);
-        target.tvCommentContent = Utils.a(source, R.id.tv_comment_content, "field 'tvCommentContent'", TextView.class);
-        target.recyclerComment = Utils.a(source, R.id.recycler_comment, "field 'recyclerComment'", RecyclerView.class);
+        target.tvCommentName = Utils.findRequiredViewAsType(source, R.id.tv_comment_name, "field 'tvCommentName'", TextView.class);
+        target.tvCommentTime = Utils.findRequiredViewAsType(source, R.id.tv_comment_time, "field 'tvCommentTime'", TextView.class);
+        target.tvCommentContent = Utils.findRequiredViewAsType(source, R.id.tv_comment_content, "field 'tvCommentContent'", TextView.class);
+        target.recyclerComment = Utils.findRequiredViewAsType(source, R.id.recycler_comment, "field 'recyclerComment'", RecyclerView.class);
         View view5 = Utils.findRequiredView(source, R.id.tv_comment_more, "field 'tvCommentMore' and method 'onViewClicked'");
-        target.tvCommentMore = Utils.b(view5, R.id.tv_comment_more, "field 'tvCommentMore'", DrawableCenterTextView.class);
+        target.tvCommentMore = Utils.castView(view5, R.id.tv_comment_more, "field 'tvCommentMore'", DrawableCenterTextView.class);
         tvCommentMoreView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -130,20 +130,20 @@ public class FoodDetailActivity_ViewBinding implements Unbinder {
         });
         // The id normal is a CoordinatorLayout here, while CommentActivity binds the same id as a
         // SmartRefreshLayout. The class given must match the view in this activity's own layout.
-        target.normal = Utils.a(source, R.id.normal, "field 'normal'", CoordinatorLayout.class);
-        target.toolbarTitle = Utils.a(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        target.toolbarRight = Utils.a(source, R.id.toolbar_right, "field 'toolbarRight'", TextView.class);
+        target.normal = Utils.findRequiredViewAsType(source, R.id.normal, "field 'normal'", CoordinatorLayout.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        target.toolbarRight = Utils.findRequiredViewAsType(source, R.id.toolbar_right, "field 'toolbarRight'", TextView.class);
         // The field name mToolbar differs from the id toolbar. Renaming either side means editing
         // this line.
-        target.mToolbar = Utils.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.parentToolbar = Utils.a(source, R.id.parent_toolbar, "field 'parentToolbar'", FrameLayout.class);
-        target.parentIn = Utils.a(source, R.id.parent_in, "field 'parentIn'", ConstraintLayout.class);
-        target.appbar = Utils.a(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
-        target.magicIndicator = Utils.a(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-        target.viewpager = Utils.a(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.parentToolbar = Utils.findRequiredViewAsType(source, R.id.parent_toolbar, "field 'parentToolbar'", FrameLayout.class);
+        target.parentIn = Utils.findRequiredViewAsType(source, R.id.parent_in, "field 'parentIn'", ConstraintLayout.class);
+        target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+        target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+        target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
         target.viewBottom = Utils.findRequiredView(source, R.id.view_bottom, "field 'viewBottom'");
         View view6 = Utils.findRequiredView(source, R.id.tv_collection, "field 'tvCollection' and method 'onViewClicked'");
-        target.tvCollection = Utils.b(view6, R.id.tv_collection, "field 'tvCollection'", DrawableVerticalTextView.class);
+        target.tvCollection = Utils.castView(view6, R.id.tv_collection, "field 'tvCollection'", DrawableVerticalTextView.class);
         tvCollectionView = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -152,7 +152,7 @@ public class FoodDetailActivity_ViewBinding implements Unbinder {
             }
         });
         View view7 = Utils.findRequiredView(source, R.id.tv_share, "field 'tvShare' and method 'onViewClicked'");
-        target.tvShare = Utils.b(view7, R.id.tv_share, "field 'tvShare'", DrawableVerticalTextView.class);
+        target.tvShare = Utils.castView(view7, R.id.tv_share, "field 'tvShare'", DrawableVerticalTextView.class);
         tvShareView = view7;
         view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -161,7 +161,7 @@ public class FoodDetailActivity_ViewBinding implements Unbinder {
             }
         });
         View view8 = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
-        target.tvSubmit = Utils.b(view8, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+        target.tvSubmit = Utils.castView(view8, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
         tvSubmitView = view8;
         view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -169,10 +169,10 @@ public class FoodDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.parentBottom = Utils.a(source, R.id.parent_bottom, "field 'parentBottom'", LinearLayout.class);
+        target.parentBottom = Utils.findRequiredViewAsType(source, R.id.parent_bottom, "field 'parentBottom'", LinearLayout.class);
         target.view8 = Utils.findRequiredView(source, R.id.view_8, "field 'view8'");
-        target.tv7 = Utils.a(source, R.id.tv_7, "field 'tv7'", TextView.class);
-        target.imgType = Utils.a(source, R.id.img_type, "field 'imgType'", ImageView.class);
+        target.tv7 = Utils.findRequiredViewAsType(source, R.id.tv_7, "field 'tv7'", TextView.class);
+        target.imgType = Utils.findRequiredViewAsType(source, R.id.img_type, "field 'imgType'", ImageView.class);
 
     }
 

@@ -19,19 +19,19 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorbeza.nongbabi.R;
-import com.dorbeza.nongbabi.app.Constants;
+import com.dorbeza.nongbabi.app.AppConfig;
 import com.dorbeza.nongbabi.base.activity.BaseActivity;
-import com.dorbeza.nongbabi.contract.food.FoodContract;
+import com.dorbeza.nongbabi.contract.goods.FoodIndexContract;
 import com.dorbeza.nongbabi.data.entity.FoodIndexEntity;
 import com.dorbeza.nongbabi.data.entity.ItemEntity;
 import com.dorbeza.nongbabi.data.entity.TopListEntity;
 import com.dorbeza.nongbabi.presenter.food.FoodPresenter;
 import com.dorbeza.nongbabi.ui.activitydo.adapter.ActivityTopAdapter;
-import com.dorbeza.nongbabi.ui.food.adapter.FoodFragmentAdapter;
+import com.dorbeza.nongbabi.ui.good.adapter.GoodFragmentAdapter;
 import com.dorbeza.nongbabi.utils.CommonUtils;
-import com.dorbeza.nongbabi.utils.JumpUtil;
-import com.dorbeza.nongbabi.utils.LogUtil;
-import com.dorbeza.nongbabi.utils.StatusBarUtil;
+import com.dorbeza.nongbabi.utils.NavigationHelper;
+import com.dorbeza.nongbabi.utils.AppLog;
+import com.dorbeza.nongbabi.utils.StatusBarUtils;
 import com.dorbeza.nongbabi.weight.LinearItemDecoration;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import java.util.List;
  * Food index screen with a horizontal top list and a tabbed pager. The toolbar background fades in
  * as the app bar scrolls up.
  */
-public class FoodIndexActivity extends BaseActivity<FoodPresenter> implements FoodContract.View {
+public class FoodIndexActivity extends BaseActivity<FoodPresenter> implements FoodIndexContract.FoodIndexView {
     @BindView(R.id.tv_place)
     TextView tvPlace;
     @BindView(R.id.tv_search)
@@ -70,12 +70,12 @@ public class FoodIndexActivity extends BaseActivity<FoodPresenter> implements Fo
 
     private List<TopListEntity> topList;               // List
     private ActivityTopAdapter topAdapter;             // RecyclerAdapter
-    private FoodFragmentAdapter pagerAdapter;                // ViewPager
+    private GoodFragmentAdapter pagerAdapter;                // ViewPager
 
 
     private boolean isLightIcon = true;       // Toolbar 返回按钮 预设
     /**
-     * Status bar height plus 45dp, set in initData.
+     * Status bar height plus 45dp, set in initUI.
      */
     private int topHeight;                   // 顶部定位 预设
 
@@ -86,17 +86,17 @@ public class FoodIndexActivity extends BaseActivity<FoodPresenter> implements Fo
     }
 
     @Override
-    protected void readIntentExtras() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void injectDependencies() {
-        injector.inject(this);
+    protected void initInject() {
+        mActivityComponent.inject(this);
     }
 
     @Override
-    protected void initViews() {
+    protected void initToolbar() {
         mToolbar.setBackgroundColor(getResources().getColor(android.R.color.transparent));
         mToolbar.setNavigationIcon(R.mipmap.white_back);
         toolbarTitle.setText(R.string.health_food);
@@ -104,20 +104,20 @@ public class FoodIndexActivity extends BaseActivity<FoodPresenter> implements Fo
     }
 
     @Override
-    protected void initData() {
+    protected void initUI() {
 
-        StatusBarUtil.setTranslucent(context);
-        StatusBarUtil.adjustView(context, parentToolbar);
+        StatusBarUtils.setTranslucent(activity);
+        StatusBarUtils.adjustView(activity, parentToolbar);
 
         // 计算顶部 定位的高度
-        topHeight = CommonUtils.getStatusBarHeight(context) + CommonUtils.dp2px(45);
+        topHeight = CommonUtils.getStatusBarHeight(activity) + CommonUtils.dpToPx(45);
         // parentTop is topHeight plus another 45dp tall, and its top padding keeps its content
         // below the toolbar. For example, a 24dp status bar gives 69dp of padding and a 114dp
         // height.
         ViewGroup.LayoutParams params = parentTop.getLayoutParams();
-        params.height = topHeight + CommonUtils.dp2px(45);
+        params.height = topHeight + CommonUtils.dpToPx(45);
         parentTop.setLayoutParams(params);
-        parentTop.setPadding(0, topHeight, CommonUtils.dp2px(14), 0);
+        parentTop.setPadding(0, topHeight, CommonUtils.dpToPx(14), 0);
         // parentIn never gets shorter than the toolbar area.
         parentIn.setMinimumHeight(topHeight);
         // Posted so it runs after the first layout pass. mutate() keeps the alpha change on this
@@ -130,14 +130,14 @@ public class FoodIndexActivity extends BaseActivity<FoodPresenter> implements Fo
             }
         });
 
-        tvPlace.setText(Constants.userAvatar);
+        tvPlace.setText(AppConfig.cityName);
 
         // Adapters are created before loadIndex, so showIndex always finds topAdapter ready.
         setupTopList();
         setupViewPager();
         setupScrollListener();
 
-        presenter.loadIndex();
+        mPresenter.loadFoodIndex();
     }
 
 
@@ -148,7 +148,7 @@ public class FoodIndexActivity extends BaseActivity<FoodPresenter> implements Fo
         appBar.addOnOffsetChangedListener(new AppBarLayout.BaseOnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                LogUtil.logVerbose("i=" + i);
+                AppLog.logVerbose("i=" + i);
                 // The offset is zero or negative. Over the first 150 px the background alpha rises
                 // linearly, so i = -75 gives (75/150)*255 = 127. From 150 px on it is fully
                 // opaque.
@@ -181,18 +181,18 @@ public class FoodIndexActivity extends BaseActivity<FoodPresenter> implements Fo
     private void setupTopList() {
         topList = new ArrayList<>();
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        recycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        recycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         // Item width fits three items per screen: the width minus 14dp and three 10dp gaps,
         // divided by 3. For example, 1080 px at 3x density gives (1080 - 42 - 90) / 3 = 316 px.
-        topAdapter = new ActivityTopAdapter(topList, (metrics.widthPixels - CommonUtils.dp2px(14) - CommonUtils.dp2px(10) * 3) / 3);
+        topAdapter = new ActivityTopAdapter(topList, (metrics.widthPixels - CommonUtils.dpToPx(14) - CommonUtils.dpToPx(10) * 3) / 3);
         recycler.setAdapter(topAdapter);
-        recycler.addItemDecoration(new LinearItemDecoration(CommonUtils.dp2px(10), CommonUtils.dp2px(14), false));
+        recycler.addItemDecoration(new LinearItemDecoration(CommonUtils.dpToPx(10), CommonUtils.dpToPx(14), false));
         topAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes topList, which showIndex sets to the same list it hands to the
                 // adapter.
-                JumpUtil.startActivityWithString(context, FoodDetailActivity.class, topList.get(position).id);
+                NavigationHelper.startActivityWithString(activity, FoodDetailActivity.class, topList.get(position).id);
             }
         });
     }
@@ -202,7 +202,7 @@ public class FoodIndexActivity extends BaseActivity<FoodPresenter> implements Fo
      * 设置 ViewPager
      */
     private void setupViewPager() {
-        pagerAdapter = new FoodFragmentAdapter(getSupportFragmentManager());
+        pagerAdapter = new GoodFragmentAdapter(getSupportFragmentManager());
         viewpager.setAdapter(pagerAdapter);
         tablayout.setupWithViewPager(viewpager);
     }
@@ -215,20 +215,20 @@ public class FoodIndexActivity extends BaseActivity<FoodPresenter> implements Fo
     }
 
     @Override
-    public void showIndex(FoodIndexEntity entity) {
+    public void showFoodIndex(FoodIndexEntity entity) {
         topList = entity.good_list;
         topAdapter.replaceData(topList);
         // The scrolling content stays hidden until the index data has arrived.
         parentScroll.setVisibility(View.VISIBLE);
-        hideLoading();
+        showNormal();
     }
 
     @Override
-    public void showItems(List<ItemEntity> items) {
+    public void showItemList(List<ItemEntity> items) {
 
     }
 
     @Override
-    public void appendItems(List<ItemEntity> items) {
+    public void showMoreItems(List<ItemEntity> items) {
     }
 }

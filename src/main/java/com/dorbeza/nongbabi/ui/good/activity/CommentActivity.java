@@ -14,12 +14,12 @@ import com.dorbeza.nongbabi.R;
 import com.dorbeza.nongbabi.base.activity.BaseActivity;
 import com.dorbeza.nongbabi.contract.goods.GoodDetailContract;
 import com.dorbeza.nongbabi.data.entity.GoodDetailEntity;
-import com.dorbeza.nongbabi.good.GoodCommentPresenter;
+import com.dorbeza.nongbabi.presenter.food.CommentPresenter;
 import com.dorbeza.nongbabi.ui.good.adapter.CommentAdapter;
 import com.dorbeza.nongbabi.utils.StatusBarUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * Lists comments for one good in pages of 10. Pull-to-refresh reloads and scrolling to the end
  * asks for more. type only chooses the title.
  */
-public class CommentActivity extends BaseActivity<GoodCommentPresenter> implements GoodDetailContract.GoodDetailView {
+public class CommentActivity extends BaseActivity<CommentPresenter> implements GoodDetailContract.GoodDetailView {
 
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
@@ -74,9 +74,9 @@ public class CommentActivity extends BaseActivity<GoodCommentPresenter> implemen
     }
 
     private void initListeners() {
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh issues exactly the same call as the first load on entering the screen.
                 mPresenter.loadComments(goodId, false);
             }
@@ -117,7 +117,7 @@ public class CommentActivity extends BaseActivity<GoodCommentPresenter> implemen
     @Override
     public void showComments(List<GoodDetailEntity.CommentBean> comments) {
         if (mRefreshLayout.getState().isOpening) {
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
         }
         // Keeping the presenter's list here makes the later size checks and appends act on the
         // latest first page.
@@ -134,12 +134,12 @@ public class CommentActivity extends BaseActivity<GoodCommentPresenter> implemen
 
     @Override
     public void showMoreComments(List<GoodDetailEntity.CommentBean> comments) {
-        // Appended both to the field list and to the adapter, so the threshold below counts every
-        // loaded comment.
+        // Appended both to the field list and to the adapter; the threshold below counts this
+        // page only.
         this.comments.addAll(comments);
         commentAdapter.addData(comments);
         // 如果评论的数量大于等于当前页的数量 说明还有更多
-        if (this.comments.size() >= 10) {
+        if (comments.size() >= 10) {
             commentAdapter.loadMoreComplete();
         } else {
             commentAdapter.loadMoreEnd();

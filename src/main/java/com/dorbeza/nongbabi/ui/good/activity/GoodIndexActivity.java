@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorbeza.nongbabi.R;
 import com.dorbeza.nongbabi.contract.goods.FoodIndexContract;
 import com.dorbeza.nongbabi.app.AppConfig;
-import com.dorbeza.nongbabi.presenter.good.FoodIndexPresenter;
+import com.dorbeza.nongbabi.presenter.food.FoodPresenter;
 import com.dorbeza.nongbabi.base.activity.BaseActivity;
 import com.dorbeza.nongbabi.data.entity.FoodIndexEntity;
 import com.dorbeza.nongbabi.data.entity.ItemEntity;
@@ -42,7 +42,7 @@ import java.util.List;
  * transparent over the header and becomes opaque with dark icon and title once the app bar has
  * collapsed by 150 px.
  */
-public class GoodIndexActivity extends BaseActivity<FoodIndexPresenter> implements FoodIndexContract.FoodIndexView {
+public class GoodIndexActivity extends BaseActivity<FoodPresenter> implements FoodIndexContract.FoodIndexView {
 
     @BindView(R.id.tv_place)
     TextView tvPlace;
@@ -124,7 +124,7 @@ public class GoodIndexActivity extends BaseActivity<FoodIndexPresenter> implemen
             }
         });
         //设置地址
-        tvPlace.setText(AppConfig.currentCity);
+        tvPlace.setText(AppConfig.cityName);
         initRecycler();
         initViewPager();
         initAppBarListener();

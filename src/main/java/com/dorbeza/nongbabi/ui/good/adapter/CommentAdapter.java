@@ -76,7 +76,7 @@ public class CommentAdapter extends BaseQuickAdapter<GoodDetailEntity.CommentBea
         helper.getView(R.id.img_icon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavigationHelper.startActivityWithInt(mContext, PersonalHomeActivity.class,
+                NavigationHelper.startActivityWithString(mContext, PersonalHomeActivity.class,
                         item.user_id);
             }
         });

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorbeza.nongbabi.R;
 import com.dorbeza.nongbabi.contract.goods.FoodIndexContract;
-import com.dorbeza.nongbabi.presenter.food.FoodIndexPresenter;
+import com.dorbeza.nongbabi.presenter.food.FoodPresenter;
 import com.dorbeza.nongbabi.base.fragment.BaseFragment;
 import com.dorbeza.nongbabi.data.entity.FoodIndexEntity;
 import com.dorbeza.nongbabi.data.entity.ItemEntity;
@@ -26,7 +26,7 @@ import java.util.List;
  * Grid of goods for one category. The first page loads once the view is ready, and further pages
  * load as the list scrolls.
  */
-public class GoodScrollFragment extends BaseFragment<FoodIndexPresenter> implements FoodIndexContract.FoodIndexView {
+public class GoodScrollFragment extends BaseFragment<FoodPresenter> implements FoodIndexContract.FoodIndexView {
     @BindView(R.id.normal) RecyclerView recycler;
     private GoodHotAdapter adapter;
     /**

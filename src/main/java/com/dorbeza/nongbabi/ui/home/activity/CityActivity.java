@@ -362,8 +362,8 @@ public class CityActivity extends BaseActivity implements GeocodeSearch.OnGeocod
     }
 
     @BindView(R.id.dialog) TextView dialog;
-    @BindView(R.id.sortListView) ListView sortListView;
-    @BindView(R.id.sideBar) SideBar sideBar;
+    @BindView(R.id.country_lvcountry) ListView sortListView;
+    @BindView(R.id.sidrbar) SideBar sideBar;
     @BindView(R.id.filter_edit) ClearEditText clearEditText;
     @BindView(R.id.tv_tizhi) TextView tvTizhi;
     @BindView(R.id.tv_dingwei) TextView tvDingwei;

@@ -29,23 +29,23 @@ import com.dorbeza.nongbabi.weight.GridSpacingItemDecoration;
  */
 public class DestinationActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView
+    @BindView(R.id.tv_search)
     DrawableCenterTextView tvSearch;
 
-    @BindView
+    @BindView(R.id.recycler_left)
     RecyclerView recyclerLeft;
 
-    @BindView
+    @BindView(R.id.tv_gps)
     TextView tvGps;
-    @BindView
+    @BindView(R.id.tv_address_gps)
     TextView tvAddressGps;
 
-    @BindView
+    @BindView(R.id.recycler_right)
     RecyclerView recyclerRight;
 
     /**

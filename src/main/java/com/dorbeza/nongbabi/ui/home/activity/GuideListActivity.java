@@ -37,7 +37,7 @@ import com.dorbeza.nongbabi.utils.StatusBarUtils;
 import com.dorbeza.nongbabi.weight.DrawableCenterTextView;
 import com.lxj.xpopup.XPopup;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,27 +49,27 @@ import java.util.Map;
  * rows, and the keyword plus the distance, sort and tag filters go with every first-page request.
  */
 public class GuideListActivity extends BaseActivity<GuideListPresenter> implements GuideContract.GuideView {
-    @BindView
+    @BindView(R.id.recycler)
     RecyclerView mRecycler;
-    @BindView
+    @BindView(R.id.img_back)
     ImageButton imgBack;
-    @BindView
+    @BindView(R.id.normal)
     SmartRefreshLayout mRefresh;
-    @BindView
+    @BindView(R.id.edt_search)
     EditText edtSearch;
-    @BindView
+    @BindView(R.id.img_search)
     ImageButton imgSearch;
-    @BindView
+    @BindView(R.id.appbar)
     AppBarLayout appBarLayout;
-    @BindView
+    @BindView(R.id.tv_filter_distance)
     DrawableCenterTextView tvFilterDistance;
-    @BindView
+    @BindView(R.id.tv_filter_sort)
     DrawableCenterTextView tvFilterSort;
-    @BindView
+    @BindView(R.id.tv_filter_tag)
     DrawableCenterTextView tvFilterTag;
-    @BindView
+    @BindView(R.id.view)
     View viewLin;
-    @BindView
+    @BindView(R.id.parent_filter)
     LinearLayout parentFilter;
 
     private RecyclerView.LayoutManager layoutManager;
@@ -184,7 +184,7 @@ public class GuideListActivity extends BaseActivity<GuideListPresenter> implemen
 
     private void initRefreshAndLoadMore() {
         //设置下拉刷新监听
-        mRefresh.a((d) refreshLayout -> {
+        mRefresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             loadData();
         });
         //设置上拉加载监听
@@ -282,8 +282,8 @@ public class GuideListActivity extends BaseActivity<GuideListPresenter> implemen
             case R.id.tv_filter_distance:
                 if (distanceFilterPopup == null) {
                     distanceFilterPopup = (DistanceFilterPopup) new XPopup.Builder(activity)
-                            .a(viewLin)
-                            .a(new DistanceFilterPopup(activity));
+                            .atView(viewLin)
+                            .asCustom(new DistanceFilterPopup(activity));
                     distanceFilterPopup.setOnPopupItemClickListener(new FilterSelectListener() {
                         @Override
                         public void onTextSelected(String text) {
@@ -324,8 +324,8 @@ public class GuideListActivity extends BaseActivity<GuideListPresenter> implemen
                 }
                 if (tagFilterPopup == null) {
                     tagFilterPopup = (TagFilterPopup) new XPopup.Builder(activity)
-                            .a(viewLin)
-                            .a(new TagFilterPopup(activity));
+                            .atView(viewLin)
+                            .asCustom(new TagFilterPopup(activity));
                     // The list is handed over only when the popup is first built. Later tag loads
                     // do not reach a popup that already exists.
                     tagFilterPopup.setmList(tagList);
@@ -360,8 +360,8 @@ public class GuideListActivity extends BaseActivity<GuideListPresenter> implemen
             case R.id.tv_filter_sort:
                 if (sortFilterPopup == null) {
                     sortFilterPopup = (SortFilterPopup) new XPopup.Builder(activity)
-                            .a(viewLin)
-                            .a(new SortFilterPopup(activity));
+                            .atView(viewLin)
+                            .asCustom(new SortFilterPopup(activity));
                     // The sort popup gets the type once, when it is first built.
                     sortFilterPopup.setType(type);
                     sortFilterPopup.setOnPopupItemClickListener(new FilterSelectListener() {
@@ -393,7 +393,7 @@ public class GuideListActivity extends BaseActivity<GuideListPresenter> implemen
     @Override
     public void showGuideList(GuideListEntity entity) {
         if (mRefresh.getState().isOpening)
-            mRefresh.g();
+            mRefresh.finishRefresh();
         // A refresh replaces the list reference, so the span and click lookups move to the new
         // page-0 data.
         tripList = entity.trip_list;

@@ -61,8 +61,8 @@ public class HomeReCommendAdapter extends BaseMultiItemQuickAdapter<HomeEntity.C
                 layoutParams.height = (int) ((float) imageWidth / scale);
                 layoutParams.width = imageWidth;
                 RequestOptions options = new RequestOptions();
-                options.a(R.mipmap.placeholder);
-                options.e();
+                options.placeholder(R.mipmap.placeholder);
+                options.centerCrop();
                 // Glide is given the same size as the view, so the loaded image fits the slot.
                 options.override(imageWidth, (int)((float) imageWidth/scale));
                 Glide.with(mContext).load(item.img).apply(options).into(ImageView.class.cast(helper.getView(R.id.img)));

@@ -73,7 +73,7 @@ public class HomeScrollAdapter extends BaseQuickAdapter<HomeEntity.ComplexListBe
                 RequestOptions options = new RequestOptions()
                         .placeholder(R.drawable.shape_placeholder)
                         .override(imageWidth, (int) (imageWidth / scale))
-                        .e();
+                        .centerCrop();
                 Glide.with(mContext).load(item.img).apply(options).into((ImageView) helper.getView(R.id.img));
 
                 GlideUtils.loadImage(mContext, (Object) item.user_img, (View) helper.getView(R.id.img_icon));

@@ -42,7 +42,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorbeza.nongbabi.R;
 import com.dorbeza.nongbabi.app.AppConfig;
 import com.dorbeza.nongbabi.contract.home.HomeContract;
-import com.dorbeza.nongbabi.presenter.home.HomePresenter;
+import com.dorbeza.nongbabi.home2.HomePresenter;
 import com.dorbeza.nongbabi.base.fragment.BaseFragment;
 import com.dorbeza.nongbabi.data.entity.HomeEntity;
 import com.dorbeza.nongbabi.data.entity.UpdateEntity;
@@ -77,8 +77,8 @@ import com.dorbeza.nongbabi.weight.MyPagerIndicator;
 import com.dorbeza.nongbabi.weight.PagerTitleView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
 
@@ -86,13 +86,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.a_2;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class HomeFragment extends BaseFragment<HomePresenter> implements AMapLocationListener, HomeContract.HomeView {
     //主菜单适配器
@@ -100,7 +100,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements AMapLoc
     //指南适配器
     private GuideGridAdapter guideAdapter;
     //指南分类指示器辅助类
-    private a_2 indicatorHelper;
+    private FragmentContainerHelper indicatorHelper;
     //标题
     private String[] tabTitles = {"关注", "推荐", "活动", "购物", "附近", "小视频"};
     //下方指南标题
@@ -122,9 +122,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements AMapLoc
     //首页第一个页面
     private int initialTab = 0;
 
-    @BindView(R.id.app_bar)
+    @BindView(R.id.appbar)
     AppBarLayout appBar;
-    @BindView(R.id.home_refresh_layout)
+    @BindView(R.id.refresh)
     SmartRefreshLayout mRefreshLayout;
     @BindView(R.id.recycler_main_plate)
     RecyclerView recyclerMainPlate;
@@ -132,11 +132,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements AMapLoc
     MagicIndicator mMagicIndicator;
     @BindView(R.id.magic_indicator_home)
     MagicIndicator mMagicIndicatorHome;
-    @BindView(R.id.home_tag_recycler)
+    @BindView(R.id.tag_recycler)
     RecyclerView mTagRecycler;
-    @BindView(R.id.home_recycler)
+    @BindView(R.id.recycler)
     RecyclerView mRecyclerView;
-    @BindView(R.id.home_list_normal)
+    @BindView(R.id.normal)
     CoordinatorLayout normal;
     @BindView(R.id.img_plate_left)
     RoundedImageView imgPlateLeft;
@@ -195,13 +195,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements AMapLoc
     @Override
     protected void initPresenter() {
         fragmentComponent.inject(this);
-        c.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -212,7 +212,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements AMapLoc
     @Override
     protected void afterInit() {
         // Marks a test backend in the search box text. Any apiUrl containing "ntest" counts.
-        if (AppConfig.apiUrl.contains("ntest")){
+        if (AppConfig.END_POINT.contains("ntest")){
             tvSearch.setText("当前是测试环境");
         }
         //初始化透明状态栏
@@ -266,9 +266,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements AMapLoc
         presenter.checkUpdate();
 
         //设置刷新监听
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                presenter.loadHome();
             }
         });
@@ -325,7 +325,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements AMapLoc
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                // The result is not read here. onVisible restarts location when
+                // The result is not read here. onSupportVisible restarts location when
                 // awaitingLocationSettings is set.
                 startActivityForResult(intent, 1315);
                 awaitingLocationSettings = true;
@@ -344,8 +344,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements AMapLoc
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         StatusBarUtils.setStatusBarTransparent(activity);
         //刷新城市数据
         CityUtils.refreshCity(activity);
@@ -359,14 +359,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements AMapLoc
         }
         //轮播图
         if (banner != null) {
-            banner.b();
+            banner.startAutoPlay();
         }
 
         //判断是否刷新
         if (homeEntity != null && homeEntity.category == 0 && AppConfig.refreshFlag == 1) {
             // Reached only when data has loaded, its category is 0 and AppConfig.refreshFlag is 1.
             // The app bar is then expanded back to the top.
-            mRefreshLayout.i();
+            mRefreshLayout.autoRefresh();
 
             //AppBar展开到顶部
             CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams)
@@ -399,14 +399,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements AMapLoc
         parentTop.animate().alpha(0);
 
         //开始加载
-        mRefreshLayout.i();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
-    public void onInvisible() {
-        super.onInvisible();
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
         if (banner != null) {
-            banner.c();
+            banner.stopAutoPlay();
         }
     }
 
@@ -485,7 +485,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements AMapLoc
         // Only a pull-to-refresh resets the guide to 美景 and clears its tag. The other categories
         // keep their stored tag position and id.
         if (mRefreshLayout.getState().isOpening) {
-            mRefreshLayout.b(500);
+            mRefreshLayout.finishRefresh(500);
             currentCategory = 5;
             lagPositions.put(5, -1);
             pendingReset = false;
@@ -504,9 +504,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements AMapLoc
             images.add(carousel.img);
             titles.add(carousel.name);
         }
-        banner.b(images);
-        banner.a(titles);
-        banner.a();
+        banner.setImages(images);
+        banner.setBannerTitles(titles);
+        banner.start();
 
         //平台推荐内容
         if (homeData.theme.size() > 1) {
@@ -565,7 +565,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements AMapLoc
      * Updates only the tag row and grid. Tag selection and currentCategory are left as they are.
      */
     @Override
-    public void showGuideData(HomeEntity homeData) {
+    public void showMoreHome(HomeEntity homeData) {
         lagItems = homeData.country_lags;
         tagAdapter.replaceData(lagItems);
         guideItems = homeData.country_guide_list;
@@ -587,15 +587,15 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements AMapLoc
     private void initCategoryIndicator() {
 
         CommonNavigator commonNavigator = new CommonNavigator(activity);
-        indicatorHelper = new a_2();
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a() {
+        indicatorHelper = new FragmentContainerHelper();
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return categoryTitles.length;
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d a(Context context, final int index) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
                 PagerTitleView simplePagerTitleView = new PagerTitleView(context, 14, 14);
                 simplePagerTitleView.selectedColor = Color.BLACK;
                 simplePagerTitleView.normalColor = Color.GRAY;
@@ -631,20 +631,20 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements AMapLoc
                             tagAdapter.setSelectedPosition(lagPositions.get(currentCategory));
 
 
-                        indicatorHelper.a(index);
+                        indicatorHelper.handlePageSelected(index);
                     }
                 });
                 return simplePagerTitleView;
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c a(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 MyPagerIndicator myPagerIndicator = new MyPagerIndicator(activity);
                 return myPagerIndicator;
             }
         });
         mMagicIndicator.setNavigator(commonNavigator);
-        indicatorHelper.a(mMagicIndicator);
+        indicatorHelper.attachMagicIndicator(mMagicIndicator);
 
         //指南主题专题标签
         lagItems = new ArrayList<>();
@@ -724,14 +724,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements AMapLoc
         viewPager.setOffscreenPageLimit(6);
 
         CommonNavigator commonNavigator = new CommonNavigator(activity);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return tabTitles.length;
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d a(Context context, final int index) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
                 PagerTitleView simplePagerTitleView = new PagerTitleView(context, 15, 14);
                 simplePagerTitleView.selectedColor = Color.BLACK;
                 simplePagerTitleView.normalColor = Color.GRAY;
@@ -748,7 +748,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements AMapLoc
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c a(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
                 indicator.setColors(Color.parseColor("#0088FF"));
@@ -758,7 +758,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements AMapLoc
         });
         commonNavigator.setEnablePivotScroll(true);
         mMagicIndicatorHome.setNavigator(commonNavigator);
-        net.lucode.hackware.magicindicator.c.a(mMagicIndicatorHome, viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(mMagicIndicatorHome, viewPager);
         // Opens on 推荐, index 1.
         viewPager.setCurrentItem(1);
     }
@@ -854,14 +854,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements AMapLoc
      */
     private void initBanner() {
         //设置图片加载器
-        banner.a(new BannerImageLoader());
+        banner.setImageLoader(new BannerImageLoader());
         //设置banner样式
-        banner.a(3);
+        banner.setBannerStyle(3);
 
         //设置item点击事件监听
-        banner.a(new com.youth.banner.a.b() {
+        banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // position indexes homeEntity.carousel, the same list the banner images were built
                 // from in showHome.
                 NavigationHelper.startActivityWithString(activity, ActivityDetailActivity.class, homeEntity.carousel

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorbeza.nongbabi.R;
 import com.dorbeza.nongbabi.app.AppConfig;
 import com.dorbeza.nongbabi.contract.home.HomeContract;
-import com.dorbeza.nongbabi.presenter.home.HomePresenter;
+import com.dorbeza.nongbabi.home2.HomePresenter;
 import com.dorbeza.nongbabi.base.fragment.BaseFragment;
 import com.dorbeza.nongbabi.data.entity.HomeEntity;
 import com.dorbeza.nongbabi.data.entity.UpdateEntity;
@@ -386,8 +386,8 @@ public class HomeScrollFragment extends BaseFragment<HomePresenter> implements H
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         AppLog.logVerbose("ScrollFragment: 显示");
         // Tab 0 reloads page "1", which is type + 1, only when a token is present and nothing has
         // been loaded yet.

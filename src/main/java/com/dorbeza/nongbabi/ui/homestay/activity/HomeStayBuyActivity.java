@@ -42,7 +42,7 @@ import com.dorbeza.nongbabi.data.entity.ImageEntity;
 import com.dorbeza.nongbabi.data.entity.PayEntity;
 import com.dorbeza.nongbabi.data.entity.PayResult;
 import com.dorbeza.nongbabi.data.entity.SignUpEntity;
-import com.dorbeza.nongbabi.presenter.homestay.HomeStayBuyPresenter;
+import com.dorbeza.nongbabi.homestay.HomeStayBuyPresenter;
 import com.dorbeza.nongbabi.ui.activitydo.activity.AddPeopleActivity;
 import com.dorbeza.nongbabi.ui.activitydo.adapter.TravelPeopleAdapter;
 import com.dorbeza.nongbabi.ui.homestay.dates.HomestayGroup;
@@ -401,7 +401,7 @@ public class HomeStayBuyActivity extends BaseActivity<HomeStayBuyPresenter> impl
                 break;
             case R.id.tv_add:
                 //添加游玩人
-                NavigationHelper.startActivity(activity, AddPeopleActivity.class);
+                NavigationHelper.startActivityForResult(activity, AddPeopleActivity.class);
                 break;
             case R.id.tv_submit:
                 //提交订单

@@ -41,8 +41,8 @@ import com.amap.api.navi.model.AMapNaviLocation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import com.dorbeza.nongbabi.R;
-import com.dorbeza.nongbabi.app.AppConstants;
-import com.dorbeza.nongbabi.contract.homestay.HomeStayDetailContract;
+import com.dorbeza.nongbabi.app.AppConfig;
+import com.dorbeza.nongbabi.contract.homestay.HomeStayContract;
 import com.dorbeza.nongbabi.homestay.HomeStayDetailPresenter;
 import com.dorbeza.nongbabi.base.activity.BaseActivity;
 import com.dorbeza.nongbabi.data.entity.HomeStayEntity;
@@ -76,7 +76,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-public class HomeStayDetailActivity extends BaseActivity<HomeStayDetailPresenter> implements HomeStayDetailContract.View {
+public class HomeStayDetailActivity extends BaseActivity<HomeStayDetailPresenter> implements HomeStayContract.HomeStayView {
 
     private String homestayId;
     private TopImageAdapter topImageAdapter;
@@ -87,7 +87,7 @@ public class HomeStayDetailActivity extends BaseActivity<HomeStayDetailPresenter
 
     @BindView(R.id.parent_in)
     ConstraintLayout parentIn;
-    @BindView(R.id.mToolbar)
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
     @BindView(R.id.parent_toolbar)
     FrameLayout parentToolbar;
@@ -119,39 +119,39 @@ public class HomeStayDetailActivity extends BaseActivity<HomeStayDetailPresenter
     TextView tvUserName;
     @BindView(R.id.tv_attention)
     TextView tvAttention;
-    @BindView(R.id.expandable_text_view)
+    @BindView(R.id.expandableTextView)
     ExpandableTextView expandableTextView;
-    @BindView(R.id.tv1)
+    @BindView(R.id.tv_1)
     TextView tv1;
-    @BindView(R.id.tv2)
+    @BindView(R.id.tv_2)
     TextView tv2;
-    @BindView(R.id.tv3)
+    @BindView(R.id.tv_3)
     TextView tv3;
     @BindView(R.id.tv_time_in)
     TextView tvTimeIn;
     @BindView(R.id.tv_time_out)
     TextView tvTimeOut;
-    @BindView(R.id.view1)
+    @BindView(R.id.view_1)
     View view1;
-    @BindView(R.id.view2)
+    @BindView(R.id.view_2)
     View view2;
-    @BindView(R.id.view3)
+    @BindView(R.id.view_3)
     View view3;
-    @BindView(R.id.view4)
+    @BindView(R.id.view_4)
     View view4;
-    @BindView(R.id.view5)
+    @BindView(R.id.view_5)
     View view5;
-    @BindView(R.id.tv4)
+    @BindView(R.id.tv_4)
     TextView tv4;
     @BindView(R.id.tv_notice)
     TextView tvNotice;
     @BindView(R.id.view_bottom)
     View viewBottom;
-    @BindView(R.id.tv5)
+    @BindView(R.id.tv_5)
     TextView tv5;
-    @BindView(R.id.tv6)
+    @BindView(R.id.tv_6)
     TextView tv6;
-    @BindView(R.id.tv7)
+    @BindView(R.id.tv_7)
     TextView tv7;
     @BindView(R.id.tv_comment_name)
     TextView tvCommentName;
@@ -163,11 +163,11 @@ public class HomeStayDetailActivity extends BaseActivity<HomeStayDetailPresenter
     TextView tvCommentTime;
     @BindView(R.id.tv_comment_more)
     DrawableCenterTextView tvCommentMore;
-    @BindView(R.id.view6)
+    @BindView(R.id.view_6)
     View view6;
-    @BindView(R.id.view7)
+    @BindView(R.id.view_7)
     View view7;
-    @BindView(R.id.view8)
+    @BindView(R.id.view_8)
     View view8;
     @BindView(R.id.tv_comment_content)
     TextView tvCommentContent;
@@ -236,7 +236,7 @@ public class HomeStayDetailActivity extends BaseActivity<HomeStayDetailPresenter
 
         // homestayId must already have been read from the intent extra "p1" by initData; otherwise
         // a null id is requested.
-        mPresenter.getHomeStayDetail(homestayId);
+        mPresenter.loadHomeStayDetail(homestayId);
     }
 
     private void initCommentList() {
@@ -365,7 +365,8 @@ public class HomeStayDetailActivity extends BaseActivity<HomeStayDetailPresenter
         // Half-width conversion runs last, on the plain text.
         expandableTextView.setContent(CommonUtils.toHalfWidth(CommonUtils.stripHtml(CommonUtils.convertParagraphTags(result.homestay.content))));
         tvDistance.setText(getString(R.string.distance_value, result.homestay.distance));
-        tvTimeOut.setText(result.homestay.check_in);
+        tvTimeIn.setText(result.homestay.check_in);
+        tvTimeOut.setText(result.homestay.check_out);
         tvNotice.setText(result.homestay.check_out);
         tvAddress.setText(getString(R.string.province_city_area, result.homestay.province, result.homestay.city,
                 result.homestay.area, result.homestay.address));
@@ -568,8 +569,8 @@ public class HomeStayDetailActivity extends BaseActivity<HomeStayDetailPresenter
         // The other callbacks leave it alone.
         showProgressDialog();
         // start: the user's stored location
-        Poi start = new Poi(AppConstants.currentAddress, new LatLng(Double.parseDouble(AppConstants.latitude),
-                Double.parseDouble(AppConstants.longitude)), "");
+        Poi start = new Poi(AppConfig.aoiName, new LatLng(Double.parseDouble(AppConfig.latitude),
+                Double.parseDouble(AppConfig.longitude)), "");
         // end: the homestay's address
         Poi end = new Poi(result.homestay.province + result.homestay.city + result.homestay.area + result.homestay.address,
                 new LatLng(Double.parseDouble(result.homestay.latitude), Double.parseDouble(result.homestay.longitude)), "");

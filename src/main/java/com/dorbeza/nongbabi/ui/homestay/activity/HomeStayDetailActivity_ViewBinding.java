@@ -58,17 +58,17 @@ public class HomeStayDetailActivity_ViewBinding implements Unbinder {
 
         // Each lookup reads only source and writes one target field, so lookups can be added or
         // reordered without affecting the others.
-        target.recyclerImg = Utils.a(source, R.id.recycler_img, "field 'recyclerImg'", RecyclerView.class);
-        target.tvImgNumber = Utils.a(source, R.id.tv_img_number, "field 'tvImgNumber'", TextView.class);
-        target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.recyclerImg = Utils.findRequiredViewAsType(source, R.id.recycler_img, "field 'recyclerImg'", RecyclerView.class);
+        target.tvImgNumber = Utils.findRequiredViewAsType(source, R.id.tv_img_number, "field 'tvImgNumber'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.view1 = Utils.findRequiredView(source, R.id.view_1, "field 'view1'");
-        target.tv1 = Utils.a(source, R.id.tv_1, "field 'tv1'", TextView.class);
-        target.tvRoomType = Utils.a(source, R.id.tv_room_type, "field 'tvRoomType'", TextView.class);
+        target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tv1'", TextView.class);
+        target.tvRoomType = Utils.findRequiredViewAsType(source, R.id.tv_room_type, "field 'tvRoomType'", TextView.class);
         target.view2 = Utils.findRequiredView(source, R.id.view_2, "field 'view2'");
         // The view is looked up once and used three times: for the typed field, for the copy kept
         // for unbind, and for the click listener.
         View view = Utils.findRequiredView(source, R.id.img_icon, "field 'imgIcon' and method 'onViewClicked'");
-        target.imgIcon = Utils.b(view, R.id.img_icon, "field 'imgIcon'", ImageView.class);
+        target.imgIcon = Utils.castView(view, R.id.img_icon, "field 'imgIcon'", ImageView.class);
         viewImgIcon = view;
         // The listener holds the final target parameter, not this.target, so clearing this.target
         // in unbind does not detach it; only setOnClickListener(null) does. All eight views share
@@ -81,7 +81,7 @@ public class HomeStayDetailActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_attention, "field 'tvAttention' and method 'onViewClicked'");
-        target.tvAttention = Utils.b(view, R.id.tv_attention, "field 'tvAttention'", TextView.class);
+        target.tvAttention = Utils.castView(view, R.id.tv_attention, "field 'tvAttention'", TextView.class);
         viewTvAttention = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,12 +89,12 @@ public class HomeStayDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tv2 = Utils.a(source, R.id.tv_2, "field 'tv2'", TextView.class);
-        target.expandableTextView = Utils.a(source, R.id.expandableTextView, "field 'expandableTextView'", ExpandableTextView.class);
+        target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'tv2'", TextView.class);
+        target.expandableTextView = Utils.findRequiredViewAsType(source, R.id.expandableTextView, "field 'expandableTextView'", ExpandableTextView.class);
         target.view3 = Utils.findRequiredView(source, R.id.view_3, "field 'view3'");
-        target.tv3 = Utils.a(source, R.id.tv_3, "field 'tv3'", TextView.class);
+        target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv_3, "field 'tv3'", TextView.class);
         view = Utils.findRequiredView(source, R.id.img_comment_icon, "field 'imgCommentIcon' and method 'onViewClicked'");
-        target.imgCommentIcon = Utils.b(view, R.id.img_comment_icon, "field 'imgCommentIcon'", ImageView.class);
+        target.imgCommentIcon = Utils.castView(view, R.id.img_comment_icon, "field 'imgCommentIcon'", ImageView.class);
         viewImgCommentIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,12 +102,12 @@ public class HomeStayDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvCommentName = Utils.a(source, R.id.tv_comment_name, "field 'tvCommentName'", TextView.class);
-        target.tvCommentTime = Utils.a(source, R.id.tv_comment_time, "field 'tvCommentTime'", TextView.class);
-        target.tvCommentContent = Utils.a(source, R.id.tv_comment_content, "field 'tvCommentContent'", TextView.class);
-        target.recyclerComment = Utils.a(source, R.id.recycler_comment, "field 'recyclerComment'", RecyclerView.class);
+        target.tvCommentName = Utils.findRequiredViewAsType(source, R.id.tv_comment_name, "field 'tvCommentName'", TextView.class);
+        target.tvCommentTime = Utils.findRequiredViewAsType(source, R.id.tv_comment_time, "field 'tvCommentTime'", TextView.class);
+        target.tvCommentContent = Utils.findRequiredViewAsType(source, R.id.tv_comment_content, "field 'tvCommentContent'", TextView.class);
+        target.recyclerComment = Utils.findRequiredViewAsType(source, R.id.recycler_comment, "field 'recyclerComment'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.tv_comment_more, "field 'tvCommentMore' and method 'onViewClicked'");
-        target.tvCommentMore = Utils.b(view, R.id.tv_comment_more, "field 'tvCommentMore'", DrawableCenterTextView.class);
+        target.tvCommentMore = Utils.castView(view, R.id.tv_comment_more, "field 'tvCommentMore'", DrawableCenterTextView.class);
         viewTvCommentMore = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -116,11 +116,11 @@ public class HomeStayDetailActivity_ViewBinding implements Unbinder {
             }
         });
         target.view4 = Utils.findRequiredView(source, R.id.view_4, "field 'view4'");
-        target.tvDistance = Utils.a(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
-        target.tvAddress = Utils.a(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-        target.tvUserName = Utils.a(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+        target.tvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
         view = Utils.findRequiredView(source, R.id.lin_map, "field 'linMap' and method 'onViewClicked'");
-        target.linMap = Utils.b(view, R.id.lin_map, "field 'linMap'", CardView.class);
+        target.linMap = Utils.castView(view, R.id.lin_map, "field 'linMap'", CardView.class);
         viewLinMap = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -129,29 +129,29 @@ public class HomeStayDetailActivity_ViewBinding implements Unbinder {
             }
         });
         target.view5 = Utils.findRequiredView(source, R.id.view_5, "field 'view5'");
-        target.tv4 = Utils.a(source, R.id.tv_4, "field 'tv4'", TextView.class);
-        target.recyclerDevice = Utils.a(source, R.id.recycler_device, "field 'recyclerDevice'", RecyclerView.class);
+        target.tv4 = Utils.findRequiredViewAsType(source, R.id.tv_4, "field 'tv4'", TextView.class);
+        target.recyclerDevice = Utils.findRequiredViewAsType(source, R.id.recycler_device, "field 'recyclerDevice'", RecyclerView.class);
         target.view6 = Utils.findRequiredView(source, R.id.view_6, "field 'view6'");
-        target.tv5 = Utils.a(source, R.id.tv_5, "field 'tv5'", TextView.class);
-        target.tvTimeIn = Utils.a(source, R.id.tv_time_in, "field 'tvTimeIn'", TextView.class);
-        target.tvTimeOut = Utils.a(source, R.id.tv_time_out, "field 'tvTimeOut'", TextView.class);
+        target.tv5 = Utils.findRequiredViewAsType(source, R.id.tv_5, "field 'tv5'", TextView.class);
+        target.tvTimeIn = Utils.findRequiredViewAsType(source, R.id.tv_time_in, "field 'tvTimeIn'", TextView.class);
+        target.tvTimeOut = Utils.findRequiredViewAsType(source, R.id.tv_time_out, "field 'tvTimeOut'", TextView.class);
         target.view7 = Utils.findRequiredView(source, R.id.view_7, "field 'view7'");
-        target.tv6 = Utils.a(source, R.id.tv_6, "field 'tv6'", TextView.class);
-        target.tvNotice = Utils.a(source, R.id.tv_notice, "field 'tvNotice'", TextView.class);
+        target.tv6 = Utils.findRequiredViewAsType(source, R.id.tv_6, "field 'tv6'", TextView.class);
+        target.tvNotice = Utils.findRequiredViewAsType(source, R.id.tv_notice, "field 'tvNotice'", TextView.class);
         target.view8 = Utils.findRequiredView(source, R.id.view_8, "field 'view8'");
-        target.toolbarTitle = Utils.a(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        target.toolbarRight = Utils.a(source, R.id.toolbar_right, "field 'toolbarRight'", TextView.class);
-        target.mToolbar = Utils.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.parentToolbar = Utils.a(source, R.id.parent_toolbar, "field 'parentToolbar'", FrameLayout.class);
-        target.normal = Utils.a(source, R.id.normal, "field 'normal'", CoordinatorLayout.class);
-        target.appbar = Utils.a(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
-        target.magicIndicator = Utils.a(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-        target.viewpager = Utils.a(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-        target.parentIn = Utils.a(source, R.id.parent_in, "field 'parentIn'", ConstraintLayout.class);
-        target.tv7 = Utils.a(source, R.id.tv_7, "field 'tv7'", TextView.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        target.toolbarRight = Utils.findRequiredViewAsType(source, R.id.toolbar_right, "field 'toolbarRight'", TextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.parentToolbar = Utils.findRequiredViewAsType(source, R.id.parent_toolbar, "field 'parentToolbar'", FrameLayout.class);
+        target.normal = Utils.findRequiredViewAsType(source, R.id.normal, "field 'normal'", CoordinatorLayout.class);
+        target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+        target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+        target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+        target.parentIn = Utils.findRequiredViewAsType(source, R.id.parent_in, "field 'parentIn'", ConstraintLayout.class);
+        target.tv7 = Utils.findRequiredViewAsType(source, R.id.tv_7, "field 'tv7'", TextView.class);
         target.viewBottom = Utils.findRequiredView(source, R.id.view_bottom, "field 'viewBottom'");
         view = Utils.findRequiredView(source, R.id.tv_collection, "field 'tvCollection' and method 'onViewClicked'");
-        target.tvCollection = Utils.b(view, R.id.tv_collection, "field 'tvCollection'", DrawableVerticalTextView.class);
+        target.tvCollection = Utils.castView(view, R.id.tv_collection, "field 'tvCollection'", DrawableVerticalTextView.class);
         viewTvCollection = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -160,7 +160,7 @@ public class HomeStayDetailActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_share, "field 'tvShare' and method 'onViewClicked'");
-        target.tvShare = Utils.b(view, R.id.tv_share, "field 'tvShare'", DrawableVerticalTextView.class);
+        target.tvShare = Utils.castView(view, R.id.tv_share, "field 'tvShare'", DrawableVerticalTextView.class);
         viewTvShare = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -168,10 +168,10 @@ public class HomeStayDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvPrice = Utils.a(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        target.tvSubmit = Utils.a(source, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
         view = Utils.findRequiredView(source, R.id.fm_submit, "field 'fmSubmit' and method 'onViewClicked'");
-        target.fmSubmit = Utils.b(view, R.id.fm_submit, "field 'fmSubmit'", FrameLayout.class);
+        target.fmSubmit = Utils.castView(view, R.id.fm_submit, "field 'fmSubmit'", FrameLayout.class);
         viewFmSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -179,8 +179,8 @@ public class HomeStayDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.parentBottom = Utils.a(source, R.id.parent_bottom, "field 'parentBottom'", LinearLayout.class);
-        target.imgType = Utils.a(source, R.id.img_type, "field 'imgType'", ImageView.class);
+        target.parentBottom = Utils.findRequiredViewAsType(source, R.id.parent_bottom, "field 'parentBottom'", LinearLayout.class);
+        target.imgType = Utils.findRequiredViewAsType(source, R.id.img_type, "field 'imgType'", ImageView.class);
     }
 
     /**

@@ -42,7 +42,7 @@ import com.amap.api.navi.model.AMapNaviLocation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import com.dorbeza.nongbabi.R;
-import com.dorbeza.nongbabi.app.Constants;
+import com.dorbeza.nongbabi.app.AppConfig;
 import com.dorbeza.nongbabi.contract.landscape.LandscapeContract;
 import com.dorbeza.nongbabi.base.activity.BaseActivity;
 import com.dorbeza.nongbabi.data.entity.ImageEntity;
@@ -58,12 +58,12 @@ import com.dorbeza.nongbabi.ui.main.activity.ZoomImgActivity;
 import com.dorbeza.nongbabi.ui.personal.activity.PersonalHomeActivity;
 import com.dorbeza.nongbabi.ui.recommend.adapter.RecommendFragmentAdapter;
 import com.dorbeza.nongbabi.utils.CommonUtils;
-import com.dorbeza.nongbabi.utils.ImageLoadUtils;
-import com.dorbeza.nongbabi.utils.JumpUtils;
-import com.dorbeza.nongbabi.utils.KeyboardObserver;
-import com.dorbeza.nongbabi.utils.KeyboardUtils;
-import com.dorbeza.nongbabi.utils.KeyboardWatcher;
-import com.dorbeza.nongbabi.utils.LogUtils;
+import com.dorbeza.nongbabi.utils.GlideUtil;
+import com.dorbeza.nongbabi.utils.KeyboardChangeListener;
+import com.dorbeza.nongbabi.utils.KeyboardLayoutHelper;
+import com.dorbeza.nongbabi.utils.NavigationHelper;
+import com.dorbeza.nongbabi.utils.SoftKeyboardUtils;
+import com.dorbeza.nongbabi.utils.AppLog;
 import com.dorbeza.nongbabi.utils.StatusBarUtils;
 import com.dorbeza.nongbabi.weight.LinearItemDecoration;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -79,9 +79,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abstracts.CommonNavigatorAdapter;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abstracts.IPagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abstracts.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
@@ -96,9 +96,9 @@ public class LandscapeActivity extends BaseActivity<LandscapePresenter> implemen
   TextView toolbarTitle;
   @BindView(R.id.toolbar_right)
   TextView toolbarRight;
-  @BindView(R.id.mToolbar)
+  @BindView(R.id.toolbar)
   Toolbar mToolbar;
-  @BindView(R.id.appBar)
+  @BindView(R.id.appbar)
   AppBarLayout appBar;
   @BindView(R.id.normal)
   CoordinatorLayout normal;
@@ -123,7 +123,7 @@ public class LandscapeActivity extends BaseActivity<LandscapePresenter> implemen
 
     // Keeps parentIn at least status bar height plus 45dp, because fm is padded under the
     // transparent status bar.
-    parentIn.setMinimumHeight(CommonUtils.getStatusBarHeight(activity) + CommonUtils.dp2px(45f));
+    parentIn.setMinimumHeight(CommonUtils.getStatusBarHeight(activity) + CommonUtils.dpToPx(45f));
     // mutate() keeps this alpha change off other views that share the same background drawable
     // state. It starts at 0 so the header begins see-through.
     fm.getBackground().mutate().setAlpha(0);
@@ -140,8 +140,8 @@ public class LandscapeActivity extends BaseActivity<LandscapePresenter> implemen
    * edit box focus so typing goes there.
    */
   private void setupKeyboardListener() {
-    KeyboardWatcher helper = new KeyboardWatcher(activity);
-    helper.setOnKeyboardChangeListener(new KeyboardObserver.OnKeyboardChangeListener() {
+    KeyboardLayoutHelper helper = new KeyboardLayoutHelper(activity);
+    helper.setKeyboardListener(new KeyboardChangeListener.Callback() {
       @Override public void onKeyboardChange(boolean isShow, int keyboardHeight) {
         if (isShow) {
           parentEdt.setVisibility(View.VISIBLE);
@@ -167,7 +167,7 @@ public class LandscapeActivity extends BaseActivity<LandscapePresenter> implemen
     appBar.addOnOffsetChangedListener(new AppBarLayout.BaseOnOffsetChangedListener() {
       @Override public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         //计算alpha值：alpha最大值255，8位   i/ScrollUseableRange=alpha/255
-        LogUtils.debug("i=" + i);
+        AppLog.debug("i=" + i);
         if (Math.abs(i) < 300) {
           float alphaTmp = (float) Math.abs(i) / (float) 300 * 255f;
           fm.getBackground().mutate().setAlpha((int) alphaTmp);
@@ -216,7 +216,7 @@ public class LandscapeActivity extends BaseActivity<LandscapePresenter> implemen
         commonPagerTitleView.setNormalColor(Color.parseColor("#333333"));
         commonPagerTitleView.setSelectedColor(Color.BLACK);
         commonPagerTitleView.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        commonPagerTitleView.setPadding(CommonUtils.dp2px(14f), 0, CommonUtils.dp2px(14f), CommonUtils.dp2px(4f));
+        commonPagerTitleView.setPadding(CommonUtils.dpToPx(14f), 0, CommonUtils.dpToPx(14f), CommonUtils.dpToPx(4f));
         // Tapping a title jumps to the page at the same index.
         commonPagerTitleView.setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View v) {
@@ -263,7 +263,7 @@ public class LandscapeActivity extends BaseActivity<LandscapePresenter> implemen
   CardView linMap;
   @BindView(R.id.tv_distance)
   TextView tvDistance;
-  @BindView(R.id.expandable_text_view)
+  @BindView(R.id.expandableTextView)
   ExpandableTextView expandableTextView;
   @BindView(R.id.img_like)
   ImageButton imgLike;
@@ -275,9 +275,9 @@ public class LandscapeActivity extends BaseActivity<LandscapePresenter> implemen
   ImageButton imgShare;
   @BindView(R.id.viewpager)
   ViewPager viewpager;
-  @BindView(R.id.tabLayout)
+  @BindView(R.id.magic_indicator)
   net.lucode.hackware.magicindicator.MagicIndicator magicIndicator;
-  @BindView(R.id.tv7)
+  @BindView(R.id.tv_7)
   TextView tv7;
   @BindView(R.id.img_collect)
   ImageButton imgCollect;
@@ -387,7 +387,7 @@ public class LandscapeActivity extends BaseActivity<LandscapePresenter> implemen
             //算出中间值，一点点变化
             float flag4 = flag3 * flag2;
 
-            LogUtils.debug("flag:" + flag2);
+            AppLog.debug("flag:" + flag2);
 
             //设置当前高度，一点点变化到目标高度
             params.height = (int) ((dm.widthPixels / defaultScale) + flag4);
@@ -395,7 +395,7 @@ public class LandscapeActivity extends BaseActivity<LandscapePresenter> implemen
             params.height = (int) (dm.widthPixels / defaultScale);
           }
 
-          LogUtils.debug("height:" + params.height);
+          AppLog.debug("height:" + params.height);
         }
       }
     });
@@ -406,18 +406,18 @@ public class LandscapeActivity extends BaseActivity<LandscapePresenter> implemen
     commentImgAdapter = new CommentImgAdapter(commentImgList);
     recyclerComment.setLayoutManager(new GridLayoutManager(activity, 3));
     recyclerComment.setAdapter(commentImgAdapter);
-    recyclerComment.addItemDecoration(new LinearItemDecoration(CommonUtils.dp2px(5f), CommonUtils.dp2px(14f), false));
+    recyclerComment.addItemDecoration(new LinearItemDecoration(CommonUtils.dpToPx(5f), CommonUtils.dpToPx(14f), false));
 
     TextView emptyView =
       (TextView) LayoutInflater.from(activity).inflate(R.layout.empty_view, recyclerComment, false);
-    emptyView.getLayoutParams().height = CommonUtils.dp2px(80f);
+    emptyView.getLayoutParams().height = CommonUtils.dpToPx(80f);
     emptyView.setText("暂无评价");
     commentImgAdapter.setEmptyView(emptyView);
     commentImgAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Reads the commentImgList field at click time. showLandscapeDetail replaces that field,
         // so the newest images are the ones zoomed.
-        JumpUtils.startActivity(activity, ZoomImgActivity.class, (Serializable) commentImgList, position);
+        NavigationHelper.startActivityWithSerializableAndInt(activity, ZoomImgActivity.class, (Serializable) commentImgList, position);
       }
     });
   }
@@ -447,7 +447,7 @@ public class LandscapeActivity extends BaseActivity<LandscapePresenter> implemen
 
     // Category 1 gets no type icon.
     if (trip.category != 1) {
-      CommonUtils.setCategoryIcon(imgType, trip.category, trip.grade_id);
+      CommonUtils.setPartnerIcon(imgType, trip.category, trip.grade_id);
     }
 
     // The scroll listener reads imageList, so it must point at the list the adapter now holds. The
@@ -461,7 +461,7 @@ public class LandscapeActivity extends BaseActivity<LandscapePresenter> implemen
     toolbarTitle.setText(bean.trip.name);
 
     tvName.setText(bean.trip.user_name);
-    ImageLoadUtils.loadCircleImage(activity, bean.trip.user_img, imgIcon);
+    GlideUtil.loadCircleImage(activity, bean.trip.user_img, imgIcon);
 
     // Any nonzero is_attent shows the in_attention text, but the view is selected only when the
     // value is exactly 1.
@@ -479,7 +479,7 @@ public class LandscapeActivity extends BaseActivity<LandscapePresenter> implemen
       "</u>"));
     tvDistance.setText(getString(R.string.distance_value, bean.trip.distance));
 
-    expandableTextView.setContent(CommonUtils.trimText(CommonUtils.removeTags(CommonUtils.decodeHtml(bean.trip.content))));
+    expandableTextView.setContent(CommonUtils.toHalfWidth(CommonUtils.stripHtml(CommonUtils.convertParagraphTags(bean.trip.content))));
 
     imgCollect.setSelected(bean.trip.is_collect == 1);
 
@@ -499,7 +499,7 @@ public class LandscapeActivity extends BaseActivity<LandscapePresenter> implemen
       tvCommentName.setText(bean.comment.user_name);
       tvCommentContent.setText(bean.comment.content);
       tvCommentTime.setText(bean.comment.add_time);
-      ImageLoadUtils.loadCircleImage(activity, bean.comment.user_img, imgCommentIcon);
+      GlideUtil.loadCircleImage(activity, bean.comment.user_img, imgCommentIcon);
 
       if (bean.comment.img.size() > 0) {
         recyclerComment.setVisibility(View.VISIBLE);
@@ -599,13 +599,13 @@ public class LandscapeActivity extends BaseActivity<LandscapePresenter> implemen
   /**
    * Clears the input, reloads the detail so the new comment appears, then hides the keyboard.
    */
-  @Override public void onCommentSuccess() {
+  @Override public void onLandscapeLoadComplete() {
     edtComment.setText("");
     mPresenter.loadLandscapeDetail(landscapeId);
-    KeyboardUtils.hideKeyboard(edt, activity);
+    SoftKeyboardUtils.hideSoftInput(edt, activity);
   }
 
-  @Override public void showCollectState(boolean isCollect) {
+  @Override public void showLandscapeFavorite(boolean isCollect) {
     imgCollect.setSelected(isCollect);
   }
 
@@ -615,7 +615,7 @@ public class LandscapeActivity extends BaseActivity<LandscapePresenter> implemen
   }) public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.img_icon:
-        JumpUtils.startActivity(activity, PersonalHomeActivity.class, tripUserId);
+        NavigationHelper.startActivityWithString(activity, PersonalHomeActivity.class, tripUserId);
         break;
       case R.id.tv_attention:
         // Does nothing until the detail has supplied the trip owner's id.
@@ -635,7 +635,7 @@ public class LandscapeActivity extends BaseActivity<LandscapePresenter> implemen
         break;
       case R.id.img_share:
         if (trip != null) {
-          JumpUtils.share(activity, "api/trip.html?app=1&complex_id=", landscapeId, trip.name, trip.content, trip.img.get(0).img);
+          NavigationHelper.shareInvitePage(activity, "api/trip.html?app=1&complex_id=", landscapeId, trip.name, trip.content, trip.img.get(0).img);
         }
         break;
       case R.id.lin_map:
@@ -644,10 +644,10 @@ public class LandscapeActivity extends BaseActivity<LandscapePresenter> implemen
         }
         break;
       case R.id.tv_comment_more:
-        JumpUtils.startActivity(activity, CommentActivity.class, landscapeId, 1);
+        NavigationHelper.startActivityWithStringAndInt(activity, CommentActivity.class, landscapeId, 1);
         break;
       case R.id.img_comment_icon:
-        JumpUtils.startActivity(activity, PersonalHomeActivity.class, commentUserId);
+        NavigationHelper.startActivityWithString(activity, PersonalHomeActivity.class, commentUserId);
         break;
     }
   }
@@ -663,8 +663,8 @@ public class LandscapeActivity extends BaseActivity<LandscapePresenter> implemen
     showProgressDialog();
 
     Poi start =
-      new Poi(Constants.locationName, new LatLng(Double.parseDouble(Constants.latitude),
-        Double.parseDouble(Constants.longitude)), "");
+      new Poi(AppConfig.aoiName, new LatLng(Double.parseDouble(AppConfig.latitude),
+        Double.parseDouble(AppConfig.longitude)), "");
     Poi end = new Poi(trip.province + trip.city + trip.area + trip.address,
       new LatLng(Double.parseDouble(trip.latitude), Double.parseDouble(trip.longitude)), "");
 

@@ -87,7 +87,7 @@ public class BindMobileFragment extends BaseFragment<LoginPresenter> implements 
     }
 
     @Override
-    protected void initInject() {
+    protected void initPresenter() {
         fragmentComponent.inject(this);
     }
 
@@ -134,7 +134,7 @@ public class BindMobileFragment extends BaseFragment<LoginPresenter> implements 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_back:
-                navigateBack();
+                popOrFinish();
                 break;
             case R.id.tv_get_code://获取验证码
                 presenter.sendCode(edtPhone.getText().toString().trim());

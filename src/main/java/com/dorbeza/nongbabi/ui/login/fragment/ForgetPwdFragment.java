@@ -74,7 +74,7 @@ public class ForgetPwdFragment extends BaseFragment<ResetPasswordPresenter> impl
     }
 
     @Override
-    protected void initInject() {
+    protected void initPresenter() {
         fragmentComponent.inject(this);
     }
 

@@ -95,7 +95,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Passw
     }
 
     @Override
-    protected void initInject() {
+    protected void initPresenter() {
         fragmentComponent.inject(this);
     }
 
@@ -127,7 +127,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Passw
     public void showPasswordError(String errorTip) {
         // Any error, whatever errorTip says, opens the bind screen with the last WEIXIN profile,
         // or with nulls if none was fetched.
-        startFragment(BindMobileFragment.newInstance(openId, nickName, avatarUrl));
+        start(BindMobileFragment.newInstance(openId, nickName, avatarUrl));
     }
 
     @Override
@@ -171,10 +171,10 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Passw
                 presenter.login(loginType, tvPhone.getText().toString().trim(), edtPwd.getText().toString().trim(), "", edtPwd.getText().toString().trim());
                 break;
             case R.id.tv_forget:
-                startFragment(ForgetPwdFragment.newInstance("", ""));
+                start(ForgetPwdFragment.newInstance("", ""));
                 break;
             case R.id.tv_to_register:
-                startFragment(RegisterFragment.newInstance("", ""));
+                start(RegisterFragment.newInstance("", ""));
                 break;
             case R.id.img_wechat:
                 // onComplete, onError and onCancel each close this dialog; any new outcome path

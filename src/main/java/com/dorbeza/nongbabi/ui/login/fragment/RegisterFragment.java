@@ -90,7 +90,7 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter> implements
     @Override
     protected void afterInit() {
         StatusBarUtils.fitStatusBarPadding(activity,imgBack);
-        KeyboardLayoutHelper.assist(activity);
+        KeyboardLayoutHelper.assistActivity(activity);
         imgAgree.setSelected(true);
     }
 
@@ -101,7 +101,7 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter> implements
                 popOrFinish();
                 break;
             case R.id.tv_get_code:
-                presenter.getVerifyCode(edtPhone.getText().toString().trim());
+                presenter.sendCode(edtPhone.getText().toString().trim());
                 break;
             case R.id.btn_register:
                 if (!imgAgree.isSelected()) {
@@ -111,7 +111,7 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter> implements
                 presenter.register(edtPhone.getText().toString().trim(),edtPwd.getText().toString().trim(),edtPwdSure.getText().toString().trim(),edtCode.getText().toString().trim(),edtInViteCode.getText().toString());
                 break;
             case R.id.tv_agreement:
-                NavigationHelper.startActivity(activity, ArticleActivity.class,"注册协议");
+                NavigationHelper.startActivityWithString(activity, ArticleActivity.class,"注册协议");
                 break;
         }
     }

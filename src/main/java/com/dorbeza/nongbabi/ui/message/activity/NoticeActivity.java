@@ -17,7 +17,7 @@ import com.dorbeza.nongbabi.R;
 import com.dorbeza.nongbabi.contract.message.NoticeListContract;
 import com.dorbeza.nongbabi.base.activity.BaseActivity;
 import com.dorbeza.nongbabi.data.NoticeListEntity;
-import com.dorbeza.nongbabi.message.NoticePresenter;
+import com.dorbeza.nongbabi.presenter.message.NoticePresenter;
 import com.dorbeza.nongbabi.ui.message.adapter.NoticeMsgAdapter;
 import com.dorbeza.nongbabi.ui.partner.activity.PartnerActivityMsgInfoActivity;
 import com.dorbeza.nongbabi.utils.NavigationHelper;
@@ -132,7 +132,7 @@ public class NoticeActivity extends BaseActivity<NoticePresenter> implements Not
         // Only acts while the refresh header is open, so a load started from initUI leaves the
         // layout alone.
         if (mRefresh.getState().isOpening) {
-            mRefresh.g();
+            mRefresh.finishRefresh();
         }
         notices = entities;
         adapter.replaceData(entities);

@@ -16,7 +16,7 @@ import com.dorbeza.nongbabi.R;
 import com.dorbeza.nongbabi.contract.message.MsgReceivedContract;
 import com.dorbeza.nongbabi.base.activity.BaseActivity;
 import com.dorbeza.nongbabi.data.entity.MsgReceivedEntity;
-import com.dorbeza.nongbabi.message.ReceivedMsgPresenter;
+import com.dorbeza.nongbabi.presenter.message.ReceivedPresenter;
 import com.dorbeza.nongbabi.ui.activitydo.activity.ActivityDetailActivity;
 import com.dorbeza.nongbabi.ui.good.activity.GoodDetailActivity;
 import com.dorbeza.nongbabi.ui.landscape.activity.LandscapeActivity;
@@ -33,7 +33,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ReceivedActivity extends BaseActivity<ReceivedMsgPresenter> implements MsgReceivedContract.MsgReceivedView {
+public class ReceivedActivity extends BaseActivity<ReceivedPresenter> implements MsgReceivedContract.MsgReceivedView {
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
     @BindView(R.id.toolbar)
@@ -185,7 +185,7 @@ public class ReceivedActivity extends BaseActivity<ReceivedMsgPresenter> impleme
         // Closes the refresh only while the header is open, so the initial load leaves the layout
         // alone.
         if (mRefreshLayout.getState().isOpening) {
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
         }
         items = entities;
         adapter.replaceData(entities);

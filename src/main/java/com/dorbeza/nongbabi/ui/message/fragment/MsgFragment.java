@@ -18,7 +18,7 @@ import com.dorbeza.nongbabi.R;
 import com.dorbeza.nongbabi.base.fragment.BaseFragment;
 import com.dorbeza.nongbabi.contract.message.MessageHomeContract;
 import com.dorbeza.nongbabi.data.entity.MessageHomeEntity;
-import com.dorbeza.nongbabi.presenter.message.MessageHomePresenter;
+import com.dorbeza.nongbabi.presenter.message.MessagePresenter;
 import com.dorbeza.nongbabi.ui.conversation.fragment.ChatListFragment;
 import com.dorbeza.nongbabi.ui.message.activity.NoticeActivity;
 import com.dorbeza.nongbabi.ui.message.activity.ReceivedActivity;
@@ -26,8 +26,8 @@ import com.dorbeza.nongbabi.utils.CommonUtils;
 import com.dorbeza.nongbabi.utils.NavigationHelper;
 import com.dorbeza.nongbabi.utils.StatusBarUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.rong.imlib.model.Conversation;
 
@@ -35,7 +35,7 @@ import io.rong.imlib.model.Conversation;
  * Message home tab: summary cards, like/comment/follow counters and an embedded conversation list,
  * all filled by showMessageHome.
  */
-public class MsgFragment extends BaseFragment<MessageHomePresenter> implements MessageHomeContract.MessageHomeView {
+public class MsgFragment extends BaseFragment<MessagePresenter> implements MessageHomeContract.MessageHomeView {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     @BindView(R.id.tv_title)
@@ -108,8 +108,8 @@ public class MsgFragment extends BaseFragment<MessageHomePresenter> implements M
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
+            param1 = getArguments().getString(ARG_PARAM1);
+            param2 = getArguments().getString(ARG_PARAM2);
         }
     }
 
@@ -120,7 +120,7 @@ public class MsgFragment extends BaseFragment<MessageHomePresenter> implements M
 
     @Override
     protected void initPresenter() {
-        mComponent.inject(this);
+        fragmentComponent.inject(this);
     }
 
     @Override
@@ -136,22 +136,22 @@ public class MsgFragment extends BaseFragment<MessageHomePresenter> implements M
      */
     @Override
     protected void afterInit() {
-        StatusBarUtils.fitTitleView(mActivity, tvTitle);
+        StatusBarUtils.fitTitleView(activity, tvTitle);
 
         hideCurrentState();
         initChatList();
-        mPresenter.loadMessageHome();
+        presenter.loadMessageHome();
     }
 
     private void hideCurrentState() {
         /**
          * 设置下拉刷新监听器
          */
-        mRefresh.a(new d() {
+        mRefresh.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void a_(@NonNull j refresh) {
-                mPresenter.loadMessageHome();
+            public void onRefresh(@NonNull RefreshLayout refresh) {
+                presenter.loadMessageHome();
             }
 
         });
@@ -163,10 +163,10 @@ public class MsgFragment extends BaseFragment<MessageHomePresenter> implements M
      * return, not only once in afterInit.
      */
     @Override
-    public void onVisible() {
-        super.onVisible();
-        StatusBarUtils.applyStatusBar(mActivity);
-        mPresenter.loadMessageHome();
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        StatusBarUtils.applyStatusBar(activity);
+        presenter.loadMessageHome();
 
     }
 
@@ -174,7 +174,7 @@ public class MsgFragment extends BaseFragment<MessageHomePresenter> implements M
         // Fixes the list height to screen height minus 45dp, 51dp and the status bar; if dpToPx
         // scales by density 3, a 1920px screen with a 72px status bar gives 1920 - 135 - 153 - 72
         // = 1560px.
-        int height = getResources().getDisplayMetrics().heightPixels - CommonUtils.dpToPx(45.0F) - CommonUtils.dpToPx(51.0F) - CommonUtils.getStatusBarHeight(mActivity);
+        int height = getResources().getDisplayMetrics().heightPixels - CommonUtils.dpToPx(45.0F) - CommonUtils.dpToPx(51.0F) - CommonUtils.getStatusBarHeight(activity);
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, height);
         fmRong.setLayoutParams(linearParams);
@@ -182,7 +182,7 @@ public class MsgFragment extends BaseFragment<MessageHomePresenter> implements M
         ChatListFragment fragment = new ChatListFragment();
         // The query values say whether each conversation type is folded into one aggregated entry;
         // only system conversations are aggregated here.
-        Uri uri = Uri.parse("rong://" + mActivity.getApplicationInfo().packageName).buildUpon()
+        Uri uri = Uri.parse("rong://" + activity.getApplicationInfo().packageName).buildUpon()
                 .appendPath("conversationlist")
                 .appendQueryParameter(Conversation.ConversationType.PRIVATE.getName(), "false") //设置私聊会话是否聚合显示
                 .appendQueryParameter(Conversation.ConversationType.GROUP.getName(), "false")//群组
@@ -206,22 +206,22 @@ public class MsgFragment extends BaseFragment<MessageHomePresenter> implements M
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.parent_like:
-                NavigationHelper.startActivityWithInt(mActivity, ReceivedActivity.class, 0);
+                NavigationHelper.startActivityWithInt(activity, ReceivedActivity.class, 0);
                 break;
             case R.id.parent_comment:
-                NavigationHelper.startActivityWithInt(mActivity, ReceivedActivity.class, 1);
+                NavigationHelper.startActivityWithInt(activity, ReceivedActivity.class, 1);
                 break;
             case R.id.parent_attent:
-                NavigationHelper.startActivityWithInt(mActivity, ReceivedActivity.class, 2);
+                NavigationHelper.startActivityWithInt(activity, ReceivedActivity.class, 2);
                 break;
             case R.id.lin_notice_msg:
-                NavigationHelper.startActivityWithInt(mActivity, NoticeActivity.class, 0);
+                NavigationHelper.startActivityWithInt(activity, NoticeActivity.class, 0);
                 break;
             case R.id.lin_notice_activity:
-                NavigationHelper.startActivityWithInt(mActivity, NoticeActivity.class, 1);
+                NavigationHelper.startActivityWithInt(activity, NoticeActivity.class, 1);
                 break;
             case R.id.lin_notice_order:
-                NavigationHelper.startActivityWithInt(mActivity, NoticeActivity.class, 2);
+                NavigationHelper.startActivityWithInt(activity, NoticeActivity.class, 2);
                 break;
             default:
                 break;
@@ -231,9 +231,9 @@ public class MsgFragment extends BaseFragment<MessageHomePresenter> implements M
     @Override
     public void showMessageHome(MessageHomeEntity entity) {
         // Only a load that arrives while the refresh layout reports opening calls g() on it; loads
-        // from afterInit or onVisible normally skip it.
+        // from afterInit or onSupportVisible normally skip it.
         if (mRefresh.getState().isOpening) {
-            mRefresh.g();
+            mRefresh.finishRefresh();
         }
         // message, activity and order must all be non-null; a missing section throws before the
         // dots and badges are updated.

@@ -11,14 +11,14 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorbeza.nongbabi.R;
 import com.dorbeza.nongbabi.contract.BalanceDetailContract;
-import com.dorbeza.nongbabi.mine.BalancePresenter;
+import com.dorbeza.nongbabi.presenter.mine.BalanceDetailPresenter;
 import com.dorbeza.nongbabi.base.activity.BaseActivity;
 import com.dorbeza.nongbabi.data.entity.BalanceDetailEntity;
 import com.dorbeza.nongbabi.ui.mine.adapter.BalanceDetailAdapter;
 import com.dorbeza.nongbabi.utils.StatusBarUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * Lists one kind of record, chosen by type from the "p1" extra. Types 0, 1 and 2 each get their
  * own title; any other value keeps the layout's default title.
  */
-public class BalanceDetailActivity extends BaseActivity<BalancePresenter> implements BalanceDetailContract.BalanceDetailView {
+public class BalanceDetailActivity extends BaseActivity<BalanceDetailPresenter> implements BalanceDetailContract.BalanceDetailView {
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
     @BindView(R.id.toolbar_right)
@@ -88,9 +88,9 @@ public class BalanceDetailActivity extends BaseActivity<BalancePresenter> implem
             }
         }, recycler);
 
-        normal.a(new d() {
+        normal.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.loadBalanceDetails(type, false);
             }
         });
@@ -113,7 +113,7 @@ public class BalanceDetailActivity extends BaseActivity<BalancePresenter> implem
     @Override
     public void showBalanceDetails(List<BalanceDetailEntity> balanceDetails) {
         if (normal.getState().isOpening) {
-            normal.g();
+            normal.finishRefresh();
         }
         details = balanceDetails;
         adapter.replaceData(balanceDetails);

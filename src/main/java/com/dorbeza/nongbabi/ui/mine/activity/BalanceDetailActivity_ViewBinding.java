@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
+import butterknife.internal.Utils;
 
 import com.dorbeza.nongbabi.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -23,11 +23,11 @@ public class BalanceDetailActivity_ViewBinding implements Unbinder {
     public BalanceDetailActivity_ViewBinding(BalanceDetailActivity target, View source) {
         this.target = target;
 
-        target.toolbarTitle = b.a(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        target.toolbarRight = b.a(source, R.id.toolbar_right, "field 'toolbarRight'", TextView.class);
-        target.toolbar = b.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.recycler = b.a(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-        target.normal = b.a(source, R.id.normal, "field 'normal'", SmartRefreshLayout.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        target.toolbarRight = Utils.findRequiredViewAsType(source, R.id.toolbar_right, "field 'toolbarRight'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.normal = Utils.findRequiredViewAsType(source, R.id.normal, "field 'normal'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorbeza.nongbabi.R;
 import com.dorbeza.nongbabi.contract.FansListContract;
-import com.dorbeza.nongbabi.mine.FansPresenter;
+import com.dorbeza.nongbabi.presenter.mine.FansAndAttentionListPresenter;
 import com.dorbeza.nongbabi.base.activity.BaseActivity;
 import com.dorbeza.nongbabi.data.entity.FansListEntity;
 import com.dorbeza.nongbabi.ui.mine.adapter.FriendsAdapter;
@@ -23,8 +23,8 @@ import com.dorbeza.nongbabi.ui.personal.activity.PersonalHomeActivity;
 import com.dorbeza.nongbabi.utils.NavigationHelper;
 import com.dorbeza.nongbabi.utils.StatusBarUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import java.util.List;
  * Shows either the followed list (type 0) or the fans list (any other type), taken from the "p1"
  * extra. It supports paging and toggling follow per row.
  */
-public class FriendsActivity extends BaseActivity<FansPresenter> implements FansListContract.FansListView {
+public class FriendsActivity extends BaseActivity<FansAndAttentionListPresenter> implements FansListContract.FansListView {
 
 
     @BindView(R.id.toolbar_title)
@@ -110,9 +110,9 @@ public class FriendsActivity extends BaseActivity<FansPresenter> implements Fans
             }
         }, recycler);
 
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.loadFans(type, false);
             }
         });
@@ -144,7 +144,7 @@ public class FriendsActivity extends BaseActivity<FansPresenter> implements Fans
     @Override
     public void showFans(List<FansListEntity> fans) {
         if (mRefreshLayout.getState().isOpening) {
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
         }
         // From here on, friends is the list passed in, not the one given to the adapter at
         // creation. showMoreFans appends to both.

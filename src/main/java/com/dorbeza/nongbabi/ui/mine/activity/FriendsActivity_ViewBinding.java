@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
-import butterknife.internal.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dorbeza.nongbabi.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -28,27 +28,27 @@ public class FriendsActivity_ViewBinding implements Unbinder {
     public FriendsActivity_ViewBinding(FriendsActivity target, View source) {
         this.target = target;
 
-        target.toolbarTitle = b.a(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        target.toolbarRight = b.a(source, R.id.toolbar_right, "field 'toolbarRight'", TextView.class);
-        target.toolbar = b.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.parentToolbar = b.a(source, R.id.parent_toolbar, "field 'parentToolbar'", CardView.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        target.toolbarRight = Utils.findRequiredViewAsType(source, R.id.toolbar_right, "field 'toolbarRight'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.parentToolbar = Utils.findRequiredViewAsType(source, R.id.parent_toolbar, "field 'parentToolbar'", CardView.class);
         View view;
         // lin_content is bound both as a field and as a click target. The view is kept in
         // linContentView so unbind can detach the listener.
-        view = b.a(source, R.id.lin_content, "field 'linContent' and method 'onViewClicked'");
-        target.linContent = b.b(view, R.id.lin_content, "field 'linContent'", FrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.lin_content, "field 'linContent' and method 'onViewClicked'");
+        target.linContent = Utils.castView(view, R.id.lin_content, "field 'linContent'", FrameLayout.class);
         linContentView = view;
         // Setting a click listener also makes the view clickable, so taps on it stop here even
         // though onViewClicked is empty.
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked();
             }
         });
-        target.view = b.a(source, R.id.view, "field 'view'");
-        target.recycler = b.a(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-        target.mRefreshLayout = b.a(source, R.id.normal, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.normal, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -70,6 +70,8 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
     TextView tvPrice;
     @BindView(R.id.tv_number)
     TextView tvNumber;
+    @BindView(R.id.tv_refund)
+    TextView tvRefund;
     @BindView(R.id.tv_flag)
     TextView tvFlag;
     @BindView(R.id.tv_order)
@@ -78,13 +80,13 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
     TextView tvName;
     @BindView(R.id.img_icon)
     ImageView imgIcon;
-    @BindView(R.id.imgType)
+    @BindView(R.id.img_type)
     ImageView imgType;
     @BindView(R.id.tv_order_no)
     TextView tvOrderNo;
-    @BindView(R.id.toolbarRight)
+    @BindView(R.id.toolbar_right)
     TextView toolbarRight;
-    @BindView(R.id.toolbarTitle)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
     @BindView(R.id.tv_refund_money)
     TextView tvRefundMoney;
@@ -94,7 +96,7 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
     TextView tvRefundAccountValue;
     @BindView(R.id.tv_refund_account)
     TextView tvRefundAccount;
-    @BindView(R.id.view1)
+    @BindView(R.id.view_1)
     View view1;
     @BindView(R.id.tv_failed)
     TextView tvFailed;
@@ -116,7 +118,7 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
     TextView tvEvaluation;
     @BindView(R.id.tv_sure)
     TextView tvSure;
-    @BindView(R.id.viewBottom)
+    @BindView(R.id.view_bottom)
     View viewBottom;
     @BindView(R.id.parent_bottom)
     ConstraintLayout parentBottom;
@@ -512,7 +514,7 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
         tvEvaluation.setText(orderStateSure);
     }
 
-    @OnClick({R.id.tv_cancel, R.id.tv_evaluation, R.id.tv_sure, R.id.tv_merchant_mobile, R.id.tv_check_code})
+    @OnClick({R.id.tv_cancel, R.id.tv_evaluation, R.id.tv_sure, R.id.tv_merchant_mobile, R.id.tv_check_code, R.id.img_icon, R.id.tv_refund})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_cancel:

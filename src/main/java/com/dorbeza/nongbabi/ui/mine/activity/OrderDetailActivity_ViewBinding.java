@@ -40,14 +40,14 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     public OrderDetailActivity_ViewBinding(OrderDetailActivity target, View source) {
         this.target = target;
 
-        target.toolbarTitle = Utils.a(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        target.toolbarRight = Utils.a(source, R.id.toolbar_right, "field 'toolbarRight'", TextView.class);
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        target.toolbarRight = Utils.findRequiredViewAsType(source, R.id.toolbar_right, "field 'toolbarRight'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         View view;
         // The view is held in a local because it fills the field and also takes the click
         // listener. The description names both, so a missing id reports which binding failed.
         view = Utils.findRequiredView(source, R.id.img_icon, "field 'imgIcon' and method 'onViewClicked'");
-        target.imgIcon = Utils.b(view, R.id.img_icon, "field 'imgIcon'", ImageView.class);
+        target.imgIcon = Utils.castView(view, R.id.img_icon, "field 'imgIcon'", ImageView.class);
         this.imgIcon = view;
         // ButterKnife's DebouncingOnClickListener drops clicks that arrive before the previous one
         // has been handled, so rapid taps reach onViewClicked once.
@@ -59,13 +59,13 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.img = Utils.a(source, R.id.img, "field 'img'", RoundedImageView.class);
-        target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvPrice = Utils.a(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        target.tvNumber = Utils.a(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+        target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", RoundedImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
         View view1;
         view1 = Utils.findRequiredView(source, R.id.tv_refund, "field 'tvRefund' and method 'onViewClicked'");
-        target.tvRefund = Utils.b(view1, R.id.tv_refund, "field 'tvRefund'", TextView.class);
+        target.tvRefund = Utils.castView(view1, R.id.tv_refund, "field 'tvRefund'", TextView.class);
         this.tvRefund = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,19 +73,19 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvFlag = Utils.a(source, R.id.tv_flag, "field 'tvFlag'", TextView.class);
+        target.tvFlag = Utils.findRequiredViewAsType(source, R.id.tv_flag, "field 'tvFlag'", TextView.class);
         // view1 and viewBottom are bound as plain View, with no type check against a subclass.
         target.view1 = Utils.findRequiredView(source, R.id.view_1, "field 'view1'");
-        target.tvOrder = Utils.a(source, R.id.tv_order, "field 'tvOrder'", TextView.class);
-        target.tvName = Utils.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.fm = Utils.a(source, R.id.fm, "field 'fm'", FrameLayout.class);
-        target.tvOrderType = Utils.a(source, R.id.tv_order_type, "field 'tvOrderType'", TextView.class);
-        target.tvOrderNo = Utils.a(source, R.id.tv_order_no, "field 'tvOrderNo'", TextView.class);
-        target.parentTop = Utils.a(source, R.id.parent_top, "field 'parentTop'", ConstraintLayout.class);
+        target.tvOrder = Utils.findRequiredViewAsType(source, R.id.tv_order, "field 'tvOrder'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.fm = Utils.findRequiredViewAsType(source, R.id.fm, "field 'fm'", FrameLayout.class);
+        target.tvOrderType = Utils.findRequiredViewAsType(source, R.id.tv_order_type, "field 'tvOrderType'", TextView.class);
+        target.tvOrderNo = Utils.findRequiredViewAsType(source, R.id.tv_order_no, "field 'tvOrderNo'", TextView.class);
+        target.parentTop = Utils.findRequiredViewAsType(source, R.id.parent_top, "field 'parentTop'", ConstraintLayout.class);
         target.viewBottom = Utils.findRequiredView(source, R.id.view_bottom, "field 'viewBottom'");
         View view2;
         view2 = Utils.findRequiredView(source, R.id.tv_evaluation, "field 'tvEvaluation' and method 'onViewClicked'");
-        target.tvEvaluation = Utils.b(view2, R.id.tv_evaluation, "field 'tvEvaluation'", TextView.class);
+        target.tvEvaluation = Utils.castView(view2, R.id.tv_evaluation, "field 'tvEvaluation'", TextView.class);
         this.tvEvaluation = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         });
         View view3;
         view3 = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onViewClicked'");
-        target.tvSure = Utils.b(view3, R.id.tv_sure, "field 'tvSure'", TextView.class);
+        target.tvSure = Utils.castView(view3, R.id.tv_sure, "field 'tvSure'", TextView.class);
         this.tvSure = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -105,7 +105,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         });
         View view4;
         view4 = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-        target.tvCancel = Utils.b(view4, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        target.tvCancel = Utils.castView(view4, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
         this.tvCancel = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -113,15 +113,15 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.imgType = Utils.a(source, R.id.img_type, "field 'imgType'", ImageView.class);
-        target.parentBottom = Utils.a(source, R.id.parent_bottom, "field 'parentBottom'", ConstraintLayout.class);
-        target.tvRefundAccount = Utils.a(source, R.id.tv_refund_account, "field 'tvRefundAccount'", TextView.class);
-        target.tvRefundMoney = Utils.a(source, R.id.tv_refund_money, "field 'tvRefundMoney'", TextView.class);
-        target.tvRefundAccountValue = Utils.a(source, R.id.tv_refund_account_value, "field 'tvRefundAccountValue'", TextView.class);
-        target.tvRefundMoneyValue = Utils.a(source, R.id.tv_refund_money_value, "field 'tvRefundMoneyValue'", TextView.class);
+        target.imgType = Utils.findRequiredViewAsType(source, R.id.img_type, "field 'imgType'", ImageView.class);
+        target.parentBottom = Utils.findRequiredViewAsType(source, R.id.parent_bottom, "field 'parentBottom'", ConstraintLayout.class);
+        target.tvRefundAccount = Utils.findRequiredViewAsType(source, R.id.tv_refund_account, "field 'tvRefundAccount'", TextView.class);
+        target.tvRefundMoney = Utils.findRequiredViewAsType(source, R.id.tv_refund_money, "field 'tvRefundMoney'", TextView.class);
+        target.tvRefundAccountValue = Utils.findRequiredViewAsType(source, R.id.tv_refund_account_value, "field 'tvRefundAccountValue'", TextView.class);
+        target.tvRefundMoneyValue = Utils.findRequiredViewAsType(source, R.id.tv_refund_money_value, "field 'tvRefundMoneyValue'", TextView.class);
         View view5;
         view5 = Utils.findRequiredView(source, R.id.tv_merchant_mobile, "field 'tvMerchantMobile' and method 'onViewClicked'");
-        target.tvMerchantMobile = Utils.b(view5, R.id.tv_merchant_mobile, "field 'tvMerchantMobile'", TextView.class);
+        target.tvMerchantMobile = Utils.castView(view5, R.id.tv_merchant_mobile, "field 'tvMerchantMobile'", TextView.class);
         this.tvMerchantMobile = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -129,14 +129,14 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.normal = Utils.a(source, R.id.normal, "field 'normal'", NestedScrollView.class);
-        target.tvAddress = Utils.a(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-        target.tvAddressName = Utils.a(source, R.id.tv_address_name, "field 'tvAddressName'", TextView.class);
-        target.tvAddressMobile = Utils.a(source, R.id.tv_address_mobile, "field 'tvAddressMobile'", TextView.class);
-        target.tvMailingValue = Utils.a(source, R.id.tv_mailing_value, "field 'tvMailingValue'", TextView.class);
+        target.normal = Utils.findRequiredViewAsType(source, R.id.normal, "field 'normal'", NestedScrollView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        target.tvAddressName = Utils.findRequiredViewAsType(source, R.id.tv_address_name, "field 'tvAddressName'", TextView.class);
+        target.tvAddressMobile = Utils.findRequiredViewAsType(source, R.id.tv_address_mobile, "field 'tvAddressMobile'", TextView.class);
+        target.tvMailingValue = Utils.findRequiredViewAsType(source, R.id.tv_mailing_value, "field 'tvMailingValue'", TextView.class);
         View view6;
         view6 = Utils.findRequiredView(source, R.id.tv_check_code, "field 'tvCheckCode' and method 'onViewClicked'");
-        target.tvCheckCode = Utils.b(view6, R.id.tv_check_code, "field 'tvCheckCode'", TextView.class);
+        target.tvCheckCode = Utils.castView(view6, R.id.tv_check_code, "field 'tvCheckCode'", TextView.class);
         this.tvCheckCode = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -144,7 +144,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvFailed = Utils.a(source, R.id.tv_failed, "field 'tvFailed'", TextView.class);
+        target.tvFailed = Utils.findRequiredViewAsType(source, R.id.tv_failed, "field 'tvFailed'", TextView.class);
     }
 
     /**

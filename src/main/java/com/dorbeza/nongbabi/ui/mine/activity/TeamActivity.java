@@ -31,17 +31,17 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 
 public class TeamActivity extends BaseActivity implements TeamScrollFragment.CountListener {
 
-    @BindView
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView
+    @BindView(R.id.toolbar_right)
     TextView toolbarRight;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.appbar)
     AppBarLayout appbar;
-    @BindView
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
     /**
      * Tab labels by page position. getCount returns 2, so this array must hold at least two
@@ -149,8 +149,8 @@ public class TeamActivity extends BaseActivity implements TeamScrollFragment.Cou
     public void onCountsChanged(int goodCount, int badCount) {
         if (navigator != null) {
             // The casts rely on getTitleView above always creating ColorTransitionPagerTitleView.
-            ColorTransitionPagerTitleView titleView = (ColorTransitionPagerTitleView) navigator.c(0);
-            ColorTransitionPagerTitleView titleView1 = (ColorTransitionPagerTitleView) navigator.c(1);
+            ColorTransitionPagerTitleView titleView = (ColorTransitionPagerTitleView) navigator.getPagerTitleView(0);
+            ColorTransitionPagerTitleView titleView1 = (ColorTransitionPagerTitleView) navigator.getPagerTitleView(1);
             titleView.setText("有效(" + goodCount + ")");
             titleView1.setText("无效(" + badCount + ")");
         }

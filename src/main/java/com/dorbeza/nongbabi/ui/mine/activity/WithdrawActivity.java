@@ -41,29 +41,29 @@ import org.greenrobot.eventbus.ThreadMode;
 public class WithdrawActivity extends BaseActivity<WalletPresenter>
         implements TextWatcher, WalletContract.WalletView {
 
-    @BindView
+    @BindView(R.id.toolbar_right)
     TextView toolbarRight;
-    @BindView
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.appbar)
     AppBarLayout appbar;
-    @BindView
+    @BindView(R.id.tv_all)
     TextView tvAll;
-    @BindView
+    @BindView(R.id.btn_submit)
     TextView btnSubmit;
-    @BindView
+    @BindView(R.id.edt_money)
     EditText edtMoney;
-    @BindView
+    @BindView(R.id.tv_balance)
     TextView tvBalance;
-    @BindView
+    @BindView(R.id.tv1)
     TextView tv1;
-    @BindView
+    @BindView(R.id.tv_bind_type)
     TextView tvBindType;
-    @BindView
+    @BindView(R.id.parent_bind)
     ConstraintLayout parentBind;
-    @BindView
+    @BindView(R.id.view1)
     View view1;
     /**
      * Read from the "p1" intent extra. Its is_weixin and is_pay_pwd flags decide where the submit
@@ -79,14 +79,14 @@ public class WithdrawActivity extends BaseActivity<WalletPresenter>
 
     @Override
     protected void initInject() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         mActivityComponent.inject(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class WithdrawActivity extends BaseActivity<WalletPresenter>
         edtMoney.addTextChangedListener(this);
     }
 
-    @OnClick
+    @OnClick({R.id.toolbar_right, R.id.parent_bind, R.id.tv_all, R.id.btn_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.toolbar_right:

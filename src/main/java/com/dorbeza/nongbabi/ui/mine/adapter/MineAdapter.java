@@ -11,7 +11,7 @@ import com.dorbeza.nongbabi.R;
 import com.dorbeza.nongbabi.data.entity.MineEntity;
 import com.dorbeza.nongbabi.utils.CommonUtils;
 import com.dorbeza.nongbabi.utils.GlideUtils;
-import com.dorbeza.nongbabi.utils.ImageLayoutCallback;
+import com.dorbeza.nongbabi.utils.OnImageClickListener;
 
 import java.util.List;
 
@@ -37,9 +37,9 @@ public class MineAdapter extends BaseMultiItemQuickAdapter<MineEntity.ComplexLis
     }
 
 
-    private ImageLayoutCallback imageClickListener;
+    private OnImageClickListener imageClickListener;
 
-    public void setmOnImageClickListener(ImageLayoutCallback imageClickListener) {
+    public void setmOnImageClickListener(OnImageClickListener imageClickListener) {
         this.imageClickListener = imageClickListener;
     }
 
@@ -90,7 +90,7 @@ public class MineAdapter extends BaseMultiItemQuickAdapter<MineEntity.ComplexLis
                                 if (imageClickListener != null) {
                                     // Header rows are subtracted from the position. For example,
                                     // layout position 3 with one header reports 2.
-                                    imageClickListener.onImageFrameReady(helper.getLayoutPosition() - getHeaderLayoutCount(), index, imageView, (FrameLayout) helper.getView(R.id.img_layout), imgIds[index]);
+                                    imageClickListener.onClick(helper.getLayoutPosition() - getHeaderLayoutCount(), index, imageView, (FrameLayout) helper.getView(R.id.img_layout), imgIds[index]);
                                 }
                             }
                         });

@@ -23,7 +23,7 @@ import java.util.List;
  * mode 0 offers pay, confirm-receipt and review actions; any other mode offers ship, verify and
  * handle actions. Both modes offer detail viewing.
  */
-public class OrderAdapter extends BaseQuickAdapter<OrderListEntity,BaseViewHolder>{
+public class OrderAdapter extends BaseQuickAdapter<OrderListEntity, OrderAdapter.ViewHolder>{
     private int mode = 0;
 
     public OrderAdapter(@Nullable List<OrderListEntity> data) {
@@ -36,9 +36,9 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListEntity,BaseViewHolde
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, OrderListEntity item) {
-        // helper must be an OrderAdapter.ViewHolder, or this cast throws ClassCastException.
-        bindOrder((OrderAdapter.ViewHolder) helper,item);
+    protected void convert(OrderAdapter.ViewHolder helper, OrderListEntity item) {
+        // The adapter creates its holders as OrderAdapter.ViewHolder, its second type argument.
+        bindOrder(helper,item);
     }
 
     protected void bindOrder(OrderAdapter.ViewHolder holder,OrderListEntity entity) {

@@ -25,8 +25,8 @@ import com.dorbeza.nongbabi.ui.trends.activity.VideoListActivity;
 import com.dorbeza.nongbabi.utils.AppLog;
 import com.dorbeza.nongbabi.utils.NavigationHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,9 +112,9 @@ public class CollectionScrollFragment extends BaseFragment<MyCollectionPresenter
     private void hideCurrentState() {
         // The callback given to a reloads the first page with false, the same call afterInit
         // makes.
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 presenter.loadMyCollections(pageType, false);
             }
         });
@@ -142,27 +142,27 @@ public class CollectionScrollFragment extends BaseFragment<MyCollectionPresenter
                 // 6 does nothing.
                 switch (entities.get(position).getItemType()) {
                     case 1:
-                        NavigationHelper.startActivityWithInt(activity, ActivityDetailActivity.class, entities.get(position).id);
+                        NavigationHelper.startActivityWithString(activity, ActivityDetailActivity.class, entities.get(position).id);
                         break;
                     case 2:
-                        NavigationHelper.startActivityWithInt(activity, GoodDetailActivity.class, entities.get(position).id);
+                        NavigationHelper.startActivityWithString(activity, GoodDetailActivity.class, entities.get(position).id);
                         break;
                     case 3:
-                        NavigationHelper.startActivityWithInt(activity, FoodDetailActivity.class, entities.get(position).id);
+                        NavigationHelper.startActivityWithString(activity, FoodDetailActivity.class, entities.get(position).id);
                         break;
                     case 4:
-                        NavigationHelper.startActivityWithInt(activity, HomeStayDetailActivity.class, entities.get(position).id);
+                        NavigationHelper.startActivityWithString(activity, HomeStayDetailActivity.class, entities.get(position).id);
                         break;
                     case 5:
-                        NavigationHelper.startActivityWithInt(activity, LandscapeActivity.class, entities.get(position).id);
+                        NavigationHelper.startActivityWithString(activity, LandscapeActivity.class, entities.get(position).id);
                         break;
                     case 6:
                         // For type 6, small_type 1 opens the trends detail and any other value
                         // opens the video list.
                         if (entities.get(position).small_type == 1) {
-                            NavigationHelper.startActivityWithInt(activity, TrendsDetailActivity.class, entities.get(position).id);
+                            NavigationHelper.startActivityWithString(activity, TrendsDetailActivity.class, entities.get(position).id);
                         } else {
-                            NavigationHelper.startActivityWithInt(activity, VideoListActivity.class, entities.get(position).id);
+                            NavigationHelper.startActivityWithString(activity, VideoListActivity.class, entities.get(position).id);
                         }
                         break;
                 }
@@ -196,7 +196,7 @@ public class CollectionScrollFragment extends BaseFragment<MyCollectionPresenter
         // g() is called only when the layout's state is opening, so a first load that did not come
         // from the layout skips it.
         if (mRefreshLayout.getState().isOpening) {
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
         }
         // Replaces the list the click listeners index, so positions line up with the new first
         // page.

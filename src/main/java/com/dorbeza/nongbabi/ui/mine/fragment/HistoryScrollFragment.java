@@ -15,7 +15,9 @@ import com.dorbeza.nongbabi.contract.TripListContract;
 import com.dorbeza.nongbabi.data.entity.TripEntity;
 import com.dorbeza.nongbabi.mine.MyLikePresenter;
 import com.dorbeza.nongbabi.ui.activitydo.activity.ActivityDetailActivity;
+import com.dorbeza.nongbabi.ui.food.activity.FoodDetailActivity;
 import com.dorbeza.nongbabi.ui.good.activity.GoodDetailActivity;
+import com.dorbeza.nongbabi.ui.homestay.activity.HomeStayDetailActivity;
 import com.dorbeza.nongbabi.ui.landscape.activity.LandscapeActivity;
 import com.dorbeza.nongbabi.ui.main.activity.ZoomImgActivity;
 import com.dorbeza.nongbabi.ui.personal.activity.PersonalHomeActivity;
@@ -24,8 +26,8 @@ import com.dorbeza.nongbabi.ui.trends.activity.VideoListActivity;
 import com.dorbeza.nongbabi.ui.trip.adapter.TripAdapter;
 import com.dorbeza.nongbabi.utils.NavigationHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -104,9 +106,9 @@ public class HistoryScrollFragment extends BaseFragment<MyLikePresenter> impleme
 
     private void hideCurrentState() {
         // The callback given to a reloads the first page through loadMyLikes with false.
-        mRrfresh.a(new d() {
+        mRrfresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 presenter.loadMyLikes(pageType, false);
             }
         });
@@ -127,23 +129,38 @@ public class HistoryScrollFragment extends BaseFragment<MyLikePresenter> impleme
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Types 1, 5 and 6 have their own screens. Every other type, including unknown
-                // ones, opens the goods detail.
+                // Each type opens its own screen; posts (type 6) come as 10 to 16 by image count.
+                // Goods and unknown types open the goods detail.
                 switch (entities.get(position).getItemType()) {
                     case 1:
-                        NavigationHelper.startActivityWithInt(activity, ActivityDetailActivity.class, entities
+                        NavigationHelper.startActivityWithString(activity, ActivityDetailActivity.class, entities
                                 .get(position).id);
                         break;
                     case 5:
-                        NavigationHelper.startActivityWithInt(activity, LandscapeActivity.class, entities
+                        NavigationHelper.startActivityWithString(activity, LandscapeActivity.class, entities
+                                .get(position).id);
+                        break;
+                    case 3:
+                        NavigationHelper.startActivityWithString(activity, FoodDetailActivity.class, entities
+                                .get(position).id);
+                        break;
+                    case 4:
+                        NavigationHelper.startActivityWithString(activity, HomeStayDetailActivity.class, entities
                                 .get(position).id);
                         break;
                     case 6:
-                        NavigationHelper.startActivityWithInt(activity, TrendsDetailActivity.class, entities
+                    case 10:
+                    case 11:
+                    case 12:
+                    case 13:
+                    case 14:
+                    case 15:
+                    case 16:
+                        NavigationHelper.startActivityWithString(activity, TrendsDetailActivity.class, entities
                                 .get(position).id);
                         break;
                     default:
-                        NavigationHelper.startActivityWithInt(activity, GoodDetailActivity.class, entities
+                        NavigationHelper.startActivityWithString(activity, GoodDetailActivity.class, entities
                                 .get(position).id);
                         break;
                 }
@@ -155,7 +172,7 @@ public class HistoryScrollFragment extends BaseFragment<MyLikePresenter> impleme
                 switch (view.getId()) {
                     case R.id.img_icon:
                         // The avatar opens the author's page by user_id, not the item id.
-                        NavigationHelper.startActivityWithInt(activity, PersonalHomeActivity.class, entities
+                        NavigationHelper.startActivityWithString(activity, PersonalHomeActivity.class, entities
                                 .get(position).user_id);
                         break;
                     case R.id.tv_like:
@@ -177,7 +194,7 @@ public class HistoryScrollFragment extends BaseFragment<MyLikePresenter> impleme
                             NavigationHelper.startActivityWithSerializableAndInt(activity, ZoomImgActivity.class,
                                     (Serializable) entities.get(position).img, 0);
                         } else {
-                            NavigationHelper.startActivityWithInt(activity, VideoListActivity.class, entities
+                            NavigationHelper.startActivityWithString(activity, VideoListActivity.class, entities
                                     .get(position).id);
                         }
                         break;
@@ -213,7 +230,7 @@ public class HistoryScrollFragment extends BaseFragment<MyLikePresenter> impleme
     public void showTrips(List<TripEntity.ComplexListBean> entities) {
         // g() is called only when the layout's state is opening.
         if (mRrfresh.getState().isOpening) {
-            mRrfresh.g();
+            mRrfresh.finishRefresh();
         }
         // The listeners and showTripPage index this list, so it must match what the adapter shows.
         this.entities = entities;

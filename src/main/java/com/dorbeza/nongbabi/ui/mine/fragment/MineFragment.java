@@ -56,9 +56,10 @@ import com.dorbeza.nongbabi.utils.NavigationHelper;
 import com.dorbeza.nongbabi.utils.StatusBarUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -70,7 +71,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Profile screen. Header, guide grid and tabs depend on the user's category: 1, 3, 2, or any other
@@ -146,7 +147,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
      */
     private String[] tabTitles = {"动态", "活动", "景点", "美食", "土货", "民宿"};
     /**
-     * Cleared by showMine. Until then, refreshIfLoaded leaves reloading to the first page load.
+     * Cleared by showMine. Until then, onSupportVisible leaves reloading to the first page load.
      */
     private boolean firstLoad = true;
 
@@ -178,14 +179,14 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
 
     @Override
     protected void initPresenter() {
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         fragmentComponent.inject(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        c.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -194,6 +195,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DeleteTrendsEvent event) {
+        // The lists hold the first page loaded by showMine; a post deleted from elsewhere (-1) or
+        // from a later page is not in them.
+        if (complexList == null || event.position < 0 || event.position >= complexList.size()) return;
         complexList.remove(event.position);
         adapter.remove(event.position);
     }
@@ -261,9 +265,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
 
     private void setupRefresh() {
         // Pull-to-refresh calls hideCurrentState, which reloads the first page.
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 hideCurrentState();
             }
         });
@@ -370,8 +374,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
     }
 
     @Override
-    public void refreshIfLoaded() {
-        super.refreshIfLoaded();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         if (!firstLoad)
             presenter.loadMineTop();
     }
@@ -387,8 +391,11 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
     @Override
     public void showMine(MineEntity entity) {
         firstLoad = false;
+        // The posts of this load back the DeleteTrendsEvent and load-more handlers below.
+        complexList = entity.complex_list;
+        adapter = new MineAdapter(new ArrayList<>(complexList));
         if (mRefreshLayout.getState().isOpening)
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
         // These globals are set first because the guide grid's click handler reads
         // AppConfig.category later.
         AppConfig.balance = entity.item.balance;
@@ -448,15 +455,15 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
             viewpager.setOffscreenPageLimit(tabCount - 1);
         //进行事件相关绑定
         CommonNavigator navigator = new CommonNavigator(activity);
-        navigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a() {
+        navigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Must equal the pager's page count, or the titles and pages fall out of step.
                 return tabCount;
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d a(Context context, final int index) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setNormalColor(Color.GRAY);
                 // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 14 dp.
@@ -477,7 +484,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c a(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(1);
                 linePagerIndicator.setColors(Color.parseColor("#0088FF"));
@@ -486,7 +493,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
             }
         });
         magicIndicator.setNavigator(navigator);
-        net.lucode.hackware.magicindicator.c.a(magicIndicator, viewpager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator, viewpager);
 
     }
 

@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
-import butterknife.internal.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dorbeza.nongbabi.R;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -46,97 +46,97 @@ public class MineFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recycler = b.a(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.toolbar = b.a(source, R.id.mine_toolbar, "field 'toolbar'", Toolbar.class);
-    view = b.a(source, R.id.img_setting, "field 'imgSetting' and method 'onViewClicked'");
-    target.imgSetting = b.b(view, R.id.img_setting, "field 'imgSetting'", ImageView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.mine_toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.img_setting, "field 'imgSetting' and method 'onViewClicked'");
+    target.imgSetting = Utils.castView(view, R.id.img_setting, "field 'imgSetting'", ImageView.class);
     imgSettingView = view;
     // Calls the no-argument onViewClicked, which is separate from the View overload used by the
     // other views.
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();
       }
     });
-    target.fm = b.a(source, R.id.fm, "field 'fm'", FrameLayout.class);
-    target.mRefreshLayout = b.a(source, R.id.normal, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    view = b.a(source, R.id.img_icon, "field 'imgIcon' and method 'onViewClicked'");
-    target.imgIcon = b.b(view, R.id.img_icon, "field 'imgIcon'", RoundedImageView.class);
+    target.fm = Utils.findRequiredViewAsType(source, R.id.fm, "field 'fm'", FrameLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.normal, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.img_icon, "field 'imgIcon' and method 'onViewClicked'");
+    target.imgIcon = Utils.castView(view, R.id.img_icon, "field 'imgIcon'", RoundedImageView.class);
     imgIconView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = b.a(source, R.id.tv_name, "field 'tvName' and method 'onViewClicked'");
-    target.tvName = b.b(view, R.id.tv_name, "field 'tvName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_name, "field 'tvName' and method 'onViewClicked'");
+    target.tvName = Utils.castView(view, R.id.tv_name, "field 'tvName'", TextView.class);
     tvNameView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = b.a(source, R.id.tv_introduction, "field 'tvIntroduction' and method 'onViewClicked'");
-    target.tvIntroduction = b.b(view, R.id.tv_introduction, "field 'tvIntroduction'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_introduction, "field 'tvIntroduction' and method 'onViewClicked'");
+    target.tvIntroduction = Utils.castView(view, R.id.tv_introduction, "field 'tvIntroduction'", TextView.class);
     tvIntroductionView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = b.a(source, R.id.tv_attention, "field 'tvAttention' and method 'onViewClicked'");
-    target.tvAttention = b.b(view, R.id.tv_attention, "field 'tvAttention'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_attention, "field 'tvAttention' and method 'onViewClicked'");
+    target.tvAttention = Utils.castView(view, R.id.tv_attention, "field 'tvAttention'", TextView.class);
     tvAttentionView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = b.a(source, R.id.tv_integral, "field 'tvIntegral' and method 'onViewClicked'");
-    target.tvIntegral = b.b(view, R.id.tv_integral, "field 'tvIntegral'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_integral, "field 'tvIntegral' and method 'onViewClicked'");
+    target.tvIntegral = Utils.castView(view, R.id.tv_integral, "field 'tvIntegral'", TextView.class);
     tvIntegralView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = b.a(source, R.id.tv_fans, "field 'tvFans' and method 'onViewClicked'");
-    target.tvFans = b.b(view, R.id.tv_fans, "field 'tvFans'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_fans, "field 'tvFans' and method 'onViewClicked'");
+    target.tvFans = Utils.castView(view, R.id.tv_fans, "field 'tvFans'", TextView.class);
     tvFansView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvNormal = b.a(source, R.id.tv_normal, "field 'tvNormal'", TextView.class);
-    view = b.a(source, R.id.tv_team, "field 'tvTeam' and method 'onViewClicked'");
-    target.tvTeam = b.b(view, R.id.tv_team, "field 'tvTeam'", TextView.class);
+    target.tvNormal = Utils.findRequiredViewAsType(source, R.id.tv_normal, "field 'tvNormal'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_team, "field 'tvTeam' and method 'onViewClicked'");
+    target.tvTeam = Utils.castView(view, R.id.tv_team, "field 'tvTeam'", TextView.class);
     tvTeamView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.imgType = b.a(source, R.id.img_type, "field 'imgType'", ImageView.class);
-    target.appbar = b.a(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
-    target.magicIndicator = b.a(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.view = b.a(source, R.id.view, "field 'view'");
-    target.viewpager = b.a(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-    target.parentScroll = b.a(source, R.id.parent_scroll, "field 'parentScroll'", LinearLayout.class);
-    target.parentIn = b.a(source, R.id.parent_in, "field 'parentIn'", LinearLayout.class);
-    target.tvCode = b.a(source, R.id.tv_code, "field 'tvCode'", TextView.class);
+    target.imgType = Utils.findRequiredViewAsType(source, R.id.img_type, "field 'imgType'", ImageView.class);
+    target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.parentScroll = Utils.findRequiredViewAsType(source, R.id.parent_scroll, "field 'parentScroll'", LinearLayout.class);
+    target.parentIn = Utils.findRequiredViewAsType(source, R.id.parent_in, "field 'parentIn'", LinearLayout.class);
+    target.tvCode = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'tvCode'", TextView.class);
     // tv_share has no field on the fragment, only a click handler, so its view is held only here.
-    view = b.a(source, R.id.tv_share, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_share, "method 'onViewClicked'");
     tvShareView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

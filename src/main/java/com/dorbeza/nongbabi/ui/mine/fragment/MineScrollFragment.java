@@ -37,7 +37,7 @@ import com.dorbeza.nongbabi.ui.mine.adapter.MineAdapter;
 import com.dorbeza.nongbabi.ui.trends.activity.TrendsDetailActivity;
 import com.dorbeza.nongbabi.ui.trends.activity.VideoListActivity;
 import com.dorbeza.nongbabi.utils.CommonUtils;
-import com.dorbeza.nongbabi.utils.ImageLayoutCallback;
+import com.dorbeza.nongbabi.utils.OnImageClickListener;
 import com.dorbeza.nongbabi.utils.NavigationHelper;
 
 import java.io.Serializable;
@@ -85,13 +85,13 @@ public class MineScrollFragment extends BaseFragment<MinePresenter> implements M
             type = getArguments().getInt("param1");
             isDelete = getArguments().getInt("param2");
         }
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -212,13 +212,13 @@ public class MineScrollFragment extends BaseFragment<MinePresenter> implements M
             }
         });
 
-        adapter.setmOnImageClickListener(new ImageLayoutCallback() {
+        adapter.setmOnImageClickListener(new OnImageClickListener() {
             @Override
-            public void onImageFrameReady(int itemPos, int itemPosition, ImageView imgView, FrameLayout frameLayout, int extra) {
+            public void onClick(int itemPos, int itemPosition, ImageView imgView, FrameLayout frameLayout, int extra) {
                 // small_type 2 opens the video list for this item. Anything else shows the item's
                 // images zoomed, starting at the tapped image.
                 if (entityList.get(itemPos).small_type == 2) {
-                    NavigationHelper.startActivityWithTwoStrings(activity, VideoListActivity.class, entityList.get(itemPos).id, VideoListEntity.MY);
+                    NavigationHelper.startActivityWithStringAndInt(activity, VideoListActivity.class, entityList.get(itemPos).id, VideoListEntity.MY);
                 } else {
                     // img_list must be a Serializable list at runtime, or this cast throws
                     // ClassCastException.
@@ -352,7 +352,7 @@ public class MineScrollFragment extends BaseFragment<MinePresenter> implements M
     public void onMineRefresh() {
         // Sends this fragment's type so that onEventDelelte reloads the fragments showing that
         // type.
-        EventBus.a().d(new MineScrollEvent(type));
+        EventBus.getDefault().postSticky(new MineScrollEvent(type));
     }
 
 }

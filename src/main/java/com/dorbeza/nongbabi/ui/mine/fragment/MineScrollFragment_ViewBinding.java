@@ -18,7 +18,7 @@ public class MineScrollFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Binds the RecyclerView with id normal into the fragment's recycler field.
-    target.recycler = Utils.a(source, R.id.normal, "field 'recycler'", RecyclerView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.normal, "field 'recycler'", RecyclerView.class);
   }
 
   @Override

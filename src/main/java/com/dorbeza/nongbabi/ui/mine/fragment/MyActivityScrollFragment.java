@@ -27,7 +27,7 @@ import com.dorbeza.nongbabi.data.entity.MyActivityListEntity;
 import com.dorbeza.nongbabi.data.entity.PayEntity;
 import com.dorbeza.nongbabi.data.entity.PayResult;
 import com.dorbeza.nongbabi.event.MyActivityPayEvent;
-import com.dorbeza.nongbabi.mine.MyActivityPresenter;
+import com.dorbeza.nongbabi.presenter.mine.MyActivityPresenter;
 import com.dorbeza.nongbabi.ui.activitydo.activity.AddActivityCommentActivity;
 import com.dorbeza.nongbabi.ui.activitydo.activity.RefundActivity;
 import com.dorbeza.nongbabi.ui.mine.activity.MyActivityDetailActivity;
@@ -36,8 +36,8 @@ import com.dorbeza.nongbabi.utils.CommonUtils;
 import com.dorbeza.nongbabi.utils.NavigationHelper;
 import com.dorbeza.nongbabi.weight.PayPopup;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import java.util.ArrayList;
@@ -125,7 +125,7 @@ public class MyActivityScrollFragment extends BaseFragment<MyActivityPresenter> 
 
     @Override
     protected void afterInit() {
-        mRefreshLayout.a(ActivityCompat.getColor(activity, R.color.colorF2),
+        mRefreshLayout.setPrimaryColors(ActivityCompat.getColor(activity, R.color.colorF2),
                 ActivityCompat.getColor(activity, R.color.mainColor));
         // initRecyclerView must run first because hideCurrentState attaches the load-more listener
         // to adapter, which is null until then.
@@ -138,9 +138,9 @@ public class MyActivityScrollFragment extends BaseFragment<MyActivityPresenter> 
      * 设置下拉刷新与加载更多监听
      */
     private void hideCurrentState() {
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadMyActivities(pageType, false);
             }
         });
@@ -265,7 +265,7 @@ public class MyActivityScrollFragment extends BaseFragment<MyActivityPresenter> 
 
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressedSupport() {
         // Returns true only when it closed a visible popup, which consumes the back press.
         // Otherwise default back handling applies.
         if (payPopup != null) {
@@ -284,7 +284,7 @@ public class MyActivityScrollFragment extends BaseFragment<MyActivityPresenter> 
     @Override
     public void showActivities(List<MyActivityListEntity> data) {
         if (mRefreshLayout.getState().isOpening)
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
         // A reload replaces the whole list. activities now refers to the delivered list, and later
         // pages are appended to it.
         activities = data;

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
+import butterknife.internal.Utils;
 
 import com.dorbeza.nongbabi.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -18,8 +18,8 @@ public class MyActivityScrollFragment_ViewBinding implements Unbinder {
     public MyActivityScrollFragment_ViewBinding(MyActivityScrollFragment target, View source) {
         this.target = target;
 
-        target.recycler = b.a(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-        target.mRefreshLayout = b.a(source, R.id.normal, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.normal, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -37,8 +37,8 @@ import com.dorbeza.nongbabi.utils.CommonUtils;
 import com.dorbeza.nongbabi.utils.NavigationHelper;
 import com.dorbeza.nongbabi.weight.PayPopup;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import java.util.ArrayList;
@@ -133,14 +133,20 @@ public class OrderlFragment extends BaseFragment<OrderPresenter> implements Orde
      * 设置下拉刷新监听
      */
     private void hideCurrentState() {
-        mRefreshLayout.a(ActivityCompat.getColor(activity, R.color.colorF2),
+        mRefreshLayout.setPrimaryColors(ActivityCompat.getColor(activity, R.color.colorF2),
                 ActivityCompat.getColor(activity, R.color.mainColor));
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadOrders(pageType, false);
             }
         });
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                presenter.loadOrders(pageType, true);
+            }
+        }, recycler);
     }
 
     private void initRecyclerView() {
@@ -241,12 +247,17 @@ public class OrderlFragment extends BaseFragment<OrderPresenter> implements Orde
     @Override
     public void showOrders(List<OrderListEntity> data) {
         if (mRefreshLayout.getState().isOpening)
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
 
         // A reload replaces the list. orders now refers to the delivered list, and later pages are
         // appended to it.
         orders = data;
         adapter.replaceData(orders);
+        // Pages hold 10 rows; a shorter page is the last one.
+        if (data.size() < 10)
+            adapter.loadMoreEnd();
+        else
+            adapter.loadMoreComplete();
 
         showNormalState();//显示正常状态
     }
@@ -402,7 +413,7 @@ public class OrderlFragment extends BaseFragment<OrderPresenter> implements Orde
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressedSupport() {
         // Returns true only when a visible popup was closed, which consumes the back press.
         if(payPopup!=null)
         {

@@ -19,8 +19,8 @@ import com.dorbeza.nongbabi.ui.mine.adapter.TeamAdapter;
 import com.dorbeza.nongbabi.ui.personal.activity.PersonalHomeActivity;
 import com.dorbeza.nongbabi.utils.NavigationHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,17 +53,17 @@ public class TeamScrollFragment extends BaseFragment<TeamPresenter> implements T
     }
 
     @Override
-    protected void initInject() {
+    protected void initPresenter() {
         fragmentComponent.inject(this);
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected void initUI() {
+    protected void afterInit() {
         // setupRecycler must run first: it creates the list and adapter that the listeners and the
         // first load's results use.
         setupRecycler();
@@ -84,9 +84,9 @@ public class TeamScrollFragment extends BaseFragment<TeamPresenter> implements T
 
         // This callback reloads page one with the same type, so rows are replaced rather than
         // appended.
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadTeam(type, false);
             }
         });
@@ -134,7 +134,7 @@ public class TeamScrollFragment extends BaseFragment<TeamPresenter> implements T
             countListener.onCountsChanged(teamEntity.effective, teamEntity.invalid);
         }
 
-        if (mRefreshLayout.getState().isOpening) mRefreshLayout.g();
+        if (mRefreshLayout.getState().isOpening) mRefreshLayout.finishRefresh();
 
         // A full load replaces inviteList with the server list, so clicks index the rows of this
         // page.

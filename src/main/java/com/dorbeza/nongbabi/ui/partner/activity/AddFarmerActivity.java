@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class AddFarmerActivity extends BaseActivity<FarmerPresenter> implements FarmerListContract.FarmerView {
+public class AddFarmerActivity extends BaseActivity<FarmerPresenter> implements FarmerListContract.View {
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
     @BindView(R.id.toolbar_right)
@@ -81,7 +81,7 @@ public class AddFarmerActivity extends BaseActivity<FarmerPresenter> implements 
     @Override
     protected void initUI() {
         // 设置圆角及阴影
-        com.sxu.shadowdrawable.a.a(parentTop, -1, CommonUtils.dpToPx(10.0F), Color.parseColor("#FCF8F8F8"),
+        com.sxu.shadowdrawable.ShadowDrawable.setShadowDrawable(parentTop, -1, CommonUtils.dpToPx(10.0F), Color.parseColor("#FCF8F8F8"),
                 CommonUtils.dpToPx(10.0F), 0, 0);
     }
 

@@ -23,17 +23,17 @@ import com.dorbeza.nongbabi.ui.partner.adapter.FarmerAdapter;
 import com.dorbeza.nongbabi.utils.NavigationHelper;
 import com.dorbeza.nongbabi.utils.StatusBarUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists farmers. Tapping a row returns it to the caller, and tapping a child view opens it for
- * editing.
+ * Lists farmers. In select mode tapping a row returns it to the caller; otherwise, as with the
+ * edit icon, it opens the farmer for editing.
  */
-public class FarmerActivity extends BaseActivity<FarmerPresenter> implements FarmerListContract.FarmerView {
+public class FarmerActivity extends BaseActivity<FarmerPresenter> implements FarmerListContract.View {
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
     @BindView(R.id.toolbar_right)
@@ -80,9 +80,9 @@ public class FarmerActivity extends BaseActivity<FarmerPresenter> implements Far
     }
 
     private void setupRefresh() {
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.loadFarmers();
             }
         });
@@ -106,23 +106,18 @@ public class FarmerActivity extends BaseActivity<FarmerPresenter> implements Far
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                FarmerEntity entity = farmers.get(position);
-                Bundle b2 = new Bundle();
-                // Keys "p1" to "p4" must match what AddFarmerActivity.initData reads, and 1 opens
-                // it in edit mode.
-                b2.putString("p1", entity.farmer_id);
-                b2.putString("p2", entity.name);
-                b2.putString("p3", entity.mobile);
-                b2.putString("p4", entity.remark);
-
-                NavigationHelper.startActivityWithIntAndBundle(activity,
-                        AddFarmerActivity.class, 1, b2);
+                editFarmer(position);
             }
         });
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // Only a caller waiting for a farmer gets one back; managing the list, a tap edits.
+                if (selectMode == 0) {
+                    editFarmer(position);
+                    return;
+                }
                 FarmerEntity entity = farmers.get(position);
 
                 // Reusing the launching intent sends its extras back too. The int "p1" it arrived
@@ -139,16 +134,31 @@ public class FarmerActivity extends BaseActivity<FarmerPresenter> implements Far
         });
     }
 
+    private void editFarmer(int position) {
+        FarmerEntity entity = farmers.get(position);
+        Bundle b2 = new Bundle();
+        // Keys "p1" to "p4" must match what AddFarmerActivity.initData reads, and 1 opens
+        // it in edit mode.
+        b2.putString("p1", entity.farmer_id);
+        b2.putString("p2", entity.name);
+        b2.putString("p3", entity.mobile);
+        b2.putString("p4", entity.remark);
+
+        NavigationHelper.startActivityWithIntAndBundle(activity,
+                AddFarmerActivity.class, 1, b2);
+    }
+
     @Override
     protected void initData() {
-        selectMode = getIntent().getIntExtra("p1", 0);
+        // The release screens open it for a result (select mode); the Me tab opens it plainly.
+        selectMode = getCallingActivity() != null ? 1 : getIntent().getIntExtra("p1", 0);
     }
 
 
     @Override
     public void showFarmers(List<FarmerEntity> farmerList) {
         if (mRefreshLayout.getState().isOpening) {
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
         }
 
         // farmers must point at the shown list so click positions look up the right entry.

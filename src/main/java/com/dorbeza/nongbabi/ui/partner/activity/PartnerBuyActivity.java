@@ -48,7 +48,7 @@ import java.util.Map;
  * listed below the cards, and a submit button opens the payment popup when that grade can be
  * bought.
  */
-public class PartnerBuyActivity extends BaseActivity<PartnerBuyPresenter> implements PartnerBuyContract.View2 {
+public class PartnerBuyActivity extends BaseActivity<PartnerBuyPresenter> implements PartnerBuyContract.View {
 
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;

@@ -32,7 +32,7 @@ import com.dorbeza.nongbabi.weight.DrawableCenterTextView;
  * Loads the partner introduction and shows the article, the team size and the three grade prices.
  * Tapping a price opens PartnerBuyActivity with that 1-based grade number and the loaded entity.
  */
-public class PartnerIntroductionActivity extends BaseActivity<PartnerBuyPresenter> implements PartnerBuyContract.View2 {
+public class PartnerIntroductionActivity extends BaseActivity<PartnerBuyPresenter> implements PartnerBuyContract.View {
 
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;

@@ -18,7 +18,7 @@ import com.dorbeza.nongbabi.base.fragment.BaseFragment;
 import com.dorbeza.nongbabi.partner.PartnerMyActivityContract;
 import com.dorbeza.nongbabi.data.entity.PartnerMyActivityEntity;
 import com.dorbeza.nongbabi.event.PartnerActivityFragmentEvent;
-import com.dorbeza.nongbabi.presenter.courier.PartnerMyActivityPresenter;
+import com.dorbeza.nongbabi.presenter.partner.PartnerMyActivityPresenter;
 import com.dorbeza.nongbabi.ui.activitydo.activity.ActivityDetailActivity;
 import com.dorbeza.nongbabi.ui.mine.activity.MyActivityDetailActivity;
 import com.dorbeza.nongbabi.ui.partner.activity.PartnerActivityMsgActivity;
@@ -26,8 +26,8 @@ import com.dorbeza.nongbabi.ui.partner.adapter.PartnerActivityAdapter;
 import com.dorbeza.nongbabi.ui.partner.adapter.RefundActivityAdapter;
 import com.dorbeza.nongbabi.utils.NavigationHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class PartnerMyActivityFragment extends BaseFragment<PartnerMyActivityPre
     @Override
     protected void initPresenter() {
         // Paired with the EventBus call in onDestroy; both must stay so onEvent can be delivered.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         fragmentComponent.inject(this);
 
     }
@@ -107,7 +107,7 @@ public class PartnerMyActivityFragment extends BaseFragment<PartnerMyActivityPre
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -115,7 +115,7 @@ public class PartnerMyActivityFragment extends BaseFragment<PartnerMyActivityPre
     public void onEvent(PartnerActivityFragmentEvent event) {
         // A PartnerActivityFragmentEvent posted anywhere reloads this list through the refresh
         // layout.
-        mRefresh.i();
+        mRefresh.autoRefresh();
 
     }
 
@@ -133,10 +133,10 @@ public class PartnerMyActivityFragment extends BaseFragment<PartnerMyActivityPre
      * Wires pull-to-refresh and load-more. Refresh always reloads the first page.
      */
     private void hideCurrentState() {
-        mRefresh.a(ActivityCompat.getColor(activity, R.color.colorF2), ActivityCompat.getColor(activity, R.color.mainColor));
-        mRefresh.a(new d() {
+        mRefresh.setPrimaryColors(ActivityCompat.getColor(activity, R.color.colorF2), ActivityCompat.getColor(activity, R.color.mainColor));
+        mRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 presenter.loadMyActivities(type, false);
             }
         });
@@ -239,7 +239,7 @@ public class PartnerMyActivityFragment extends BaseFragment<PartnerMyActivityPre
     public void showMyActivities(List<PartnerMyActivityEntity> list) {
         // Only touches the refresh layout when its state reports isOpening.
         if (mRefresh.getState().isOpening) {
-            mRefresh.g();
+            mRefresh.finishRefresh();
         }
         if (type != 5) {
             // The field and the adapter both take the new page so positions keep matching.

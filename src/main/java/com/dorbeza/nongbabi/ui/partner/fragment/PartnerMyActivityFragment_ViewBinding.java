@@ -21,8 +21,8 @@ public class PartnerMyActivityFragment_ViewBinding implements Unbinder {
   public PartnerMyActivityFragment_ViewBinding(PartnerMyActivityFragment target, View source) {
     this.target = target;
 
-    target.recycler = Utils.a(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.mRefresh = Utils.a(source, R.id.normal, "field 'mRefresh'", SmartRefreshLayout.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.mRefresh = Utils.findRequiredViewAsType(source, R.id.normal, "field 'mRefresh'", SmartRefreshLayout.class);
   }
 
   @Override

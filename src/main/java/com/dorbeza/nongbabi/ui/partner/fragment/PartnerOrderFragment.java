@@ -28,8 +28,8 @@ import com.dorbeza.nongbabi.ui.partner.weight.InputDialog;
 import com.dorbeza.nongbabi.utils.CommonUtils;
 import com.dorbeza.nongbabi.utils.NavigationHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class PartnerOrderFragment extends BaseFragment<PartnerOrderPresenter> im
 
     @Override
     protected void initPresenter() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         fragmentComponent.inject(this);
 
     }
@@ -108,14 +108,14 @@ public class PartnerOrderFragment extends BaseFragment<PartnerOrderPresenter> im
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)//在ui线程执行，无论post发射在哪个线程
     public void onEvent(OrderShipEvent event) {
         // OrderShipEvent reloads the order list through the refresh layout.
-        mRefreshLayout.i();
+        mRefreshLayout.autoRefresh();
 
     }
 
@@ -134,10 +134,10 @@ public class PartnerOrderFragment extends BaseFragment<PartnerOrderPresenter> im
     }
 
     private void hideCurrentState() {
-        mRefreshLayout.a(ActivityCompat.getColor(activity, R.color.colorF2), ActivityCompat.getColor(activity, R.color.mainColor));
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setPrimaryColors(ActivityCompat.getColor(activity, R.color.colorF2), ActivityCompat.getColor(activity, R.color.mainColor));
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Pull-to-refresh repeats the same first-page request as afterInit.
                 presenter.loadPartnerOrders(type, status, false);
             }
@@ -178,7 +178,7 @@ public class PartnerOrderFragment extends BaseFragment<PartnerOrderPresenter> im
                         NavigationHelper.startActivityWithString(activity, ShipSureActivity.class, orders.get(position).order_id);
                     } else {
                         // Kept in a field so showEmpty can dismiss it once the presenter answers.
-                        inputDialog = new InputDialog(activity).setType(2).setHeight(CommonUtils.dpToPx(155f)).setOnConfirmListener(new InputDialog.InputConfirmListener() {
+                        inputDialog = new InputDialog(activity).setInputType(2).setHeight(CommonUtils.dpToPx(155f)).setOnConfirmListener(new InputDialog.InputConfirmListener() {
                             @Override
                             public void onConfirm(View customView) {
                                 EditText editText = (EditText) customView;
@@ -202,7 +202,7 @@ public class PartnerOrderFragment extends BaseFragment<PartnerOrderPresenter> im
     @Override
     public void showOrders(List<OrderListEntity> list) {
         if (mRefreshLayout.getState().isOpening) {
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
         }
         // Replaces the whole list; this fragment has no paging, so appendOrders ignores its input.
         orders = list;
@@ -222,6 +222,6 @@ public class PartnerOrderFragment extends BaseFragment<PartnerOrderPresenter> im
         if (inputDialog != null && inputDialog.isShowing()) {
             inputDialog.dismiss();
         }
-        mRefreshLayout.i();
+        mRefreshLayout.autoRefresh();
     }
 }

@@ -21,8 +21,8 @@ public class PartnerOrderFragment_ViewBinding implements Unbinder {
   public PartnerOrderFragment_ViewBinding(PartnerOrderFragment target, View source) {
     this.target = target;
 
-    target.recycler = Utils.a(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.mRefreshLayout = Utils.a(source, R.id.normal, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.normal, "field 'mRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import com.dorbeza.nongbabi.R;
 import com.dorbeza.nongbabi.base.activity.BaseActivity;
 import com.dorbeza.nongbabi.home.PersonalHomeContract;
 import com.dorbeza.nongbabi.data.entity.PersonalHomeEntity;
-import com.dorbeza.nongbabi.presenter.personalhome.PersonalHomePresenter;
+import com.dorbeza.nongbabi.presenter.personal.PersonalHomePresenter;
 import com.dorbeza.nongbabi.ui.personal.adapter.PersonalFragmentAdapter;
 import com.dorbeza.nongbabi.utils.AppLog;
 import com.dorbeza.nongbabi.utils.CommonUtils;
@@ -49,7 +49,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
  * and tabs whose number depends on the member's category, all under a collapsing app bar.
  */
 public class PersonalHomeActivity
-        extends BaseActivity<PersonalHomePresenter> implements PersonalHomeContract.View2 {
+        extends BaseActivity<PersonalHomePresenter> implements PersonalHomeContract.View {
 
 
     @BindView(R.id.img_icon)
@@ -119,7 +119,7 @@ public class PersonalHomeActivity
                 break;
             case R.id.tv_attention:
                 if (checkIsLogin())
-                    mPresenter.toggleAttention(userId);
+                    mPresenter.attentionUser(userId);
                 break;
             case R.id.tv_chat:
                 // Follow toggling requires login. userId is whatever initData read from the
@@ -150,7 +150,7 @@ public class PersonalHomeActivity
         StatusBarUtils.setToolbarPadding(activity, toolbar);
         setupScrollListener();
         // The request uses userId, so initData must already have read it from the intent.
-        mPresenter.refreshHome(userId);
+        mPresenter.loadHome(userId);
 
     }
 

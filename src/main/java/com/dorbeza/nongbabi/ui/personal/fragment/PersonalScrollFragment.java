@@ -14,7 +14,7 @@ import com.dorbeza.nongbabi.home.PersonalHomeContract;
 import com.dorbeza.nongbabi.data.entity.PersonalHomeEntity;
 import com.dorbeza.nongbabi.data.entity.TripEntity;
 import com.dorbeza.nongbabi.data.entity.VideoListEntity;
-import com.dorbeza.nongbabi.presenter.personalhome.PersonalHomePresenter;
+import com.dorbeza.nongbabi.presenter.personal.PersonalHomePresenter;
 import com.dorbeza.nongbabi.ui.activitydo.activity.ActivityDetailActivity;
 import com.dorbeza.nongbabi.ui.food.activity.FoodDetailActivity;
 import com.dorbeza.nongbabi.ui.good.activity.GoodDetailActivity;
@@ -107,9 +107,9 @@ public class PersonalScrollFragment extends BaseFragment<PersonalHomePresenter> 
                 if (tripList.size() >= 10) {
                     // Matches requestData: a single tab loads unfiltered.
                     if (page == 1) {
-                        presenter.getMoreHomeList(userId, "");
+                        presenter.loadMoreHomeData(userId, "");
                     } else {
-                        presenter.getMoreHomeList(userId, tabType + "");
+                        presenter.loadMoreHomeData(userId, tabType + "");
                     }
                 } else {
                     adapter.loadMoreEnd();
@@ -121,9 +121,9 @@ public class PersonalScrollFragment extends BaseFragment<PersonalHomePresenter> 
     private void requestData() {
         // with a single tab no type filter is sent
         if (page == 1) {
-            presenter.getHomeList(userId, "", false);
+            presenter.loadHomeData(userId, "", false);
         } else {
-            presenter.getHomeList(userId, tabType + "", false);
+            presenter.loadHomeData(userId, tabType + "", false);
         }
     }
 

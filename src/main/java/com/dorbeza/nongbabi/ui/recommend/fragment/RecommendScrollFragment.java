@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class RecommendScrollFragment extends BaseFragment<TripPresenter> implements TripComplexContract.View2 {
+public class RecommendScrollFragment extends BaseFragment<TripPresenter> implements TripComplexContract.View {
 
     @BindView(R.id.normal)
     RecyclerView mRecyclerView;

@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * The screen has two panels. One shows hot and history tags, the other shows result tabs.
  * searchMode records which panel is visible.
  */
-public class SearchActivity extends BaseActivity<SearchHistoryPresenter> implements SearchHotContract.View2 {
+public class SearchActivity extends BaseActivity<SearchHistoryPresenter> implements SearchHotContract.View {
 
     @BindView(R.id.parent)
     RelativeLayout parent;
@@ -221,9 +221,9 @@ public class SearchActivity extends BaseActivity<SearchHistoryPresenter> impleme
             // placed at the end.
             edtSearch.setText(keyword);
             edtSearch.setSelection(keyword.length());
-            // The keyword reaches the result pages only through this event. It is then saved to
-            // history.
-            EventBus.getDefault().post(new SearchKeyEvent(keyword));
+            // The keyword reaches the result pages only through this event, kept sticky for the
+            // pages that register later. It is then saved to history.
+            EventBus.getDefault().postSticky(new SearchKeyEvent(keyword));
             mPresenter.saveHistory(keyword);
             SoftKeyboardUtils.hideSoftInput(edtSearch, activity);
             parentSearchResult.setVisibility(View.VISIBLE);

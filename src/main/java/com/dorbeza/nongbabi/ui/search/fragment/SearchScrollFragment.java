@@ -32,8 +32,8 @@ import com.dorbeza.nongbabi.ui.trends.activity.VideoListActivity;
 import com.dorbeza.nongbabi.ui.trip.adapter.TripAdapter;
 import com.dorbeza.nongbabi.utils.NavigationHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen for one tab of search results. Type 0 shows the grouped "all" results through
  * SearchAllAdapter; any other type shows a flat paged list through TripAdapter.
  */
-public class SearchScrollFragment extends BaseFragment<SearchResultPresenter> implements SearchContract.View2{
+public class SearchScrollFragment extends BaseFragment<SearchResultPresenter> implements SearchContract.View{
 
     @BindView(R.id.recycler)
     RecyclerView recycler;
@@ -146,9 +146,9 @@ public class SearchScrollFragment extends BaseFragment<SearchResultPresenter> im
 
     private void hideCurrentState() {
         // 刷新
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.search(keyword,type,false);
             }
         });
@@ -270,7 +270,7 @@ public class SearchScrollFragment extends BaseFragment<SearchResultPresenter> im
     @Override
     public void showSearchResult(SearchEntity entity) {
         if(mRefreshLayout.getState().isOpening){
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
         }
         // Only the grouped tab fills sections from this callback.
         if(type == 0) {
@@ -299,7 +299,7 @@ public class SearchScrollFragment extends BaseFragment<SearchResultPresenter> im
     @Override
     public void showSearchTips(SearchEntity entity) {
         if(mRefreshLayout.getState().isOpening){
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
         }
         // First page for the paged tabs. It replaces both tripList and the adapter rows.
         if(type != 0) {

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.dorbeza.nongbabi.R;
 import com.dorbeza.nongbabi.contract2.BindContract;
-import com.dorbeza.nongbabi.presenter3.BindWeChatPresenter;
+import com.dorbeza.nongbabi.presenter.setting.BindPresenter;
 import com.dorbeza.nongbabi.base.activity.BaseActivity;
 import com.dorbeza.nongbabi.data.entity.BindEntity;
 import com.dorbeza.nongbabi.event.PayPwdEvent;
@@ -29,7 +29,7 @@ import java.util.Map;
 /**
  * 账号绑定与设置
  */
-public class AccountBindActivity extends BaseActivity<BindWeChatPresenter> implements BindContract.View2, UMAuthListener {
+public class AccountBindActivity extends BaseActivity<BindPresenter> implements BindContract.View, UMAuthListener {
 
     /**
      * Bound by AccountBindActivity_ViewBinding. These ids must exist in activity_account_bind, or
@@ -80,7 +80,7 @@ public class AccountBindActivity extends BaseActivity<BindWeChatPresenter> imple
     protected void initUI() {
         // The reply arrives in showBindResult, which fills mobile and sets the WeChat button
         // state.
-        mPresenter.getBindInfo();//检查绑定状态
+        mPresenter.loadBindInfo();//检查绑定状态
     }
 
     @Override
@@ -113,7 +113,7 @@ public class AccountBindActivity extends BaseActivity<BindWeChatPresenter> imple
                     UMShareAPI.get(activity).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, this);
                 } else {
                     //解绑
-                    mPresenter.bindWechat(false, "");
+                    mPresenter.bindWeChat(false, "");
                 }
                 break;
             case R.id.tv_change_pay://设置支付密码
@@ -173,7 +173,7 @@ public class AccountBindActivity extends BaseActivity<BindWeChatPresenter> imple
     @Override
     public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
         cancelProgress();
-        mPresenter.bindWechat(true, map.get("openid"));
+        mPresenter.bindWeChat(true, map.get("openid"));
     }
 
     @Override

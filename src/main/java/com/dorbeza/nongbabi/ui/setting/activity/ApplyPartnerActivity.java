@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.dorbeza.nongbabi.R;
 import com.dorbeza.nongbabi.contract2.ApplyPartnerContract;
-import com.dorbeza.nongbabi.presenter3.ApplyPartnerPresenter;
+import com.dorbeza.nongbabi.presenter.setting.ApplyPartnerPresenter;
 import com.dorbeza.nongbabi.base.activity.BaseActivity;
 import com.dorbeza.nongbabi.data.entity.ApplyPartnerEntity;
 import com.dorbeza.nongbabi.utils.CommonUtils;
@@ -44,7 +44,7 @@ import top.zibin.luban.Luban;
 /**
  * 申请合伙人
  */
-public class ApplyPartnerActivity extends BaseActivity<ApplyPartnerPresenter> implements ApplyPartnerContract.View2 {
+public class ApplyPartnerActivity extends BaseActivity<ApplyPartnerPresenter> implements ApplyPartnerContract.View {
 
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
@@ -117,13 +117,13 @@ public class ApplyPartnerActivity extends BaseActivity<ApplyPartnerPresenter> im
     @Override
     protected void initUI() {
         com.sxu.shadowdrawable.ShadowDrawable.setShadowDrawable(parent1, -1,
-                CommonUtils.dp2px(5f), Color.parseColor("#FCF8F8F8"),
-                CommonUtils.dp2px(10f), 0, 0);
+                CommonUtils.dpToPx(5f), Color.parseColor("#FCF8F8F8"),
+                CommonUtils.dpToPx(10f), 0, 0);
         com.sxu.shadowdrawable.ShadowDrawable.setShadowDrawable(parent2, -1,
-                CommonUtils.dp2px(5f), Color.parseColor("#FCF8F8F8"),
-                CommonUtils.dp2px(10f), 0, 0);
+                CommonUtils.dpToPx(5f), Color.parseColor("#FCF8F8F8"),
+                CommonUtils.dpToPx(10f), 0, 0);
         // Prefills the form through showApplyResult when an earlier application exists.
-        mPresenter.getApplyInfo();
+        mPresenter.loadApplyInfo();
     }
 
     @Override
@@ -188,7 +188,7 @@ public class ApplyPartnerActivity extends BaseActivity<ApplyPartnerPresenter> im
         Luban.with(activity)
                 .load(file)                         //传人要压缩的图片
                 .ignoreBy(100)
-                .setTargetDir(CommonUtils.getImageCacheDir())                         //设置压缩缓存地址
+                .setTargetDir(CommonUtils.getImageDirectory())                         //设置压缩缓存地址
                 .setFocusAlpha(false)
                 .filter(new top.zibin.luban.CompressionPredicate() {  //设置开启压缩条件
                     @Override
@@ -309,12 +309,12 @@ public class ApplyPartnerActivity extends BaseActivity<ApplyPartnerPresenter> im
         // Request code 23 must match onActivityResult.
         Matisse.from(activity)
                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.BMP, MimeType.WEBP)) // 显示相册的媒体类型
-                .b(false)
-                .c(true)
-                .a(true)
+                .countable(false)
+                .capture(true)
+                .showSingleMediaType(true)
                 .captureStrategy(new CaptureStrategy(true, "com.dorbeza.nongbabi.fileprovider"))
                 .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size)) // 设置图片选择框的大小
-                .b(-1)
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f) // 图片缩略图的比例
                 .imageEngine(new GlideEngine()) // 使用的图片加载引擎
                 .forResult(23); // 设置跳转页面的requestCode

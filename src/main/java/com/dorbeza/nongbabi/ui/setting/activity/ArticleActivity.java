@@ -54,7 +54,7 @@ public class ArticleActivity extends BaseActivity<Object> implements AccountView
     @Override
     protected void initUI() {
         // Always loads the protocol page; the title extra does not change the URL.
-        webView.loadUrl(AppConfig.BASE_URL+"api/Article/protocol");
+        webView.loadUrl(AppConfig.END_POINT+"api/Article/protocol");
     }
 
     @Override

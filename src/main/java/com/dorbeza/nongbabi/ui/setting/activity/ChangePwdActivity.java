@@ -18,7 +18,7 @@ import com.dorbeza.nongbabi.R;
 import com.dorbeza.nongbabi.base.activity.BaseActivity;
 import com.dorbeza.nongbabi.contract2.PasswordContract;
 import com.dorbeza.nongbabi.event.PayPwdEvent;
-import com.dorbeza.nongbabi.presenter3.ChangePwdPresenter;
+import com.dorbeza.nongbabi.presenter.setting.ChangePwdPresenter;
 import com.dorbeza.nongbabi.utils.CommonUtils;
 import com.dorbeza.nongbabi.utils.NavigationHelper;
 import com.dorbeza.nongbabi.utils.StatusBarUtils;
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
  * Description:修改密码
  */
 
-public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implements PasswordContract.View2 {
+public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implements PasswordContract.View {
 
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;

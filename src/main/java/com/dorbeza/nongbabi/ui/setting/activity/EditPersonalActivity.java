@@ -35,7 +35,7 @@ import com.dorbeza.nongbabi.app.AppConfig;
 import com.dorbeza.nongbabi.base.activity.BaseActivity;
 import com.dorbeza.nongbabi.contract2.PersonalInfoContract;
 import com.dorbeza.nongbabi.data.entity.PersonalInfoEntity;
-import com.dorbeza.nongbabi.presenter3.PersonalInfoPresenter;
+import com.dorbeza.nongbabi.presenter.setting.EditPersonalPresenter;
 import com.dorbeza.nongbabi.utils.AppLog;
 import com.dorbeza.nongbabi.utils.CommonUtils;
 import com.dorbeza.nongbabi.utils.GlideEngine;
@@ -70,7 +70,7 @@ import top.zibin.luban.OnCompressListener;
  * Description:资料设置
  */
 
-public class EditPersonalActivity extends BaseActivity<PersonalInfoPresenter> implements TextWatcher, PersonalInfoContract.View2 {
+public class EditPersonalActivity extends BaseActivity<EditPersonalPresenter> implements TextWatcher, PersonalInfoContract.View {
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
     @BindView(R.id.toolbar_right)
@@ -165,7 +165,7 @@ public class EditPersonalActivity extends BaseActivity<PersonalInfoPresenter> im
         });
     }
 
-    @OnClick({R.id.toolbar_right, R.id.tv_img, R.id.tv_sex, R.id.tv_birthday})
+    @OnClick({R.id.toolbar_right, R.id.tv_img, R.id.tv_sex, R.id.tv_birthday, R.id.tv_name, R.id.tv_city, R.id.tv_signature})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.toolbar_right:
@@ -200,7 +200,7 @@ public class EditPersonalActivity extends BaseActivity<PersonalInfoPresenter> im
         map.put("sex", tvSex.getText().toString().trim());
         map.put("city", tvCity.getText().toString().trim());
         map.put("birthday", tvBirthday.getText().toString().trim());
-        mPresenter.editPersonalInfo(map);
+        mPresenter.editPersonal(map);
     }
 
     //性别选择
@@ -216,18 +216,18 @@ public class EditPersonalActivity extends BaseActivity<PersonalInfoPresenter> im
                     tvSex.setText(options[options1]);
                     CommonUtils.showToast(activity, "选中：" + options1);
                 }
-            }).a(2.0f)
-                    .a(-1)
-                    .b(Color.WHITE)
-                    .c(ContextCompat.getColor(activity, R.color.mainColor))
-                    .a();
+            }).setLineSpacingMultiplier(2.0f)
+                    .setTitleBgColor(-1)
+                    .setBgColor(Color.WHITE)
+                    .setSubmitColor(ContextCompat.getColor(activity, R.color.mainColor))
+                    .build();
             sexPicker.setPicker(Arrays.asList(options));
         }
         // The keyboard is hidden first so it does not cover the picker.
         if(keyboardVisible){
             SoftKeyboardUtils.hideSoftInput(tvName,activity);
         }
-        sexPicker.d();
+        sexPicker.show();
     }
 
     //出生时间选择
@@ -247,18 +247,18 @@ public class EditPersonalActivity extends BaseActivity<PersonalInfoPresenter> im
                         tvBirthday.setText(CommonUtils.formatDate(date));
                 }
             })
-                    .a(2.0f)
+                    .setLineSpacingMultiplier(2.0f)
                     .setRangDate(startDate, endDate)
                     .setDate(selectedDate)
-                    .a(-1)
-                    .b(Color.WHITE)
-                    .c(ContextCompat.getColor(activity, R.color.mainColor))
-                    .a();
+                    .setTitleBgColor(-1)
+                    .setBgColor(Color.WHITE)
+                    .setSubmitColor(ContextCompat.getColor(activity, R.color.mainColor))
+                    .build();
         }
         if(keyboardVisible){
             SoftKeyboardUtils.hideSoftInput(tvName,activity);
         }
-        birthdayPicker.d();
+        birthdayPicker.show();
     }
 
     @Override
@@ -292,7 +292,7 @@ public class EditPersonalActivity extends BaseActivity<PersonalInfoPresenter> im
         AppConfig.signature = signature;
         AppConfig.avatar = imgUrl;
         //刷新融云用户信息
-        RongIM.getInstance().refreshUserInfoCache(new UserInfo(AppConfig.userId, nickName, Uri.parse(imgUrl)));
+        RongIM.getInstance().refreshUserInfoCache(new UserInfo(AppConfig.rongUserId, nickName, Uri.parse(imgUrl)));
     }
 
     private void compressImage(File file) {
@@ -395,21 +395,22 @@ public class EditPersonalActivity extends BaseActivity<PersonalInfoPresenter> im
     private void openImagePicker() {
         Matisse.from(activity)
                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.BMP, MimeType.WEBP))
-                .b(false)
-                .c(true)
-                .a(true)
+                .countable(false)
+                .capture(true)
+                .showSingleMediaType(true)
                 .captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true,
                         "com.dorbeza.nongbabi.fileprovider"))
-                .c(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .b(-1)
-                .a(0.85f)
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
                 .imageEngine(new GlideEngine())
-                .d(23);
+                .forResult(23);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 1002) {
+            boolean granted = false;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     // While the system can still ask again a reason is shown; otherwise the user
@@ -420,8 +421,12 @@ public class EditPersonalActivity extends BaseActivity<PersonalInfoPresenter> im
                         CommonUtils.showToast(activity, "请在应用管理中打开存储权限和相机权限");
                     }
                 } else { //同意
-                    openImagePicker();
+                    granted = true;
                 }
+            }
+            // 只打开一次图片选择页
+            if (granted) {
+                openImagePicker();
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);

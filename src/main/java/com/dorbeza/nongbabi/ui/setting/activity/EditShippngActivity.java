@@ -36,7 +36,7 @@ import java.util.Map;
  * Form for adding or editing one shipping address. Save, the region picker and delete all go
  * through onViewClicked.
  */
-public class EditShippngActivity extends BaseActivity<AddressPresenter> implements AddressListContract.View2 {
+public class EditShippngActivity extends BaseActivity<AddressPresenter> implements AddressListContract.View {
 
   @BindView(R.id.toolbar_title) TextView toolbarTitle;
   @BindView(R.id.toolbar_right) TextView toolbarRight;

@@ -27,7 +27,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorbeza.nongbabi.R;
 import com.dorbeza.nongbabi.contract2.StringInputContract;
-import com.dorbeza.nongbabi.presenter3.FeedbackPresenter;
+import com.dorbeza.nongbabi.presenter.setting.FeedbackPresenter;
 import com.dorbeza.nongbabi.base.activity.BaseActivity;
 import com.dorbeza.nongbabi.ui.apply.adapter.ApplyImageAdapter;
 import com.dorbeza.nongbabi.ui.apply.adapter.ImageItemDecoration;
@@ -53,14 +53,14 @@ import top.zibin.luban.OnCompressListener;
  * Feedback form that needs at least one image. The images are compressed and uploaded, then the
  * returned image URL is submitted with the text.
  */
-public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements StringInputContract.View2 {
+public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements StringInputContract.View {
 
   @BindView(R.id.toolbar) Toolbar toolbar;
   @BindView(R.id.toolbar_title) TextView toolbarTitle;
   @BindView(R.id.toolbar_right) TextView toolbarRight;
   @BindView(R.id.edt) EditText edt;
-  @BindView(R.id.parent2) LinearLayout parent2;
-  @BindView(R.id.recycler_view) RecyclerView mRecyclerView;
+  @BindView(R.id.parent_2) LinearLayout parent2;
+  @BindView(R.id.recycler) RecyclerView mRecyclerView;
   @BindView(R.id.btn_submit) Button btnSubmit;
   private ApplyImageAdapter imageAdapter;
   /**
@@ -161,13 +161,13 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
   private void openAlbum(){
     Matisse.from(activity)
         .choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.BMP,MimeType.WEBP))
-        .b(true)
-        .c(true)
-        .a(true)
+        .countable(true)
+        .capture(true)
+        .showSingleMediaType(true)
         .captureStrategy(new CaptureStrategy(true, "com.dorbeza.nongbabi.fileprovider"))
-        .a(20)
-        .c(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))//图片显示表格的大小
-        .b(-1)
+        .maxSelectable(20)
+        .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))//图片显示表格的大小
+        .restrictOrientation(-1)
         .thumbnailScale(0.85F)//缩略图的比例
         .imageEngine(new GlideEngine())//使用的图片加载引擎
         .forResult(23);
@@ -175,6 +175,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
 
   @Override public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
     if (requestCode==1002){
+      boolean granted = false;
       for (int i = 0; i < grantResults.length; i++) {
         if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
           // If the system still allows asking, a rationale toast is shown. Otherwise the user is
@@ -185,8 +186,12 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
             CommonUtils.showToast(activity,"请在应用管理中打开存储权限和相机权限");
           }
         } else {
-          openAlbum();
+          granted = true;
         }
+      }
+      // 只打开一次图片选择页
+      if (granted) {
+        openAlbum();
       }
     }
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -211,6 +216,8 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
   @OnClick(R.id.btn_submit) public void onViewClicked() {
     // Text alone isn't submitted; at least one image is required.
     if (imagePaths.size()>0){
+      // Each submit uploads only the files compressed for it, not those of an earlier attempt.
+      selectedFiles.clear();
       compressAndUpload(imagePaths);
     }else {
       showMessage("请选择图片");
@@ -220,7 +227,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
   private <T> void compressAndUpload(List<T> filePath){
     Luban.with(FeedbackActivity.this)
         .load(filePath)
-        .a(100)
+        .ignoreBy(100)
         .setTargetDir(CommonUtils.getImageDirectory())
         .setFocusAlpha(false)
         .filter(new CompressionPredicate() {

@@ -38,7 +38,7 @@ import java.util.List;
  * Settings menu; rows come from initData and UpdatePresenter answers version checks through
  * showUpdateInfo.
  */
-public class SettingActivity extends BaseActivity<UpdatePresenter> implements UpdateContract.View2 {
+public class SettingActivity extends BaseActivity<UpdatePresenter> implements UpdateContract.View {
 
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
@@ -121,7 +121,7 @@ public class SettingActivity extends BaseActivity<UpdatePresenter> implements Up
                         break;
                     case 3: //申请乡村合伙人
                         // User types 3 and 4 get a toast and the form is not opened.
-                        if (AppConfig.userType == 3 || AppConfig.userType == 4) {
+                        if (AppConfig.category == 3 || AppConfig.category == 4) {
                             CommonUtils.showToast(activity, "社区合伙人不能申请");
                             return;
                         }

@@ -24,8 +24,8 @@ import com.dorbeza.nongbabi.ui.mine.adapter.ShippingAddressAdapter;
 import com.dorbeza.nongbabi.utils.NavigationHelper;
 import com.dorbeza.nongbabi.utils.StatusBarUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.List;
  * 收货地址
  */
 
-public class ShippngAddressActivity extends BaseActivity<AddressPresenter> implements AddressListContract.View2 {
+public class ShippngAddressActivity extends BaseActivity<AddressPresenter> implements AddressListContract.View {
 
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
@@ -88,9 +88,9 @@ public class ShippngAddressActivity extends BaseActivity<AddressPresenter> imple
 
     private void initRefreshLayout() {
         // The callback reloads the whole list through the presenter.
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.loadAddressList();
             }
         });
@@ -171,7 +171,7 @@ public class ShippngAddressActivity extends BaseActivity<AddressPresenter> imple
 
     @Override
     public void showAddressList(List<AddressListEntity> addresses) {
-        if (mRefreshLayout.getState().isOpening) mRefreshLayout.g();
+        if (mRefreshLayout.getState().isOpening) mRefreshLayout.finishRefresh();
         // Keeps the field and the adapter on the same list so positions match the rows shown.
         addressList = addresses;
         addressAdapter.replaceData(addresses);

@@ -29,22 +29,22 @@ public class TrendsDetailActivity$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each field is set on its own, so the order here need not follow the declarations.
-    target.recyclerTop = Utils.a(source, R.id.recycler_top, "field 'recyclerTop'", RecyclerView.class);
-    target.imgIcon = Utils.a(source, R.id.img_icon, "field 'imgIcon'", ImageView.class);
-    target.tvName = Utils.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvAttention = Utils.a(source, R.id.tv_attention, "field 'tvAttention'", TextView.class);
-    target.tvContent = Utils.a(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.tvTime = Utils.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvDistance = Utils.a(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
-    target.tvAddress = Utils.a(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.linMap = Utils.a(source, R.id.lin_map, "field 'linMap'", CardView.class);
-    target.tvCommentNumber = Utils.a(source, R.id.tv_comment_number, "field 'tvCommentNumber'", TextView.class);
-    target.tvNumber = Utils.a(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
-    target.parentIn = Utils.a(source, R.id.parent_in, "field 'parentIn'", LinearLayout.class);
-    target.tagFlowLayout = Utils.a(source, R.id.flowLayout, "field 'tagFlowLayout'", TagFlowLayout.class);
-    target.parentImg = Utils.a(source, R.id.parent_img, "field 'parentImg'", FrameLayout.class);
-    target.videoPlayer = Utils.a(source, R.id.video_player, "field 'videoPlayer'", StandardGSYVideoPlayer.class);
-    target.imgType = Utils.a(source, R.id.img_type, "field 'imgType'", ImageView.class);
+    target.recyclerTop = Utils.findRequiredViewAsType(source, R.id.recycler_top, "field 'recyclerTop'", RecyclerView.class);
+    target.imgIcon = Utils.findRequiredViewAsType(source, R.id.img_icon, "field 'imgIcon'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvAttention = Utils.findRequiredViewAsType(source, R.id.tv_attention, "field 'tvAttention'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.linMap = Utils.findRequiredViewAsType(source, R.id.lin_map, "field 'linMap'", CardView.class);
+    target.tvCommentNumber = Utils.findRequiredViewAsType(source, R.id.tv_comment_number, "field 'tvCommentNumber'", TextView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+    target.parentIn = Utils.findRequiredViewAsType(source, R.id.parent_in, "field 'parentIn'", LinearLayout.class);
+    target.tagFlowLayout = Utils.findRequiredViewAsType(source, R.id.flowLayout, "field 'tagFlowLayout'", TagFlowLayout.class);
+    target.parentImg = Utils.findRequiredViewAsType(source, R.id.parent_img, "field 'parentImg'", FrameLayout.class);
+    target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video_player, "field 'videoPlayer'", StandardGSYVideoPlayer.class);
+    target.imgType = Utils.findRequiredViewAsType(source, R.id.img_type, "field 'imgType'", ImageView.class);
   }
 
   /**

@@ -63,7 +63,7 @@ import com.dorbeza.nongbabi.weight.TrendsAttachListPopupView;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
@@ -115,7 +115,7 @@ public class TrendsDetailActivity extends BaseActivity<TrendsDetailPresenter> im
     TextView edt;
     @BindView(R.id.parent_bottom)
     CardView parentBottom;
-    @BindView(R.id.recycler_view)
+    @BindView(R.id.normal)
     RecyclerView mRecyclerView;
     @BindView(R.id.view_tag)
     View viewTag;
@@ -255,7 +255,7 @@ public class TrendsDetailActivity extends BaseActivity<TrendsDetailPresenter> im
                     new int[]{R.mipmap.popup_trends_home});
         }
         new XPopup.Builder(activity)
-                .a(viewTag)
+                .atView(viewTag)
                 .asCustom(attachListPopupView)
                 .show();
     }
@@ -551,7 +551,7 @@ public class TrendsDetailActivity extends BaseActivity<TrendsDetailPresenter> im
                 if (mEntity != null) {
                     // Runs only after the detail has loaded. The first image is the share
                     // thumbnail, so the post needs at least one image.
-                    NavigationHelper.shareInvitePage(activity, "api/trip.html?app=1&complex_id=", id, mEntity.dynamic.content, mEntity.dynamic.content, mEntity.dynamic.img.get(0).img);
+                    NavigationHelper.shareInvitePage(activity, "api/dynamic.html?app=1&complex_id=", id, mEntity.dynamic.content, mEntity.dynamic.content, mEntity.dynamic.img.get(0).img);
                 }
                 break;
             case R.id.tv_send:
@@ -593,7 +593,7 @@ public class TrendsDetailActivity extends BaseActivity<TrendsDetailPresenter> im
     protected void onDestroy() {
         super.onDestroy();
         if (holder.videoPlayer != null && holder.videoPlayer.getVisibility() == View.VISIBLE) {
-            c_2.b();
+            GSYVideoManager.releaseAllVideos();
         }
         if (orientationUtils != null)
             orientationUtils.releaseListener();
@@ -601,11 +601,11 @@ public class TrendsDetailActivity extends BaseActivity<TrendsDetailPresenter> im
 
     @Override
     public void onBackPressedSupport() {
-        // For video posts, portrait is restored first, and a true result from c_2.a consumes the
+        // For video posts, portrait is restored first, and a true result from backFromWindowFull consumes the
         // back press.
         if (holder.videoPlayer != null && holder.videoPlayer.getVisibility() == View.VISIBLE) {
             if (orientationUtils != null) orientationUtils.backToProtVideo();
-            if (c_2.a(this)) {
+            if (GSYVideoManager.backFromWindowFull(this)) {
                 return;
             }
         }
@@ -862,7 +862,7 @@ public class TrendsDetailActivity extends BaseActivity<TrendsDetailPresenter> im
      */
     private void startNavigation(TrendsEntity entity) {
         showProgressDialog();
-        Poi start = new Poi(AppConfig.currentAddress,
+        Poi start = new Poi(AppConfig.aoiName,
                 new LatLng(Double.parseDouble(AppConfig.latitude),
                         Double.parseDouble(AppConfig.longitude)),
                 "");

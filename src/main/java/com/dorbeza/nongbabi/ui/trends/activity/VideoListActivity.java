@@ -58,10 +58,10 @@ import java.util.Random;
 
 /**
  * Full-screen vertical video feed with paging snap. Likes, follows, collects and comments go
- * through the presenter; results come back through the View2 callbacks and are drawn onto the page
+ * through the presenter; results come back through the View callbacks and are drawn onto the page
  * that is showing.
  */
-public class VideoListActivity extends BaseActivity<GoodDetailPresenter> implements GoodDetailContract.View2 {
+public class VideoListActivity extends BaseActivity<GoodDetailPresenter> implements GoodDetailContract.View {
     @BindView(R.id.recycler)
     RecyclerView mRecycler;
     @BindView(R.id.img_like)
@@ -161,10 +161,10 @@ public class VideoListActivity extends BaseActivity<GoodDetailPresenter> impleme
 
             @Override
             public void addComment(int type, String comment, String id, String user_id) {
-                // Type 0 replies to an existing comment, identified by id, on the current video.
-                // Any other type posts a new comment.
+                // Type 0 replies with the text to the existing comment identified by id. Any other
+                // type posts a new comment on the current video.
                 if (type == 0) {
-                    mPresenter.replyComment(mList.get(mPosition).id, id);
+                    mPresenter.replyComment(id, comment);
                 } else {
                     mPresenter.addComment(0, comment, id, user_id);
                 }
@@ -252,8 +252,8 @@ public class VideoListActivity extends BaseActivity<GoodDetailPresenter> impleme
                         mPresenter.loadComments(mList.get(position).id, false);
                         mCommentPopup.setNumber(mList.get(position).comment);
                         new XPopup.Builder(activity)
-                                .c(false)
-                                .a(false).asCustom(mCommentPopup).show();
+                                .hasShadowBg(false)
+                                .enableDrag(false).asCustom(mCommentPopup).show();
                         break;
                     case R.id.btn_share:
                         NavigationHelper.shareInvitePage(activity, "api/dynamic.html?app=1&complex_id=",
@@ -626,7 +626,7 @@ public class VideoListActivity extends BaseActivity<GoodDetailPresenter> impleme
         showProgressDialog();
         // All four coordinate strings must parse as doubles. Double.parseDouble throws on null or
         // non-numeric text before the route page opens.
-        Poi start = new Poi(AppConfig.address, new LatLng(Double.parseDouble(AppConfig.latitude), Double.parseDouble(AppConfig.longitude)), "");
+        Poi start = new Poi(AppConfig.aoiName, new LatLng(Double.parseDouble(AppConfig.latitude), Double.parseDouble(AppConfig.longitude)), "");
         Poi end = new Poi(entity.address, new LatLng(Double.parseDouble(entity.latitude), Double.parseDouble(entity.longitude)), "");
         AmapNaviPage.getInstance().showRouteActivity(activity,
                 new AmapNaviParams(start, null, end, AmapNaviType.DRIVER), new INaviInfoCallback() {

@@ -50,7 +50,7 @@ import java.util.Map;
  * One page of the trip pager. Its behaviour depends on type, which is taken from the page
  * position.
  */
-public class TripScrollFragment extends BaseFragment<TripPresenter> implements TripTagContract.View2 {
+public class TripScrollFragment extends BaseFragment<TripPresenter> implements TripTagContract.View {
 
 
     @BindView(R.id.recycler)
@@ -81,7 +81,7 @@ public class TripScrollFragment extends BaseFragment<TripPresenter> implements T
     DrawableCenterTextView tvFilterSort;
     @BindView(R.id.tv_filter_tag)
     DrawableCenterTextView tvFilterTag;
-    @BindView(R.id.view_lin)
+    @BindView(R.id.view)
     View viewLin;
     @BindView(R.id.parent_filter)
     LinearLayout parentFilter;
@@ -270,7 +270,7 @@ public class TripScrollFragment extends BaseFragment<TripPresenter> implements T
         }
 
         if (normal.getState().isOpening) {
-            normal.g();
+            normal.finishRefresh();
         }
         // Click handlers look items up by adapter position, so items has to mirror the adapter's
         // rows. appendTripDetail adds to both lists for the same reason.
@@ -286,8 +286,8 @@ public class TripScrollFragment extends BaseFragment<TripPresenter> implements T
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // Type 1 reloads every time it becomes visible once a token exists. This replaces the
         // not-logged-in panel after a login.
         if (type == 1 && !TextUtils.isEmpty(com.dorbeza.nongbabi.app.AppConfig.token)) {
@@ -339,7 +339,7 @@ public class TripScrollFragment extends BaseFragment<TripPresenter> implements T
             NavigationHelper.startActivity((Context) activity, LoginActivity.class);
     }
 
-    @OnClick(R.id.img_login)
+    @OnClick(R.id.lin_not_login)
     public void onViewClicked() {
         NavigationHelper.startActivity((Context) activity, LoginActivity.class);
     }
@@ -352,7 +352,7 @@ public class TripScrollFragment extends BaseFragment<TripPresenter> implements T
                 // only once.
                 if (distanceFilterPopup == null) {
                     distanceFilterPopup = (DistanceFilterPopup) new XPopup.Builder(activity)
-                            .a(viewLin)
+                            .atView(viewLin)
                             .asCustom(new DistanceFilterPopup(activity));
                     distanceFilterPopup.setmType(type);
                     distanceFilterPopup.setOnPopupItemClickListener(new GuideListActivity.FilterSelectListener() {
@@ -379,7 +379,7 @@ public class TripScrollFragment extends BaseFragment<TripPresenter> implements T
             case R.id.tv_filter_sort:
                 if (sortFilterPopup == null) {
                     sortFilterPopup = (SortFilterPopup) new XPopup.Builder(activity)
-                            .a(viewLin)
+                            .atView(viewLin)
                             .asCustom(new SortFilterPopup(activity));
                     sortFilterPopup.setOnPopupItemClickListener(new GuideListActivity.FilterSelectListener() {
                         @Override
@@ -416,7 +416,7 @@ public class TripScrollFragment extends BaseFragment<TripPresenter> implements T
                 }
                 if (tagFilterPopup == null) {
                     tagFilterPopup = (TagFilterPopup) new XPopup.Builder(activity)
-                            .a(viewLin)
+                            .atView(viewLin)
                             .asCustom(new TagFilterPopup(activity));
                     tagFilterPopup.setmList(tagList);
                     tagFilterPopup.setmOnPopupItemClickListener(new GuideListActivity.FilterSelectListener() {

@@ -35,13 +35,13 @@ public class TripScrollFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recycler = Utils.a(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.normal = Utils.a(source, R.id.normal, "field 'normal'", SmartRefreshLayout.class);
-    target.parentNotLogin = Utils.a(source, R.id.parent_not_login, "field 'parentNotLogin'", NestedScrollView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.normal = Utils.findRequiredViewAsType(source, R.id.normal, "field 'normal'", SmartRefreshLayout.class);
+    target.parentNotLogin = Utils.findRequiredViewAsType(source, R.id.parent_not_login, "field 'parentNotLogin'", NestedScrollView.class);
     // Each clickable view is kept twice: as a typed field on the target and in viewFilterDistance.
     // This lets unbind detach the listener after the target's fields are nulled.
-    view = Utils.a(source, R.id.tv_filter_distance, "field 'tvFilterDistance' and method 'onViewClicked'");
-    target.tvFilterDistance = Utils.b(view, R.id.tv_filter_distance, "field 'tvFilterDistance'", DrawableCenterTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_filter_distance, "field 'tvFilterDistance' and method 'onViewClicked'");
+    target.tvFilterDistance = Utils.castView(view, R.id.tv_filter_distance, "field 'tvFilterDistance'", DrawableCenterTextView.class);
     viewFilterDistance = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,8 +49,8 @@ public class TripScrollFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.tv_filter_tag, "field 'tvFilterTag' and method 'onViewClicked'");
-    target.tvFilterTag = Utils.b(view, R.id.tv_filter_tag, "field 'tvFilterTag'", DrawableCenterTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_filter_tag, "field 'tvFilterTag' and method 'onViewClicked'");
+    target.tvFilterTag = Utils.castView(view, R.id.tv_filter_tag, "field 'tvFilterTag'", DrawableCenterTextView.class);
     viewFilterTag = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,8 +58,8 @@ public class TripScrollFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.tv_filter_sort, "field 'tvFilterSort' and method 'onViewClicked'");
-    target.tvFilterSort = Utils.b(view, R.id.tv_filter_sort, "field 'tvFilterSort'", DrawableCenterTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_filter_sort, "field 'tvFilterSort' and method 'onViewClicked'");
+    target.tvFilterSort = Utils.castView(view, R.id.tv_filter_sort, "field 'tvFilterSort'", DrawableCenterTextView.class);
     viewFilterSort = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,10 +67,10 @@ public class TripScrollFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.parentFilter = Utils.a(source, R.id.parent_filter, "field 'parentFilter'", LinearLayout.class);
-    target.viewLin = Utils.a(source, R.id.view, "field 'viewLin'");
-    view = Utils.a(source, R.id.lin_not_login, "field 'linNotLogin' and method 'onViewClicked'");
-    target.linNotLogin = Utils.b(view, R.id.lin_not_login, "field 'linNotLogin'", LinearLayout.class);
+    target.parentFilter = Utils.findRequiredViewAsType(source, R.id.parent_filter, "field 'parentFilter'", LinearLayout.class);
+    target.viewLin = Utils.findRequiredView(source, R.id.view, "field 'viewLin'");
+    view = Utils.findRequiredView(source, R.id.lin_not_login, "field 'linNotLogin' and method 'onViewClicked'");
+    target.linNotLogin = Utils.castView(view, R.id.lin_not_login, "field 'linNotLogin'", LinearLayout.class);
     viewLinNotLogin = view;
     // This panel calls the no-argument onViewClicked, while the three filter views pass the
     // clicked view.

@@ -1,0 +1,13 @@
+package com.dorbeza.nongbabi.base.activity;
+
+/**
+ * Writes a screen's presenter field, for the component that builds the presenter.
+ */
+public final class BaseActivity2 {
+    private BaseActivity2() {
+    }
+
+    public static <T> void injectPresenter(BaseActivity<T> instance, T presenter) {
+        instance.mPresenter = presenter;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for AMap map SDK BitmapDescriptorFactory: makes marker icons.
+package com.amap.api.maps.model;
+
+public final class BitmapDescriptorFactory {
+    private BitmapDescriptorFactory() {
+    }
+
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(resourceId);
+    }
+}

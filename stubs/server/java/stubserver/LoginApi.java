@@ -1,0 +1,88 @@
+// Part of the stub backend server: api/Login/* (SMS codes, log in, register).
+package stubserver;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Random;
+
+final class LoginApi {
+    private static final Random RANDOM = new Random();
+
+    static void install(StubServer server) {
+        Store store = server.store;
+        server.on("api/Login/send_sms", r -> {
+            String mobile = r.param("mobile", "");
+            if (mobile.length() != 11) {
+                throw new StubServer.Fail(400, "手机号格式不正确");
+            }
+            store.smsCodes.put(mobile, String.format("%04d", RANDOM.nextInt(10000)));
+            return null;
+        });
+        server.on("api/Login/login", r -> {
+            String type = r.param("type", "1");
+            Map<String, Object> user;
+            if ("2".equals(type)) {
+                user = store.find("users", "wx_openid", r.param("wx_openid", "-"));
+                if (user == null) {
+                    throw new StubServer.Fail(403, "请绑定手机号");
+                }
+            } else {
+                user = store.find("users", "mobile", r.param("mobile", "-"));
+                if ("3".equals(type)) {
+                    checkCode(store, r.param("mobile", ""), r.param("code"));
+                    if (user == null) {
+                        user = newUser(store, r.param("mobile"), "", "");
+                    }
+                } else if (user == null || !Store.text(user.get("password")).equals(r.param("password"))) {
+                    throw new StubServer.Fail(401, "账号或密码错误");
+                }
+            }
+            return session(store, user);
+        });
+        server.on("api/Login/register", r -> {
+            String mobile = r.param("mobile", "");
+            checkCode(store, mobile, r.param("code"));
+            if (store.find("users", "mobile", mobile) != null) {
+                throw new StubServer.Fail(400, "该手机号已注册");
+            }
+            return session(store, newUser(store, mobile, r.param("password", ""), r.param("invite_code", "")));
+        });
+    }
+
+    static void checkCode(Store store, String mobile, String code) {
+        String sent = store.smsCodes.get(mobile);
+        if (sent == null || !sent.equals(code)) {
+            throw new StubServer.Fail(401, "验证码错误");
+        }
+        store.smsCodes.remove(mobile);
+    }
+
+    static Map<String, Object> newUser(Store store, String mobile, String password, String invitedBy) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        String id = store.newId();
+        user.put("id", id);
+        user.put("mobile", mobile);
+        user.put("password", password);
+        user.put("nick_name", "用户" + mobile.substring(Math.max(0, mobile.length() - 4)));
+        user.put("img", "");
+        user.put("invite_code", "I" + id);
+        user.put("invited_by", invitedBy);
+        user.put("category", 1);
+        store.table("users").add(user);
+        return user;
+    }
+
+    /** A new session token for the user, and the IM token "<user id>:<random>". */
+    static Map<String, Object> session(Store store, Map<String, Object> user) {
+        String id = Store.text(user.get("id"));
+        String token = "t" + id + "-" + Long.toHexString(RANDOM.nextLong());
+        store.tokens.put(token, id);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("token", token);
+        data.put("ry_token", id + ":" + Long.toHexString(RANDOM.nextLong()));
+        data.put("nick_name", user.get("nick_name"));
+        data.put("img", user.get("img"));
+        data.put("invite_code", user.get("invite_code"));
+        return data;
+    }
+}
