@@ -1,4 +1,4 @@
-// Part of the stub backend server: the in-memory store, seeded from stub-seed.json. SMS codes,
+// Part of the stub backend server: the in-memory store, seeded from the seed files that Apis names. SMS codes,
 // uploads and payments are kept here where a test can read them.
 package stubserver;
 
@@ -36,16 +36,22 @@ public class Store {
         smsCodes.clear();
         tokens.clear();
         uploads.clear();
-        Store store = this;
+        for (String name : Apis.SEEDS) {
+            load(name);
+        }
+    }
+
+    /** Adds the tables of one seed file (a JSON object of table name: rows) to the store. */
+    private void load(String name) {
         try (Reader reader = new InputStreamReader(
-                Store.class.getResourceAsStream("/stub-seed.json"), StandardCharsets.UTF_8)) {
+                Store.class.getResourceAsStream("/" + name), StandardCharsets.UTF_8)) {
             Map<String, List<Map<String, Object>>> seed = StubServer.GSON.fromJson(reader,
                     new TypeToken<Map<String, List<Map<String, Object>>>>() { }.getType());
             for (Map.Entry<String, List<Map<String, Object>>> e : seed.entrySet()) {
-                store.tables.put(e.getKey(), new ArrayList<>(e.getValue()));
+                table(e.getKey()).addAll(e.getValue());
             }
         } catch (Exception e) {
-            throw new IllegalStateException("stub-seed.json", e);
+            throw new IllegalStateException(name, e);
         }
     }
 

@@ -36,7 +36,7 @@ public class NoticePresenter extends BasePresenter<NoticeListContract.NoticeList
             pageIndex = 0;
         }
         addDisposable(dataManager.notice(second_id, pageIndex, 10)
-                .compose(RxUtil.<BaseResponse<List<NoticeListEntity
+                .compose(RxUtil.<BaseResponse<List<NoticeListEntity>>>applyIoSchedulers())
                 .compose(RxUtil.<List<NoticeListEntity>>applyBaseResponseTransform())
                 .subscribeWith(new BaseObserver<List<NoticeListEntity>>(view) {
                     @Override

@@ -208,13 +208,13 @@ public class TrendsDetailActivity extends BaseActivity<TrendsDetailPresenter> im
             }
         });
         if (isSelf) {
-            itemPopupView.setStringData(new String[]{"首页", "删除"}, new int[]{R.mipmap.popup_trends_home, R.mipmap
+            itemPopupView.setItemsAndIcons(new String[]{"首页", "删除"}, new int[]{R.mipmap.popup_trends_home, R.mipmap
                     .popup_trends_delete});
         } else {
-            itemPopupView.setStringData(new String[]{"首页"}, new int[]{R.mipmap
+            itemPopupView.setItemsAndIcons(new String[]{"首页"}, new int[]{R.mipmap
                     .popup_trends_home});
         }
-        XPopup.get(context).asCustom(itemPopupView).atView(viewTag).show();
+        new XPopup.Builder(context).atView(viewTag).asCustom(itemPopupView).show();
     }
 
     private void setKeyboardListener() {

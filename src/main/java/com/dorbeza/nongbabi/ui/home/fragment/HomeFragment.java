@@ -384,7 +384,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements AMapLoc
     /**
      * 接受了定位城市，开始刷新首页数据
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCityEvent(LocationEvent event) {
         // latitude, longitude and cityName follow the chosen city, while currentLatitude and
         // currentLongitude keep the device fix from onLocationChanged. The header stays hidden
