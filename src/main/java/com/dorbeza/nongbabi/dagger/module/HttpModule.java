@@ -7,7 +7,7 @@ import com.dorbeza.nongbabi.data.DataManager;
 import com.dorbeza.nongbabi.data.http.HttpInterceptor;
 import com.dorbeza.nongbabi.data.prefs.PreferenceHelper;
 import com.dorbeza.nongbabi.data.prefs.PreferenceHelperImpl;
-import com.dorbeza.nongbabi.utils.AppLog;
+import com.dorbeza.nongbabi.utils.LogUtil;
 
 import dagger.Provides;
 
@@ -82,11 +82,11 @@ public class HttpModule {
     @Provides
     @Singleton
     public OkHttpClient provideOkHttpClient(OkHttpClient.Builder builder) {
-        // BODY level logs headers and full bodies, to both AppLog and logcat.
+        // BODY level logs headers and full bodies, to both LogUtil and logcat.
         builder.addInterceptor(new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
                     @Override
                     public void log(String message) {
-                        AppLog.logHttp(message);
+                        LogUtil.logHttp(message);
                         Log.v("LOGHTTP",message);
                     }
                 }).setLevel(HttpLoggingInterceptor.Level.BODY))

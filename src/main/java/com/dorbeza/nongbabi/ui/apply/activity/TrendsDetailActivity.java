@@ -35,7 +35,7 @@ import com.amap.api.navi.INaviInfoCallback;
 import com.amap.api.navi.model.AMapNaviLocation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorbeza.nongbabi.R;
-import com.dorbeza.nongbabi.app.AppConfig;
+import com.dorbeza.nongbabi.app.Constants;
 import com.dorbeza.nongbabi.base.activity.BaseActivity;
 import com.dorbeza.nongbabi.contract.apply.TrendsDetailContract;
 import com.dorbeza.nongbabi.data.entity.ImageEntity;
@@ -51,11 +51,11 @@ import com.dorbeza.nongbabi.utils.AndroidBug5497Workaround;
 import com.dorbeza.nongbabi.utils.BaseDialog;
 import com.dorbeza.nongbabi.utils.CommonUtils;
 import com.dorbeza.nongbabi.utils.GlideUtil;
-import com.dorbeza.nongbabi.utils.NavigationHelper;
-import com.dorbeza.nongbabi.utils.SoftKeyboardUtils;
+import com.dorbeza.nongbabi.utils.JumpUtil;
+import com.dorbeza.nongbabi.utils.KeyBoardUtils;
 import com.dorbeza.nongbabi.utils.KeyboardChangeListener;
-import com.dorbeza.nongbabi.utils.AppLog;
-import com.dorbeza.nongbabi.utils.StatusBarUtils;
+import com.dorbeza.nongbabi.utils.LogUtil;
+import com.dorbeza.nongbabi.utils.StatusBarUtil;
 import com.dorbeza.nongbabi.weight.TrendsAttachListPopupView;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
@@ -171,8 +171,8 @@ public class TrendsDetailActivity extends BaseActivity<TrendsDetailPresenter> im
 
     @Override
     protected void initData() {
-        StatusBarUtils.immersive(context);
-        StatusBarUtils.setPaddingSmart(context, toolbar);
+        StatusBarUtil.immersive(context);
+        StatusBarUtil.setPaddingSmart(context, toolbar);
         setKeyboardListener();
         initCommentList();
         initTopImages();
@@ -190,38 +190,38 @@ public class TrendsDetailActivity extends BaseActivity<TrendsDetailPresenter> im
                 // isSelf is checked again here as well.
                 switch (position) {
                     case 0:
-                        ActivityCacheUtil.finishAllExceptMain();
+                        ActivityCacheUtil.backToHome();
                         break;
                     case 1:
                         if (isSelf) {
-                            new BaseDialog.Builder(context).setLayoutId(R.layout.dialog_delete).setWidthRatio(0.8f)
-                                    .setHeight(CommonUtils.dpToPx(117)).setSecondViewId(R.id.tv_cancel)
-                                    .setFirstViewClick(R.id.tv_sure, new View.OnClickListener() {
+                            new BaseDialog.Builder(context).setLayout(R.layout.dialog_delete).setWidthScale(0.8f)
+                                    .setHeight(CommonUtils.dp2px(117)).setCancelView(R.id.tv_cancel)
+                                    .addOnClick(R.id.tv_sure, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
                                             presenter.deleteTrends(trendsId);
                                         }
-                                    }).create().show();
+                                    }).build().show();
                         }
                         break;
                 }
             }
         });
         if (isSelf) {
-            itemPopupView.setItemsAndIcons(new String[]{"首页", "删除"}, new int[]{R.mipmap.popup_trends_home, R.mipmap
+            itemPopupView.setStringData(new String[]{"首页", "删除"}, new int[]{R.mipmap.popup_trends_home, R.mipmap
                     .popup_trends_delete});
         } else {
-            itemPopupView.setItemsAndIcons(new String[]{"首页"}, new int[]{R.mipmap
+            itemPopupView.setStringData(new String[]{"首页"}, new int[]{R.mipmap
                     .popup_trends_home});
         }
-        new XPopup.Builder(context).atView(viewTag).asCustom(itemPopupView).show();
+        XPopup.get(context).asCustom(itemPopupView).atView(viewTag).show();
     }
 
     private void setKeyboardListener() {
-        new AndroidBug5497Workaround(context).setKeyBoardListener(new KeyboardChangeListener.Callback() {
+        new AndroidBug5497Workaround(context).setKeyBoardListener(new KeyboardChangeListener.KeyBoardListener() {
             @Override
-            public void onKeyboardChange(boolean isShow, int keyboardHeight) {
-                AppLog.info("" + isShow);
+            public void onKeyboardStateChanged(boolean isShow, int keyboardHeight) {
+                LogUtil.info("" + isShow);
                 // When the keyboard opens, the bottom bar swaps to the input row and focus moves
                 // to edtComment so typing lands there. Closing the keyboard restores the plain
                 // bar.
@@ -296,9 +296,9 @@ public class TrendsDetailActivity extends BaseActivity<TrendsDetailPresenter> im
                     // flag 0.5 the height becomes 720 + 180 = 900.
                     float shortLine = dm.widthPixels / nextRatio - dm.widthPixels / viewRatio;
                     float topHeightDiff = flag * shortLine;
-                    AppLog.debug("flag:" + flag);
+                    LogUtil.debug("flag:" + flag);
                     layoutParams.height = (int) ((dm.widthPixels / viewRatio + topHeightDiff));
-                    AppLog.debug("height:" + layoutParams.height);
+                    LogUtil.debug("height:" + layoutParams.height);
                 }
             }
 
@@ -320,7 +320,7 @@ public class TrendsDetailActivity extends BaseActivity<TrendsDetailPresenter> im
                             isWhiteToolbar = true;
                             toolbarRight.setSelected(false);
                             // 状态栏白色
-                            StatusBarUtils.setDarkMode(context, false, 0.5f);
+                            StatusBarUtil.setDarkMode(context, false, 0.5f);
                         }
                     }
                 }
@@ -331,7 +331,7 @@ public class TrendsDetailActivity extends BaseActivity<TrendsDetailPresenter> im
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the zoom screen on the whole image list, starting at the tapped image.
-                NavigationHelper.startActivityWithSerializableAndInt(context, ZoomImgActivity.class, (Serializable)
+                JumpUtil.startWithList(context, ZoomImgActivity.class, (Serializable)
                         imageList, position);
             }
         });
@@ -367,9 +367,9 @@ public class TrendsDetailActivity extends BaseActivity<TrendsDetailPresenter> im
     }
 
     private void showDeleteCommentDialog(final int position) {
-        commentDialog = new BaseDialog.Builder(context).setHeight(CommonUtils.dpToPx(43))
-                .setWidthRatio(0.6f).setLayoutId(R.layout.dialog_comment)
-                .setFirstViewClick(R.id.tv_delete, new View.OnClickListener() {
+        commentDialog = new BaseDialog.Builder(context).setHeight(CommonUtils.dp2px(43))
+                .setWidthScale(0.6f).setLayout(R.layout.dialog_comment)
+                .addOnClick(R.id.tv_delete, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Passes the position along so the success callback removes the same row
@@ -377,7 +377,7 @@ public class TrendsDetailActivity extends BaseActivity<TrendsDetailPresenter> im
                         presenter.deleteComment(commentList.get(position).comment_id, position);
                     }
                 })
-                .create();
+                .build();
         commentDialog.show();
     }
 
@@ -404,7 +404,7 @@ public class TrendsDetailActivity extends BaseActivity<TrendsDetailPresenter> im
                                 toolbarTitle.setTextColor(Color.WHITE);
                                 isWhiteToolbar = true;
                                 toolbarRight.setSelected(false);
-                                StatusBarUtils.setDarkMode(context, false, 0.5f);
+                                StatusBarUtil.setDarkMode(context, false, 0.5f);
                             }
                         } else {
                             parentToolbar.getBackground().mutate().setAlpha(255);
@@ -414,7 +414,7 @@ public class TrendsDetailActivity extends BaseActivity<TrendsDetailPresenter> im
                                 toolbarTitle.setTextColor(Color.BLACK);
                                 isWhiteToolbar = false;
                                 toolbarRight.setSelected(true);
-                                StatusBarUtils.darkMode(context);
+                                StatusBarUtil.darkMode(context);
                             }
                         }
                     }
@@ -475,7 +475,7 @@ public class TrendsDetailActivity extends BaseActivity<TrendsDetailPresenter> im
         trends = trendsEntity;
         userId = trendsEntity.dynamic.user_id;
         isSelf = trendsEntity.dynamic.is_self == 1;
-        GlideUtil.loadCircleImage(context, trendsEntity.dynamic.user_img, headerHolder.imgIcon);
+        GlideUtil.loadAvatar(context, trendsEntity.dynamic.user_img, headerHolder.imgIcon);
         headerHolder.tvContent.setText(trendsEntity.dynamic.content);
         headerHolder.tvName.setText(trendsEntity.dynamic.user_name);
         headerHolder.tvAddress.setText(Html.fromHtml("<u>" + trendsEntity.dynamic.province + trendsEntity.dynamic
@@ -562,7 +562,7 @@ public class TrendsDetailActivity extends BaseActivity<TrendsDetailPresenter> im
         // Reloads the whole detail so the new comment and the updated total appear. This also
         // resets the loaded comment pages.
         presenter.getTrendsDetail(trendsId);
-        SoftKeyboardUtils.hideSoftInput(edt, context);
+        KeyBoardUtils.closeKeyboard(edt, context);
     }
 
     @Override
@@ -596,7 +596,7 @@ public class TrendsDetailActivity extends BaseActivity<TrendsDetailPresenter> im
                 break;
             case R.id.img_icon:
                 //个人主页
-                NavigationHelper.startActivityWithString(context, PersonalHomeActivity.class, userId);
+                JumpUtil.startWithId(context, PersonalHomeActivity.class, userId);
                 break;
             case R.id.lin_map:
                 startNavi(trends);
@@ -618,7 +618,7 @@ public class TrendsDetailActivity extends BaseActivity<TrendsDetailPresenter> im
     @Override
     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
         CommonUtils.showToast(context, getString(R.string.share_failed));
-        AppLog.info(getString(R.string.share_failed) + throwable.getMessage());
+        LogUtil.info(getString(R.string.share_failed) + throwable.getMessage());
     }
 
     @Override
@@ -641,8 +641,8 @@ public class TrendsDetailActivity extends BaseActivity<TrendsDetailPresenter> im
         // The loading indicator is hidden again when navigation starts, fails to initialise, or
         // the page exits.
         showNaviLoading();
-        Poi start = new Poi(AppConfig.cityName, new LatLng(Double.parseDouble(AppConfig.latitude),
-                Double.parseDouble(AppConfig.longitude)), "");
+        Poi start = new Poi(Constants.cityName, new LatLng(Double.parseDouble(Constants.timeoutSeconds),
+                Double.parseDouble(Constants.pageSize)), "");
         // The destination is named by the item's full address. Its latitude and longitude strings
         // must parse as doubles, or parseDouble throws before navigation opens.
         Poi end = new Poi(trends.dynamic.province + trends.dynamic.city + trends.dynamic.area+trends.dynamic
