@@ -1,4 +1,6 @@
-// Part of the stub backend server: api/Login/* (SMS codes, log in, register).
+// Part of the stub backend server: api/Login/* (SMS codes, log in, register, bind WeChat, reset the
+// password) and the agreement page. Code 401 is kept for "bind a mobile first", as the app's
+// LoginPresenter reads it; a wrong password or code is 400.
 package stubserver;
 
 import java.util.LinkedHashMap;
@@ -24,7 +26,7 @@ final class LoginApi {
             if ("2".equals(type)) {
                 user = store.find("users", "wx_openid", r.param("wx_openid", "-"));
                 if (user == null) {
-                    throw new StubServer.Fail(403, "请绑定手机号");
+                    throw new StubServer.Fail(401, "请绑定手机号");
                 }
             } else {
                 user = store.find("users", "mobile", r.param("mobile", "-"));
@@ -34,7 +36,7 @@ final class LoginApi {
                         user = newUser(store, r.param("mobile"), "", "");
                     }
                 } else if (user == null || !Store.text(user.get("password")).equals(r.param("password"))) {
-                    throw new StubServer.Fail(401, "账号或密码错误");
+                    throw new StubServer.Fail(400, "账号或密码错误");
                 }
             }
             return session(store, user);
@@ -47,12 +49,37 @@ final class LoginApi {
             }
             return session(store, newUser(store, mobile, r.param("password", ""), r.param("invite_code", "")));
         });
+        server.on("api/Login/bind", r -> {
+            String mobile = r.param("mobile", "");
+            checkCode(store, mobile, r.param("code"));
+            Map<String, Object> user = store.find("users", "mobile", mobile);
+            if (user == null) {
+                user = newUser(store, mobile, "", r.param("invite_code", ""));
+                user.put("nick_name", r.param("nick_name", Store.text(user.get("nick_name"))));
+                user.put("img", r.param("img", ""));
+            }
+            user.put("wx_openid", r.param("wx_openid", ""));
+            return session(store, user);
+        });
+        server.on("api/Login/forget", r -> {
+            String mobile = r.param("mobile", "");
+            Map<String, Object> user = store.find("users", "mobile", mobile);
+            if (user == null) {
+                throw new StubServer.Fail(400, "该手机号未注册");
+            }
+            checkCode(store, mobile, r.param("code"));
+            user.put("password", r.param("password", ""));
+            return null;
+        });
+        server.on("api/Article/protocol", r -> new StubServer.Raw("text/html; charset=utf-8",
+                "<html><body><h3>用户注册协议</h3><p>注册即表示同意本协议。</p></body></html>"
+                        .getBytes(java.nio.charset.StandardCharsets.UTF_8)));
     }
 
     static void checkCode(Store store, String mobile, String code) {
         String sent = store.smsCodes.get(mobile);
         if (sent == null || !sent.equals(code)) {
-            throw new StubServer.Fail(401, "验证码错误");
+            throw new StubServer.Fail(400, "验证码错误");
         }
         store.smsCodes.remove(mobile);
     }

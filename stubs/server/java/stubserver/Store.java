@@ -36,6 +36,7 @@ public class Store {
         smsCodes.clear();
         tokens.clear();
         uploads.clear();
+        ids.set(1000);
         for (String name : Apis.SEEDS) {
             load(name);
         }

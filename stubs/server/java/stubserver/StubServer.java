@@ -31,10 +31,17 @@ public class StubServer {
     /** A reply with a code other than 200; thrown or returned by a handler. */
     public static class Fail extends RuntimeException {
         public final int code;
+        /** Sent as data with the code (null unless given), e.g. a like count with 203/204. */
+        public final Object data;
 
         public Fail(int code, String message) {
+            this(code, message, null);
+        }
+
+        public Fail(int code, String message, Object data) {
             super(message);
             this.code = code;
+            this.data = data;
         }
     }
 
@@ -77,6 +84,16 @@ public class StubServer {
     private void serve(HttpExchange exchange) throws IOException {
         Map<String, Object> reply = new LinkedHashMap<>();
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        if ("PUT".equals(exchange.getRequestMethod())) {
+            // An object put to the file storage (OSS, path style: bucket/key): kept with the uploads.
+            byte[] body = readAll(exchange.getRequestBody());
+            store.uploads.put(endPoint() + path, body);
+            exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"");
+            exchange.getResponseHeaders().set("x-oss-request-id", store.newId());
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+            return;
+        }
         try {
             Request request = Request.read(exchange, store);
             Handler handler = routes.get(path);
@@ -97,7 +114,7 @@ public class StubServer {
         } catch (Fail fail) {
             reply.put("code", fail.code);
             reply.put("message", fail.getMessage());
-            reply.put("data", null);
+            reply.put("data", fail.data);
         } catch (Exception e) {
             reply.put("code", 500);
             reply.put("message", String.valueOf(e));

@@ -32,9 +32,17 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void resetServer() {
+    public void resetServer() throws Exception {
         server.store.reset();
         AppConfig.category = 0;
+        // Sticky events outlive a test in the static default bus.
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
+        // ButterKnife's click debounce is a static flag re-armed by a posted runnable, which a
+        // previous test's reset looper may have dropped: every click would then be ignored.
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                .getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Idles the main looper until the condition holds (network replies arrive on it). */

@@ -73,14 +73,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return finishRefresh(0);
     }
 
-    /** Closes the header after delayed milliseconds. */
+    /** Closes the header after delayed milliseconds, on a later pass of the main thread. */
     public SmartRefreshLayout finishRefresh(int delayed) {
         removeCallbacks(mFinishRefresh);
-        if (delayed <= 0) {
-            mFinishRefresh.run();
-        } else {
-            postDelayed(mFinishRefresh, delayed);
-        }
+        postDelayed(mFinishRefresh, Math.max(0, delayed));
         return this;
     }
 

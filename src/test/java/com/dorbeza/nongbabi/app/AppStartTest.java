@@ -50,7 +50,7 @@ public class AppStartTest extends AppTestBase {
         DataManager dataManager = NongBaBiApp.getInstance().getAppComponent().getDataManager();
         BaseResponse<TokenEntity> login =
                 dataManager.login("1", "13800000001", "wrong", "", "").blockingFirst();
-        assertEquals(401, login.code);
+        assertEquals(400, login.code);
         assertEquals("账号或密码错误", login.message);
         assertNull(login.data);
 

@@ -165,6 +165,7 @@ public class AddActivityCommentActivity extends BaseActivity<CommentPresenter> i
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.img_delete) {
+                    uploadedImageUrl = "";
                     selectedPaths.remove(position);
                     imageAdapter.remove(position);
                 }
@@ -180,11 +181,12 @@ public class AddActivityCommentActivity extends BaseActivity<CommentPresenter> i
             CommonUtils.showToast(activity, "请输入评价内容");
             return;
         }
-        // With images, the comment is submitted only after they are compressed and uploaded
-        if (selectedPaths.size() > 0) {
+        // With images, the comment is submitted only after they are compressed and uploaded; a retry
+        // reuses the addresses of an upload that already went through
+        if (selectedPaths.size() > 0 && TextUtils.isEmpty(uploadedImageUrl)) {
             compressImages(selectedPaths);
         } else {
-            mPresenter.addComment(activityId,secondaryId, edtContent.getText().toString(), "");
+            mPresenter.addComment(activityId,secondaryId, edtContent.getText().toString(), uploadedImageUrl);
         }
     }
 
@@ -316,6 +318,7 @@ public class AddActivityCommentActivity extends BaseActivity<CommentPresenter> i
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
+            uploadedImageUrl = "";
             // Later picks are appended to the earlier ones. The 5-image limit applies per pick,
             // not to the total.
             if (selectedPaths.size() > 0) {

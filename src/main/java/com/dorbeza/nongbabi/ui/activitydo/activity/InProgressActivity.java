@@ -236,7 +236,8 @@ public class InProgressActivity extends BaseActivity<InProgressPresenter> implem
         topAdapter.replaceData(topList);
         lagsList = entity.lags_list;
         // The tag adapter and listener are rebuilt on each load, so the tags match the latest
-        // lags_list.
+        // lags_list; the rebuilt tags start unselected, and so does the filter.
+        selectedLags = new StringBuffer();
         initTagFlow();
         // Appends only when items are already held and no refresh is under way. A first load or a
         // pull-to-refresh replaces the list instead.
