@@ -132,8 +132,9 @@ public class PublishPresenter extends BasePresenter<ReleaseContract.ReleaseView>
     // 异步上传
     OssClientProvider.getOssClient(NongBaBiApp.getInstance())
         .asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+      // OSS calls back on its own thread; the view is touched on the main thread.
       @Override public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-        onUploadSuccess(request, result);
+        AndroidSchedulers.mainThread().scheduleDirect(() -> onUploadSuccess(request, result));
       }
 
       public void onUploadSuccess(PutObjectRequest request, PutObjectResult result) {
@@ -144,7 +145,8 @@ public class PublishPresenter extends BasePresenter<ReleaseContract.ReleaseView>
       }
 
       @Override public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-        onUploadFailure(request, clientExcepion, serviceException);
+        AndroidSchedulers.mainThread().scheduleDirect(
+            () -> onUploadFailure(request, clientExcepion, serviceException));
       }
 
       public void onUploadFailure(PutObjectRequest request, ClientException clientExcepion,
