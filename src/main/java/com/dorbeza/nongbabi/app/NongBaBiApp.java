@@ -73,8 +73,6 @@ public class NongBaBiApp extends MultiDexApplication {
 		registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
 			@Override
 			public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-				// Only creation updates this field, so it holds the last created activity, not
-				// necessarily the one in front.
 				currentActivity=activity;
 			}
 
@@ -85,7 +83,8 @@ public class NongBaBiApp extends MultiDexApplication {
 
 			@Override
 			public void onActivityResumed(Activity activity) {
-
+				// Creation and resuming set it, so it holds the screen in front.
+				currentActivity=activity;
 			}
 
 			@Override

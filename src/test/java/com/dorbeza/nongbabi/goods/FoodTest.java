@@ -137,6 +137,7 @@ public class FoodTest extends GoodsTestBase {
         PayTask.setNextResultPaid(true);
         click(pay.getContentView().findViewById(R.id.btn_submit));
         waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(activity.isFinishing());
         assertEquals(2, orders("food").size());
     }
 

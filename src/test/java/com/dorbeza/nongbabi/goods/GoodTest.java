@@ -161,6 +161,7 @@ public class GoodTest extends GoodsTestBase {
         PayTask.setNextResultPaid(true);
         click(pay.getContentView().findViewById(R.id.btn_submit));
         waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(activity.isFinishing());
         List<Map<String, Object>> orders = orders("good");
         assertEquals("2", orders.get(1).get("pay_type"));
     }

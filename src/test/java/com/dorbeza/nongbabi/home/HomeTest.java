@@ -17,6 +17,7 @@ import com.dorbeza.nongbabi.AppTestBase;
 import com.dorbeza.nongbabi.R;
 import com.dorbeza.nongbabi.app.AppConfig;
 import com.dorbeza.nongbabi.app.NongBaBiApp;
+import com.dorbeza.nongbabi.dagger.modules.NetworkModule;
 import com.dorbeza.nongbabi.data.DataManager;
 import com.dorbeza.nongbabi.ui.activitydo.activity.ActivityLabelActivity;
 import com.dorbeza.nongbabi.ui.home.activity.CityActivity;
@@ -31,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /** The home tab (MainActivity tab 0): location, api/Index/index, guide categories and tags, clicks. */
@@ -156,6 +159,30 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("修复已知问题", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void callsCarryTheKnownPositionInTheLatitudeAndLongitudeHeaders() throws Exception {
+        List<okhttp3.Request> sent = new ArrayList<>();
+        okhttp3.OkHttpClient client = new NetworkModule(server.endPoint()).provideOkHttpClient(
+                new okhttp3.OkHttpClient.Builder().addNetworkInterceptor(chain -> {
+                    sent.add(chain.request());
+                    return chain.proceed(chain.request());
+                }));
+        okhttp3.Request index = new okhttp3.Request.Builder().url(server.endPoint() + "api/Index/index").build();
+        // "0" is what the home screen keeps when locating fails
+        AppConfig.latitude = "0";
+        AppConfig.longitude = "0";
+        client.newCall(index).execute().close();
+        AppConfig.latitude = "30.259";
+        AppConfig.longitude = "120.1517";
+        client.newCall(index).execute().close();
+        AppConfig.latitude = "0";
+        AppConfig.longitude = "0";
+        assertNull(sent.get(0).header("latitude"));
+        assertNull(sent.get(0).header("longitude"));
+        assertEquals("30.259", sent.get(1).header("latitude"));
+        assertEquals("120.1517", sent.get(1).header("longitude"));
     }
 
     @Test

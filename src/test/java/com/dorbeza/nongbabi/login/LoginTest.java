@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.dorbeza.nongbabi.ui.login.fragment.BindMobileFragment;
 import com.dorbeza.nongbabi.ui.login.fragment.ForgetPwdFragment;
 import com.dorbeza.nongbabi.ui.login.fragment.LoginFragment;
 import com.dorbeza.nongbabi.ui.login.fragment.RegisterFragment;
+import com.dorbeza.nongbabi.ui.main.MainActivity;
 import com.dorbeza.nongbabi.ui.setting.activity.ArticleActivity;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -31,10 +33,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import io.rong.imkit.RongIM;
 
 import stubserver.Store;
 
@@ -78,6 +84,31 @@ public class LoginTest extends AppTestBase {
         assertEquals(AppConfig.rongToken, prefs.getString("rong_token", ""));
         assertEquals("山里人家", prefs.getString("name", ""));
         assertEquals("I1", prefs.getString("Invite", ""));
+    }
+
+    @Test
+    public void aLoginFromTheMainTabsConnectsImAndReloadsHomeWithTheUsersCategory() {
+        try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup()) {
+            RecyclerView guide = main.get().findViewById(R.id.recycler);
+            waitFor(() -> guide.getAdapter() != null && guide.getAdapter().getItemCount() > 0);
+            main.get().findViewById(R.id.rbtn_main_me).performClick();
+            android.content.Intent intent = shadowOf(main.get()).getNextStartedActivity();
+            main.pause().stop();
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+            Fragment form = login.findFragment(LoginFragment.class);
+            type(form, R.id.tv_phone, "13800000001");
+            type(form, R.id.edt_pwd, "123456");
+            click(form, R.id.btn_login);
+            waitFor(login::isFinishing);
+
+            main.restart().resume();
+            assertEquals("1", RongIM.getInstance().getCurrentUserId());
+            waitFor(() -> AppConfig.category == 1);
+            main.get().findViewById(R.id.rbtn_main_apply).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.recycler);
+            assertEquals(2, items.getAdapter().getItemCount());
+        }
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 
 import com.dorbeza.nongbabi.AppTestBase;
 import com.dorbeza.nongbabi.R;
@@ -25,11 +27,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import com.amap.api.services.core.PoiItem;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -121,6 +125,35 @@ public class ChatTest extends AppTestBase {
         ConversationActivity chat = openChat(Conversation.ConversationType.GROUP, "g1", "乡村旅行群");
         TextView title = chat.findViewById(R.id.toolbar_title);
         waitFor(() -> "乡村旅行群(2)".equals(title.getText().toString()));
+    }
+
+    @Test
+    public void theLocationPickerSearchesPlacesByKeyword() {
+        System.setProperty("amap.latitude", "30.2467");
+        System.setProperty("amap.longitude", "120.1485");
+        System.setProperty("amap.city", "杭州市");
+        try {
+            ConversationActivity chat = openChatWithPartner();
+            View root = chat.findViewById(R.id.conversation);
+            button(root, "+").performClick();
+            button(root, "位置").performClick();
+            Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+            LocationActivity location = Robolectric.buildActivity(LocationActivity.class, pick).setup().get();
+            waitFor(() -> ReceivedTest.adapter(location).getData().size() > 1);
+            SearchView search = views(location.findViewById(R.id.toolbar), SearchView.class).get(0);
+            search.setIconified(false);
+            search.setQuery("断桥", false);
+            RecyclerView found = location.findViewById(R.id.recycler_search);
+            waitFor(() -> found.getVisibility() == View.VISIBLE);
+            assertEquals("断桥残雪", ((PoiItem) ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData().get(0)).getTitle());
+
+            search.setQuery("火星基地", false);
+            waitFor(() -> "无搜索结果".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.clearProperty("amap.latitude");
+            System.clearProperty("amap.longitude");
+            System.clearProperty("amap.city");
+        }
     }
 
     @Test

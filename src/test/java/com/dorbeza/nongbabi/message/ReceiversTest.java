@@ -20,7 +20,9 @@ import com.dorbeza.nongbabi.ui.message.activity.ReceivedActivity;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import io.rong.imkit.RongIM;
@@ -55,6 +57,29 @@ public class ReceiversTest extends AppTestBase {
         assertEquals("", NongBaBiApp.getInstance().getAppComponent().getDataManager().getToken());
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aKickAfterGoingBackToTheMainTabsAsksThereAndClearsTheSession() {
+        MessageTabTest.login("13800000001", "123456");
+        MainActivity main = MessageTabTest.openMain();
+        main.findViewById(R.id.rbtn_main_msg).performClick();
+        waitFor(() -> main.findViewById(R.id.parent_comment) != null);
+        main.findViewById(R.id.parent_comment).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        MessageTabTest.OPENED.get(0).pause().stop();
+        ActivityController<ReceivedActivity> received = Robolectric.buildActivity(ReceivedActivity.class, next).setup();
+        received.get().onBackPressed();
+        received.pause();
+        MessageTabTest.OPENED.get(0).restart().resume();
+        received.stop().destroy();
+
+        RongIM.reportConnectionStatus(RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> AppConfig.token.isEmpty());
+        assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**

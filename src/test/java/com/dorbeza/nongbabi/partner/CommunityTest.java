@@ -104,6 +104,7 @@ public class CommunityTest extends AppTestBase {
         popup.getContentView().findViewById(R.id.fm_alipay).performClick();
         popup.getContentView().findViewById(R.id.btn_submit).performClick();
         waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(buy.isFinishing());
     }
 
     @Test

@@ -12,7 +12,9 @@ import okhttp3.Response;
 
 /**
  * Hands the server the logged-in user's token (AppConfig.token) in the "token" header of every
- * request; requests made while logged out go without it.
+ * request, and the user's position (AppConfig.latitude / AppConfig.longitude) in the "latitude"
+ * and "longitude" headers; requests made while logged out go without the token, and while the
+ * position is unknown (empty, or "0" when locating failed) without the position.
  */
 public class HttpInterceptor implements Interceptor {
     @Override
@@ -21,6 +23,14 @@ public class HttpInterceptor implements Interceptor {
         if (!TextUtils.isEmpty(AppConfig.token)) {
             request = request.newBuilder().header("token", AppConfig.token).build();
         }
+        if (known(AppConfig.latitude) && known(AppConfig.longitude)) {
+            request = request.newBuilder().header("latitude", AppConfig.latitude)
+                    .header("longitude", AppConfig.longitude).build();
+        }
         return chain.proceed(request);
+    }
+
+    private static boolean known(String value) {
+        return !TextUtils.isEmpty(value) && !"0".equals(value);
     }
 }

@@ -408,7 +408,11 @@ public class MainActivity extends BaseActivity<HomePresenter> implements RadioGr
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
-        if (AppConfig.reconnectFlag == 1) {
+        // A login (loginFlag) or a register (reconnectFlag) has just closed: connect IM, and have
+        // the home tab reload with the user's category.
+        if (AppConfig.reconnectFlag == 1 || AppConfig.loginFlag == 1) {
+            AppConfig.loginFlag = 0;
+            AppConfig.refreshFlag = 1;
             connectRongIm();
         }
     }

@@ -163,7 +163,8 @@ public class LocationActivity extends BaseActivity implements AMapLocationListen
 
     @Override
     protected void initToolbar() {
-
+        // The theme has no action bar: the toolbar becomes it, so onCreateOptionsMenu runs.
+        setSupportActionBar(toolbar);
     }
 
     @Override

@@ -158,6 +158,7 @@ public class FoodBuyActivity extends BaseActivity<FoodOrderPresenter> implements
     @Override
     protected void initUI()
     {
+        ActivityCollector.addActivity(activity);
         payPopup = new PayPopup(activity);
         setupPayPopup();
         // complexId is read in initData, so initData must run before this load.

@@ -192,6 +192,7 @@ public class GoodBuyActivity extends BaseActivity<GoodBuyPresenter> implements G
      */
     @Override
     protected void initUI() {
+        ActivityCollector.addActivity(activity);
         StatusBarUtils.setTransparent(activity);                                              //透明化状态栏
         StatusBarUtils.setToolbarMargin(activity, toolbar);
         KeyboardLayoutHelper.assistActivity (activity);                                        //监听键盘显示/隐藏

@@ -364,8 +364,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements AMapLoc
 
         //判断是否刷新
         if (homeEntity != null && homeEntity.category == 0 && AppConfig.refreshFlag == 1) {
-            // Reached only when data has loaded, its category is 0 and AppConfig.refreshFlag is 1.
-            // The app bar is then expanded back to the top.
+            // Reached only when data has loaded, its category is 0 and AppConfig.refreshFlag is 1
+            // (set by MainActivity after a login). The app bar is then expanded back to the top.
+            AppConfig.refreshFlag = 0;
             mRefreshLayout.autoRefresh();
 
             //AppBar展开到顶部

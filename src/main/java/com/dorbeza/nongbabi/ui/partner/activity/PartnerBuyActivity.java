@@ -143,6 +143,7 @@ public class PartnerBuyActivity extends BaseActivity<PartnerBuyPresenter> implem
 
     @Override
     protected void initUI() {
+        ActivityCollector.addActivity(activity);
         metrics = getResources().getDisplayMetrics();
 
         setupCardList();

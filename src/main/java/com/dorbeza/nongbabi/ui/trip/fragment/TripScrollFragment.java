@@ -21,10 +21,13 @@ import com.dorbeza.nongbabi.data.entity.TagListEntity;
 import com.dorbeza.nongbabi.data.entity.TripEntity;
 import com.dorbeza.nongbabi.presenter.trip.TripPresenter;
 import com.dorbeza.nongbabi.ui.activitydo.activity.ActivityDetailActivity;
+import com.dorbeza.nongbabi.ui.food.activity.FoodDetailActivity;
+import com.dorbeza.nongbabi.ui.good.activity.GoodDetailActivity;
 import com.dorbeza.nongbabi.ui.home.activity.GuideListActivity;
 import com.dorbeza.nongbabi.ui.home.weight.DistanceFilterPopup;
 import com.dorbeza.nongbabi.ui.home.weight.SortFilterPopup;
 import com.dorbeza.nongbabi.ui.home.weight.TagFilterPopup;
+import com.dorbeza.nongbabi.ui.homestay.activity.HomeStayDetailActivity;
 import com.dorbeza.nongbabi.ui.landscape.activity.LandscapeActivity;
 import com.dorbeza.nongbabi.ui.login.activity.LoginActivity;
 import com.dorbeza.nongbabi.ui.main.activity.ZoomImgActivity;
@@ -175,11 +178,20 @@ public class TripScrollFragment extends BaseFragment<TripPresenter> implements T
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Item type 1 opens the activity detail, 5 opens the landscape page, and any other
-                // type opens the trends detail.
+                // Item types 1 to 5 open their own detail screens. Any other type opens the trends
+                // detail.
                 switch (items.get(position).getItemType()) {
                     case 1:
                         NavigationHelper.startActivityWithString(activity, ActivityDetailActivity.class, items.get(position).id);
+                        break;
+                    case 2:
+                        NavigationHelper.startActivityWithString(activity, GoodDetailActivity.class, items.get(position).id);
+                        break;
+                    case 3:
+                        NavigationHelper.startActivityWithString(activity, FoodDetailActivity.class, items.get(position).id);
+                        break;
+                    case 4:
+                        NavigationHelper.startActivityWithString(activity, HomeStayDetailActivity.class, items.get(position).id);
                         break;
                     case 5:
                         NavigationHelper.startActivityWithString(activity, LandscapeActivity.class, items.get(position).id);
