@@ -94,8 +94,10 @@ public class SignUpTest extends ActivitydoTestBase {
         PayTask.setNextResultPaid(true);
         click(pay.getContentView().findViewById(R.id.btn_submit));
         waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(SignSuccessActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent success = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SignSuccessActivity.class.getName(), success.getComponent().getClassName());
+        SignSuccessActivity done = Robolectric.buildActivity(SignSuccessActivity.class, success).setup().get();
+        assertEquals("报名成功", ((TextView) done.findViewById(R.id.toolbar_title)).getText().toString());
     }
 
     @Test

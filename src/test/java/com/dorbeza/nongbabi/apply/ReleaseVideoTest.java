@@ -1,12 +1,15 @@
 package com.dorbeza.nongbabi.apply;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dorbeza.nongbabi.AppTestBase;
 import com.dorbeza.nongbabi.R;
@@ -18,9 +21,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -65,5 +71,27 @@ public class ReleaseVideoTest extends AppTestBase {
         String cover = (String) ((List<Map<String, Object>>) post.get("img")).get(0).get("img");
         assertTrue(server.store.uploads.containsKey(cover));
         org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @Test
+    public void aRecordingStoppedAfterFiveSecondsGoesOnToTheReleaseScreen() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        RecordActivity record = Robolectric.buildActivity(RecordActivity.class).setup().get();
+        ApplyTestSupport.click(record.findViewById(R.id.btn_take));
+        // the device's decoder gives this frame for the file being recorded
+        String clip = ReflectionHelpers.getField(record.findViewById(R.id.surface_view), "videoPath");
+        ShadowMediaMetadataRetriever.addFrame(clip, 1, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ApplyTestSupport.click(record.findViewById(R.id.btn_take));
+        assertEquals("至少录制5秒钟", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(record).getNextStartedActivity());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("00:06", ((TextView) record.findViewById(R.id.tv_time)).getText().toString());
+        ApplyTestSupport.click(record.findViewById(R.id.btn_take));
+        Intent next = shadowOf(record).getNextStartedActivity();
+        assertEquals(ReleaseTrendsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(clip, next.getBundleExtra("p1").getString("p2"));
+        assertTrue(record.isFinishing());
     }
 }

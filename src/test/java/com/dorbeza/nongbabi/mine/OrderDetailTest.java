@@ -3,8 +3,10 @@ package com.dorbeza.nongbabi.mine;
 import static com.dorbeza.nongbabi.mine.Mine.text;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.dorbeza.nongbabi.R;
 import com.dorbeza.nongbabi.ui.mine.activity.OrderDetailActivity;
@@ -12,6 +14,7 @@ import com.dorbeza.nongbabi.ui.mine.activity.OrderDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
@@ -68,5 +71,19 @@ public class OrderDetailTest extends Mine {
         assertEquals("同意", text(detail.getWindow().getDecorView(), R.id.tv_sure));
         detail.findViewById(R.id.tv_sure).performClick();
         waitFor(() -> "8".equals(status("805")));
+    }
+
+    @Test
+    public void theMerchantRefusesARefundWithAReason() {
+        server.store.find("orders", "order_id", "805").put("order_status", 7);
+        Mine.logIn("13800000002", "654321");
+        OrderDetailActivity detail = open("805", 2);
+        detail.findViewById(R.id.tv_cancel).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("请输入拒绝原因", text(dialog.getWindow().getDecorView(), R.id.tv_title));
+        ((EditText) dialog.findViewById(R.id.edt)).setText("商品已拆封");
+        dialog.findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> "9".equals(status("805")));
+        assertEquals("商品已拆封", server.store.find("orders", "order_id", "805").get("refuse_reason"));
     }
 }

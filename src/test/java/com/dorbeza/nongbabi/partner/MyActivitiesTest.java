@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -26,6 +28,7 @@ import com.dorbeza.nongbabi.ui.partner.adapter.RefundActivityAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -114,7 +117,7 @@ public class MyActivitiesTest extends AppTestBase {
     }
 
     @Test
-    public void aRefundRequestOpensTheOrderForReview() {
+    public void aRefundRequestOpensTheOrderForReviewWhereARefusalKeepsItsReason() {
         CommunityTest.loginPartner();
         PartnerMyActivityActivity screen = Robolectric.buildActivity(PartnerMyActivityActivity.class).setup().get();
         ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(3);
@@ -127,6 +130,17 @@ public class MyActivitiesTest extends AppTestBase {
         assertEquals(MyActivityDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("702", next.getStringExtra("p1"));
         assertEquals("100", next.getStringExtra("p2"));
+
+        MyActivityDetailActivity review = Robolectric.buildActivity(MyActivityDetailActivity.class, next).setup().get();
+        waitFor(() -> "拒绝".equals(((TextView) review.findViewById(R.id.tv_delete)).getText().toString()));
+        review.findViewById(R.id.tv_delete).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt)).setText("活动已开始");
+        dialog.findViewById(R.id.tv_sure).performClick();
+        waitFor(review::isFinishing);
+        Map<String, Object> order = server.store.find("activity_orders", "order_id", "702");
+        assertEquals("9", Store.text(order.get("order_status")));
+        assertEquals("活动已开始", order.get("refuse_reason"));
     }
 
     /** The page of the refund tab (the one listing with RefundActivityAdapter), once created. */
