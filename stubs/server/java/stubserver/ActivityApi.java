@@ -136,7 +136,7 @@ final class ActivityApi {
                 pay.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
                 pay.put("sign", "stub-sign-" + orderId);
             } else {
-                pay.put("data", "out_trade_no=" + orderId + "&total_amount=" + r.param("money"));
+                pay.put("data", "out_trade_no=" + orderId + "&total_amount=" + r.param("money") + PayApi.notifyUrl(server));
             }
             return pay;
         });

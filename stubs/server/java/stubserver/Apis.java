@@ -31,5 +31,6 @@ final class Apis {
         ReleaseApi.install(server);
         TrendsApi.install(server);
         MineApi.install(server);
+        PayApi.install(server);
     }
 }

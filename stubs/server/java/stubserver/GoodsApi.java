@@ -147,7 +147,7 @@ final class GoodsApi {
             if (r.param("mobile", "").length() != 11) {
                 throw new StubServer.Fail(400, "手机号格式不正确");
             }
-            return order(store, r, "food", item(store, "foods", r.param("complex_id")),
+            return order(server, r, "food", item(store, "foods", r.param("complex_id")),
                     "mobile", "num", "pay_note");
         });
         server.on("api/Good/buy", r -> {
@@ -157,14 +157,14 @@ final class GoodsApi {
                     throw new StubServer.Fail(400, "请选择收货地址");
                 }
             }
-            return order(store, r, "good", item(store, "goods", r.param("complex_id")),
+            return order(server, r, "good", item(store, "goods", r.param("complex_id")),
                     "is_express", "shoping_address_id", "num", "pay_note");
         });
         server.on("api/Homestay/buy", r -> {
             if (r.param("travel_list_id", "").isEmpty() || r.param("s_time", "").compareTo(r.param("e_time", "")) >= 0) {
                 throw new StubServer.Fail(400, "请选择入住人和入住时间");
             }
-            return order(store, r, "homestay", item(store, "homestays", r.param("complex_id")),
+            return order(server, r, "homestay", item(store, "homestays", r.param("complex_id")),
                     "travel_list_id", "mobile", "s_time", "e_time");
         });
     }
@@ -295,8 +295,9 @@ final class GoodsApi {
      * Stores an unpaid order with its amounts and answers the payment request: WeChat's prepay
      * fields for pay_type 1, Alipay's order string for pay_type 2.
      */
-    static Map<String, Object> order(Store store, StubServer.Request r, String kind, Map<String, Object> item,
+    static Map<String, Object> order(StubServer server, StubServer.Request r, String kind, Map<String, Object> item,
                                      String... fields) {
+        Store store = server.store;
         Map<String, Object> user = r.requireUser();
         String payType = r.param("pay_type", "");
         if (!payType.equals("1") && !payType.equals("2")) {
@@ -334,7 +335,7 @@ final class GoodsApi {
             pay.put("sign", Integer.toHexString((id + order.get("money")).hashCode()));
         } else {
             pay.put("data", "out_trade_no=" + id + "&total_amount=" + order.get("money")
-                    + "&subject=" + item.get("name"));
+                    + "&subject=" + item.get("name") + PayApi.notifyUrl(server));
         }
         return pay;
     }

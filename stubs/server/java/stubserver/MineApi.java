@@ -104,7 +104,7 @@ final class MineApi {
             if (PartnerApi.status(o) != 1) {
                 throw new StubServer.Fail(400, "订单已支付");
             }
-            return pay(Store.text(o.get("order_id")), Store.text(o.get("money")), r.param("pay_type", ""));
+            return pay(Store.text(o.get("order_id")), Store.text(o.get("money")), r.param("pay_type", ""), PayApi.notifyUrl(server));
         });
         // The merchant (order_status 8 agrees, 9 refuses with a reason) answers a refund request of a shop order or
         // of an activity sign-up.
@@ -231,7 +231,7 @@ final class MineApi {
             if (activityStatus(o) != 1) {
                 throw new StubServer.Fail(400, "订单已支付");
             }
-            return pay(Store.text(o.get("order_id")), Store.text(o.get("money")), r.param("pay_type", ""));
+            return pay(Store.text(o.get("order_id")), Store.text(o.get("money")), r.param("pay_type", ""), PayApi.notifyUrl(server));
         });
 
         // Wallet, records and withdrawals.
@@ -587,7 +587,7 @@ final class MineApi {
     }
 
     /** The payment request: WeChat's prepay fields for pay_type 1, Alipay's order string for 2. */
-    private static Map<String, Object> pay(String orderId, String money, String payType) {
+    private static Map<String, Object> pay(String orderId, String money, String payType, String notifyUrl) {
         Map<String, Object> pay = new LinkedHashMap<>();
         if ("1".equals(payType)) {
             pay.put("appid", "wx-stub-app");
@@ -598,7 +598,7 @@ final class MineApi {
             pay.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
             pay.put("sign", "stub-sign-" + orderId);
         } else if ("2".equals(payType)) {
-            pay.put("data", "out_trade_no=" + orderId + "&total_amount=" + money);
+            pay.put("data", "out_trade_no=" + orderId + "&total_amount=" + money + notifyUrl);
         } else {
             throw new StubServer.Fail(400, "请选择支付方式");
         }

@@ -68,7 +68,7 @@ final class PartnerApi {
                 pay.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
                 pay.put("sign", Integer.toHexString((id + grade.get("money")).hashCode()));
             } else {
-                pay.put("data", "out_trade_no=" + id + "&total_amount=" + grade.get("money") + "&subject=" + grade.get("name"));
+                pay.put("data", "out_trade_no=" + id + "&total_amount=" + grade.get("money") + "&subject=" + grade.get("name") + PayApi.notifyUrl(server));
             }
             return pay;
         });

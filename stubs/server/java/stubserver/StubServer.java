@@ -94,6 +94,13 @@ public class StubServer {
             exchange.close();
             return;
         }
+        byte[] upload = store.uploads.get(endPoint() + path);
+        if (upload != null) {
+            // An uploaded file (api/Upload/many, or an object put above) is sent as it was stored.
+            String type = java.net.URLConnection.guessContentTypeFromName(path);
+            send(exchange, 200, type == null ? "application/octet-stream" : type, upload);
+            return;
+        }
         try {
             Request request = Request.read(exchange, store);
             Handler handler = routes.get(path);

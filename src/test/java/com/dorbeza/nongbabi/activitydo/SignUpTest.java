@@ -94,6 +94,7 @@ public class SignUpTest extends ActivitydoTestBase {
         PayTask.setNextResultPaid(true);
         click(pay.getContentView().findViewById(R.id.btn_submit));
         waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(true, orders.get(before + 2).get("paid")); // the provider's notice reached the server
         Intent success = shadowOf(activity).getNextStartedActivity();
         assertEquals(SignSuccessActivity.class.getName(), success.getComponent().getClassName());
         SignSuccessActivity done = Robolectric.buildActivity(SignSuccessActivity.class, success).setup().get();

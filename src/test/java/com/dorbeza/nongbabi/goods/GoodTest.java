@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -17,11 +18,14 @@ import com.alipay.sdk.app.PayTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorbeza.nongbabi.R;
 import com.dorbeza.nongbabi.data.entity.ItemEntity;
+import com.dorbeza.nongbabi.data.entity.OrderListEntity;
 import com.dorbeza.nongbabi.ui.good.activity.CommentActivity;
 import com.dorbeza.nongbabi.ui.good.activity.GoodBuyActivity;
 import com.dorbeza.nongbabi.ui.good.activity.GoodDetailActivity;
 import com.dorbeza.nongbabi.ui.good.activity.GoodIndexActivity;
 import com.dorbeza.nongbabi.ui.good.fragment.GoodScrollFragment;
+import com.dorbeza.nongbabi.ui.mine.activity.OrderActivity;
+import com.dorbeza.nongbabi.ui.mine.fragment.OrderlFragment;
 import com.dorbeza.nongbabi.ui.setting.activity.ShippngAddressActivity;
 
 import org.junit.Test;
@@ -122,7 +126,7 @@ public class GoodTest extends GoodsTestBase {
     }
 
     @Test
-    public void mailingNeedsAnAddressThenTheOrderIsPlacedAndPaid() {
+    public void mailingNeedsAnAddressThenTheOrderIsPlacedAndPaidAsMyOrdersShow() {
         login();
         server.store.table("addresses").clear();
         GoodBuyActivity activity = openBuy("211", "0", 68f);
@@ -164,6 +168,17 @@ public class GoodTest extends GoodsTestBase {
         assertTrue(activity.isFinishing());
         List<Map<String, Object>> orders = orders("good");
         assertEquals("2", orders.get(1).get("pay_type"));
+
+        // My orders lists it as paid: under 待发货.
+        String id = String.valueOf(orders.get(1).get("order_id"));
+        OrderActivity mine = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        ViewPager pager = mine.findViewById(R.id.viewpager);
+        pager.setCurrentItem(2);
+        OrderlFragment toShip = (OrderlFragment) pager.getAdapter().instantiateItem(pager, 2);
+        waitFor(() -> toShip.getView() != null && ((RecyclerView) toShip.getView().findViewById(R.id.recycler)).getAdapter() != null);
+        BaseQuickAdapter<OrderListEntity, ?> list = (BaseQuickAdapter<OrderListEntity, ?>)
+                ((RecyclerView) toShip.getView().findViewById(R.id.recycler)).getAdapter();
+        waitFor(() -> list.getData().stream().anyMatch(o -> id.equals(o.order_id)));
     }
 
     private static GoodBuyActivity openBuy(String id, String delivery, float price) {

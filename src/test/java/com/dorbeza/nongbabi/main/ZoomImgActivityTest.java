@@ -29,7 +29,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** The image viewer: opens at the given image with "n/total", saves the image shown, a tap closes. */
+/** The image viewer: opens at the given image with "n/total", saves the (uploaded) image shown, a tap closes. */
 public class ZoomImgActivityTest extends AppTestBase {
 
     @Test
@@ -44,6 +44,10 @@ public class ZoomImgActivityTest extends AppTestBase {
             image.img = file.getAbsolutePath();
             images.add(image);
         }
+        // The one shown is an uploaded picture, fetched from the server as uploads are.
+        byte[] shown = Files.readAllBytes(new File(images.get(1).img).toPath());
+        images.get(1).img = server.endPoint() + "uploads/7-zoom1.png";
+        server.store.uploads.put(images.get(1).img, shown);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZoomImgActivity.class)
                 .putExtra("p1", images).putExtra("p2", 1);
         try (ActivityController<ZoomImgActivity> controller =
@@ -58,8 +62,7 @@ public class ZoomImgActivityTest extends AppTestBase {
             File saved = new File(ShadowMediaScannerConnection.getSavedPaths().iterator().next());
             assertEquals(new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES),
                     saved.getParentFile());
-            assertArrayEquals(Files.readAllBytes(new File(images.get(1).img).toPath()),
-                    Files.readAllBytes(saved.toPath()));
+            assertArrayEquals(shown, Files.readAllBytes(saved.toPath()));
 
             RecyclerView recycler = activity.findViewById(R.id.recycler);
             assertFalse(activity.isFinishing());

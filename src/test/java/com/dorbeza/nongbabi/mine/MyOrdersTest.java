@@ -79,7 +79,7 @@ public class MyOrdersTest extends Mine {
     }
 
     @Test
-    public void anUnpaidOrderIsPaidThroughAlipayOrCancelledAndAShippedOneConfirmed() {
+    public void anUnpaidOrderIsPaidThroughAlipayAnotherCancelledAndAShippedOneConfirmed() {
         BaseQuickAdapter<OrderListEntity, ?> unpaid = open(1);
         waitFor(() -> unpaid.getData().size() == mine(1));
         int at = position(unpaid.getData(), "801");
@@ -97,10 +97,13 @@ public class MyOrdersTest extends Mine {
         popup.getContentView().findViewById(R.id.fm_alipay).performClick();
         popup.getContentView().findViewById(R.id.btn_submit).performClick();
         waitFor(() -> "支付成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-
-        row(list(1), at).findViewById(R.id.tv_cancel).performClick();
-        waitFor(() -> "5".equals(Store.text(order("801").get("order_status"))));
+        // The provider's notice reached the server: the reloaded list no longer has it unpaid.
         waitFor(() -> position(unpaid.getData(), "801") < 0);
+        assertEquals("2", Store.text(order("801").get("order_status")));
+
+        row(list(1), position(unpaid.getData(), "902")).findViewById(R.id.tv_cancel).performClick();
+        waitFor(() -> "5".equals(Store.text(order("902").get("order_status"))));
+        waitFor(() -> position(unpaid.getData(), "902") < 0);
 
         BaseQuickAdapter<OrderListEntity, ?> shipped = open(3);
         waitFor(() -> position(shipped.getData(), "803") >= 0);

@@ -105,6 +105,10 @@ public class CommunityTest extends AppTestBase {
         popup.getContentView().findViewById(R.id.btn_submit).performClick();
         waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(buy.isFinishing());
+        // The provider's notice of the payment made grade 3 the user's own: it is renewed now.
+        PartnerBuyActivity own = openGrade(openIntroduction(), R.id.tv_3);
+        waitFor(() -> true);
+        assertEquals("立即续费", text(own, R.id.tv_submit));
     }
 
     @Test
