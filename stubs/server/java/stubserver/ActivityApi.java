@@ -19,13 +19,13 @@ final class ActivityApi {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("trip_list", strip(store));
             List<Map<String, Object>> all = activities(store);
-            data.put("activity_list", r.page(items(all)));
+            data.put("activity_list", r.page(items(r, all)));
             data.put("activity_num", all.size());
             return data;
         });
         // type (the tab + 1): 1 all, 2 ongoing, 3 signing up
         server.on("api/Activity/index_about", r ->
-                r.page(items(filter(activities(store), phase(r.param("type", "1"), "ongoing", "signup", null), null))));
+                r.page(items(r, filter(activities(store), phase(r.param("type", "1"), "ongoing", "signup", null), null))));
         // type (the tab + 1): 1 all, 2 ongoing, 3 history, 4 signing up
         server.on("api/Activity/lag", r -> {
             Map<String, Object> lag = store.find("lags", "lags_id", r.param("lag_id"));
@@ -34,7 +34,7 @@ final class ActivityApi {
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("img", "http://img.test/lag" + Store.text(lag.get("lags_id")) + ".jpg");
-            data.put("activity_list", r.page(items(filter(activities(store),
+            data.put("activity_list", r.page(items(r, filter(activities(store),
                     phase(r.param("type", "1"), "ongoing", "history", "signup"), r.param("lag_id")))));
             return data;
         });
@@ -58,7 +58,7 @@ final class ActivityApi {
             act.put("is_collect", has(store, "collects", "user_id", userId, "complex_id", a.get("id")) ? 1 : 0);
             act.put("is_like", has(store, "likes", "user_id", userId, "to_id", a.get("id")) ? 1 : 0);
             act.put("like", WelcomeApi.count(store, "likes", "to_id", a.get("id")));
-            act.put("distance", "");
+            act.put("distance", HomeApi.distance(r, a));
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("activity", act);
             List<Map<String, Object>> comments = new ArrayList<>();
@@ -79,7 +79,7 @@ final class ActivityApi {
             act.put("img", images(a));
             act.put("max_number", (int) Double.parseDouble(Store.text(a.get("max_number"))));
             act.put("lag_list", lagNames(store, a));
-            act.put("distance", "");
+            act.put("distance", HomeApi.distance(r, a));
             Map<String, Object> integral = new LinkedHashMap<>();
             integral.put("integral", Store.text(user.get("integral")));
             integral.put("percent_b", "10");
@@ -238,7 +238,7 @@ final class ActivityApi {
     }
 
     /** List rows in the shape of ItemEntity / InProgressEntity.ActivityListBean. */
-    private static List<Map<String, Object>> items(List<Map<String, Object>> rows) {
+    private static List<Map<String, Object>> items(StubServer.Request r, List<Map<String, Object>> rows) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> a : rows) {
             Map<String, Object> item = new LinkedHashMap<>();
@@ -248,7 +248,7 @@ final class ActivityApi {
             item.put("img", images(a).get(0).get("img"));
             item.put("type", "3");
             item.put("price", Store.text(a.get("adult_price")));
-            item.put("distance", "");
+            item.put("distance", HomeApi.distance(r, a));
             out.add(item);
         }
         return out;
@@ -269,7 +269,7 @@ final class ActivityApi {
         }
         data.put("lags_list", tags);
         data.put("trip_list", strip(store));
-        data.put("activity_list", r.page(items(filter(activities(store), "ongoing", lags))));
+        data.put("activity_list", r.page(items(r, filter(activities(store), "ongoing", lags))));
         return data;
     }
 

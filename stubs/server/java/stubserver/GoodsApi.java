@@ -59,7 +59,7 @@ final class GoodsApi {
         server.on("api/Good/info", r -> {
             Map<String, Object> good = item(store, "goods", r.param("complex_id"));
             Map<String, Object> data = new LinkedHashMap<>();
-            Map<String, Object> bean = detail(store, good, r.user);
+            Map<String, Object> bean = detail(store, good, r);
             bean.put("like", good.get("like"));
             bean.put("is_like", 0);
             bean.put("express_price", good.get("express_price"));
@@ -67,13 +67,13 @@ final class GoodsApi {
             bean.put("unit", good.get("unit"));
             bean.put("is_express", good.get("is_express"));
             data.put("good", bean);
-            data.put("comment_list", r.page(comments(store, Store.text(good.get("id")))));
+            data.put("comment_list", r.page(comments(store, Store.text(good.get("id")), r.user)));
             return data;
         });
-        server.on("api/Good/comment", r -> r.page(comments(store, r.param("complex_id", ""))));
+        server.on("api/Good/comment", r -> r.page(comments(store, r.param("complex_id", ""), r.user)));
         server.on("api/Food/info", r -> {
             Map<String, Object> food = item(store, "foods", r.param("complex_id"));
-            Map<String, Object> bean = detail(store, food, r.user);
+            Map<String, Object> bean = detail(store, food, r);
             bean.put("dining", food.get("dining"));
             Map<String, Object> data = latestComment(store, Store.text(food.get("id")));
             data.put("food", bean);
@@ -82,7 +82,7 @@ final class GoodsApi {
         });
         server.on("api/Homestay/info", r -> {
             Map<String, Object> stay = item(store, "homestays", r.param("complex_id"));
-            Map<String, Object> bean = detail(store, stay, r.user);
+            Map<String, Object> bean = detail(store, stay, r);
             for (String field : new String[]{"room_type", "check_in", "check_out", "facility"}) {
                 bean.put(field, stay.get(field));
             }
@@ -219,7 +219,7 @@ final class GoodsApi {
     }
 
     /** The detail fields food, goods and homestays share: the item, its seller and the viewer's state. */
-    static Map<String, Object> detail(Store store, Map<String, Object> row, Map<String, Object> viewer) {
+    static Map<String, Object> detail(Store store, Map<String, Object> row, StubServer.Request r) {
         Map<String, Object> bean = new LinkedHashMap<>();
         for (String field : new String[]{"id", "name", "user_id", "price", "img", "content", "latitude",
                 "longitude", "address", "province", "city", "area", "lag_list"}) {
@@ -230,8 +230,8 @@ final class GoodsApi {
         bean.put("user_img", seller == null ? "" : seller.get("img"));
         bean.put("category", seller == null ? 1 : seller.get("category"));
         bean.put("grade_id", seller == null ? 0 : seller.get("grade_id"));
-        bean.put("distance", "1.2");
-        String me = viewer == null ? "" : Store.text(viewer.get("id"));
+        bean.put("distance", HomeApi.distance(r, row));
+        String me = r.user == null ? "" : Store.text(r.user.get("id"));
         bean.put("is_attent", has(store, "follows", "user_id", me, "target_id", row.get("user_id")) ? 1 : 0);
         bean.put("is_collect", has(store, "collects", "user_id", me, "complex_id", row.get("id")) ? 1 : 0);
         return bean;
@@ -246,29 +246,19 @@ final class GoodsApi {
         return false;
     }
 
-    /** The comments on one item, newest first, with their writers' names and avatars. */
-    static List<Map<String, Object>> comments(Store store, String complexId) {
+    /** The comments on one item, newest first, with their writers' names and avatars, replies and is_self for the viewer. */
+    static List<Map<String, Object>> comments(Store store, String complexId, Map<String, Object> viewer) {
         goods(store);
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> c : store.table("comments")) {
-            if (complexId.equals(Store.text(c.get("complex_id")))) {
-                Map<String, Object> row = new LinkedHashMap<>(c);
-                row.put("id", c.get("comment_id"));
-                Map<String, Object> writer = store.find("users", "id", c.get("user_id"));
-                row.put("user_name", writer == null ? "" : writer.get("nick_name"));
-                row.put("user_img", writer == null ? "" : writer.get("img"));
-                row.put("reply_comment_total", 0);
-                row.put("reply_comment", new ArrayList<>());
-                list.add(row);
-            }
+        List<Map<String, Object>> list = TrendsApi.comments(store, complexId, viewer);
+        for (Map<String, Object> row : list) {
+            row.put("id", row.get("comment_id"));
         }
-        list.sort((a, b) -> Store.text(b.get("add_time")).compareTo(Store.text(a.get("add_time"))));
         return list;
     }
 
     /** comment (the newest) and comment_total, as the detail screens read them. */
     static Map<String, Object> latestComment(Store store, String complexId) {
-        List<Map<String, Object>> list = comments(store, complexId);
+        List<Map<String, Object>> list = comments(store, complexId, null);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("comment", list.isEmpty() ? null : list.get(0));
         data.put("comment_total", list.size());

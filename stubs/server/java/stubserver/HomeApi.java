@@ -175,7 +175,7 @@ final class HomeApi {
                 g.put("name", row.get("name"));
                 g.put("type", type);
                 g.put("id", row.get("id"));
-                g.put("lag", row.get("lag"));
+                g.put("lag", lagNames(store, row));
                 guide.add(g);
             }
         }
@@ -270,7 +270,7 @@ final class HomeApi {
         String keyword = r.param("keyword", "");
         String tag = r.param(byPrice ? "price" : "lags_id", "");
         int distance = r.intParam("distance", 0);
-        double lat = number(r.param("latitude")), lon = number(r.param("longitude"));
+        double lat = r.latitude, lon = r.longitude;
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> row : matches(rows, keyword)) {
             if (!tag.isEmpty()) {
@@ -331,9 +331,8 @@ final class HomeApi {
         out.put("comment_list", new ArrayList<>());
         out.put("total_img", images(row).size());
         out.put("img", images(row));
-        double lat = number(r.param("latitude1", r.param("latitude"))),
-                lon = number(r.param("longitude1", r.param("longitude")));
-        out.put("distance", Double.isNaN(lat) ? "" : String.format("%.1f", km(lat, lon, row)));
+        out.put("lag", lagNames(store, row));
+        out.put("distance", distance(r, row));
         return out;
     }
 
@@ -364,9 +363,9 @@ final class HomeApi {
         return out;
     }
 
+    /** The names of a row's tags (lag: tag ids, comma-separated), comma-separated. */
     private static String lagNames(Store store, Map<String, Object> row) {
-        Map<String, Object> lag = store.find("lags", "lags_id", row.get("lag"));
-        return lag == null ? "" : Store.text(lag.get("name"));
+        return ReleaseApi.names(store, "lags", "lags_id", row.get("lag"));
     }
 
     @SuppressWarnings("unchecked")
@@ -397,6 +396,12 @@ final class HomeApi {
         } catch (RuntimeException e) {
             return Double.NaN;
         }
+    }
+
+    /** Distance in km (one decimal) from the user's position to a row's coordinates; "" when either is unknown. */
+    static String distance(StubServer.Request r, Map<String, Object> row) {
+        boolean known = !Double.isNaN(r.latitude + r.longitude + number(row.get("latitude")) + number(row.get("longitude")));
+        return known ? String.format(java.util.Locale.ROOT, "%.1f", km(r.latitude, r.longitude, row)) : "";
     }
 
     /** Great-circle distance in km from a point to a row's latitude/longitude (0 when either is unknown). */

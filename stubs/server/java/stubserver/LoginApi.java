@@ -1,5 +1,5 @@
 // Part of the stub backend server: api/Login/* (SMS codes, log in, register, bind WeChat, reset the
-// password) and the agreement page. Code 401 is kept for "bind a mobile first", as the app's
+// password), the agreement page and the invite page. Code 401 is kept for "bind a mobile first", as the app's
 // LoginPresenter reads it; a wrong password or code is 400.
 package stubserver;
 
@@ -74,6 +74,14 @@ final class LoginApi {
         server.on("api/Article/protocol", r -> new StubServer.Raw("text/html; charset=utf-8",
                 "<html><body><h3>用户注册协议</h3><p>注册即表示同意本协议。</p></body></html>"
                         .getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        // The page the invite share links to: who invites, and the code to give when signing up in the app.
+        server.on("api/register.html", r -> {
+            Map<String, Object> inviter = store.find("users", "invite_code", r.param("invite", "-"));
+            String text = inviter == null ? "邀请码无效" : inviter.get("nick_name") + " 邀请你加入，注册时填写邀请码 "
+                    + inviter.get("invite_code");
+            return new StubServer.Raw("text/html; charset=utf-8", ("<html><body><h3>注册</h3><p>" + text + "</p></body></html>")
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
     }
 
     static void checkCode(Store store, String mobile, String code) {

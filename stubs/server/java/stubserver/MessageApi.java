@@ -1,5 +1,6 @@
 // Part of the stub backend server: api/Message/* (the message tab: likes, comments and follows the
-// logged-in user received, and notices addressed to them, with read flags).
+// logged-in user received, from the likes and comments on their items, and notices addressed to them,
+// with read flags).
 package stubserver;
 
 import java.util.ArrayList;
@@ -9,6 +10,9 @@ import java.util.List;
 import java.util.Map;
 
 final class MessageApi {
+    /** What an item is called in a received like or comment, by type code (HomeApi.TABLES). */
+    private static final String[] NOUNS = {"", "活动", "特产", "美食", "民宿", "风景", "动态"};
+
     static void install(StubServer server) {
         Store store = server.store;
         // Summary: the newest notice of each kind (is_read 1 while some of that kind is unread) and
@@ -72,16 +76,22 @@ final class MessageApi {
     private static Object receivedPage(Store store, StubServer.Request r, String kind) {
         String me = Store.text(r.requireUser().get("id"));
         List<Map<String, Object>> out = new ArrayList<>();
+        boolean like = kind.equals("like");
         for (Map<String, Object> m : r.page(received(store, me, kind))) {
             m.put("is_read", 1);
-            Map<String, Object> row = sender(store, me, Store.text(m.get("from")));
-            row.put("message_id", m.get("id"));
-            row.put("type", Store.text(m.get("type")));
-            row.put("complex_id", Store.text(m.get("complex_id")));
-            row.put("content", m.get("content"));
-            row.put("comment", m.get("comment"));
-            row.put("small_type", m.get("small_type") == null ? 0 : Integer.parseInt(Store.text(m.get("small_type"))));
-            row.put("add_time", m.get("add_time"));
+            String from = Store.text(m.get("user_id"));
+            String complexId = Store.text(m.get(like ? "to_id" : "complex_id"));
+            Map<String, Object> item = HomeApi.item(store, complexId);
+            String type = HomeApi.typeOf(store, item);
+            Map<String, Object> row = sender(store, me, from);
+            row.put("message_id", like ? "l" + from + "-" + complexId : m.get("comment_id"));
+            row.put("type", type);
+            row.put("complex_id", complexId);
+            row.put("content", (like ? "赞了你的" : "评论了你的")
+                    + ("2".equals(Store.text(item.get("small_type"))) ? "视频" : NOUNS[Integer.parseInt(type)]));
+            row.put("comment", like ? "" : m.get("content"));
+            row.put("small_type", item.get("small_type") == null ? 0 : Integer.parseInt(Store.text(item.get("small_type"))));
+            row.put("add_time", Store.text(m.get("add_time")));
             out.add(row);
         }
         return out;
@@ -136,8 +146,18 @@ final class MessageApi {
         return n;
     }
 
+    /** The likes (kind like) or comments (kind comment) others made on the user's items, newest first. */
     private static List<Map<String, Object>> received(Store store, String me, String kind) {
-        return rows(store, "received", "to_user", me, "kind", kind);
+        boolean like = kind.equals("like");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> m : store.table(like ? "likes" : "comments")) {
+            Map<String, Object> item = HomeApi.item(store, Store.text(m.get(like ? "to_id" : "complex_id")));
+            if (item != null && me.equals(Store.text(item.get("user_id"))) && !me.equals(Store.text(m.get("user_id")))) {
+                rows.add(m);
+            }
+        }
+        rows.sort((a, b) -> Store.text(b.get("add_time")).compareTo(Store.text(a.get("add_time"))));
+        return rows;
     }
 
     private static List<Map<String, Object>> notices(Store store, String me, String kind) {

@@ -184,7 +184,9 @@ final class SettingApi {
             }
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> row : r.page(own)) {
-                list.add(HomeApi.complex(store, r, row));
+                Map<String, Object> item = HomeApi.complex(store, r, row);
+                item.put("img_list", HomeApi.images(row));
+                list.add(item);
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("member", member);

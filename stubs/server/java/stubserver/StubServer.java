@@ -143,23 +143,29 @@ public class StubServer {
         }
     }
 
-    /** One call: its query and form fields, uploaded parts and the logged-in user (by token). */
+    /** One call: its query and form fields, uploaded parts, the logged-in user (by token) and their position. */
     public static class Request {
         public final String method;
         public final Map<String, String> params = new HashMap<>();
         public final List<Part> files = new ArrayList<>();
         public final Map<String, Object> user;
         public final String token;
+        /** The user's position from the app's latitude/longitude headers; NaN when not sent. */
+        public final double latitude;
+        public final double longitude;
 
-        private Request(String method, String token, Map<String, Object> user) {
+        private Request(String method, String token, Map<String, Object> user, String latitude, String longitude) {
             this.method = method;
             this.token = token;
             this.user = user;
+            this.latitude = HomeApi.number(latitude);
+            this.longitude = HomeApi.number(longitude);
         }
 
         static Request read(HttpExchange exchange, Store store) throws IOException {
             String token = exchange.getRequestHeaders().getFirst("token");
-            Request request = new Request(exchange.getRequestMethod(), token, store.userByToken(token));
+            Request request = new Request(exchange.getRequestMethod(), token, store.userByToken(token),
+                    exchange.getRequestHeaders().getFirst("latitude"), exchange.getRequestHeaders().getFirst("longitude"));
             decode(exchange.getRequestURI().getRawQuery(), request.params);
             byte[] body = readAll(exchange.getRequestBody());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");

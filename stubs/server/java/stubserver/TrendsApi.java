@@ -15,7 +15,7 @@ final class TrendsApi {
             Map<String, Object> post = post(store, r.param("complex_id"));
             List<Map<String, Object>> comments = comments(store, Store.text(post.get("id")), r.user);
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("dynamic", dynamic(store, post, r.user));
+            data.put("dynamic", dynamic(store, post, r));
             data.put("comment_total", comments.size());
             data.put("comment_list", r.page(comments));
             return data;
@@ -88,10 +88,10 @@ final class TrendsApi {
         return post;
     }
 
-    private static Map<String, Object> dynamic(Store store, Map<String, Object> post, Map<String, Object> viewer) {
+    private static Map<String, Object> dynamic(Store store, Map<String, Object> post, StubServer.Request r) {
         Map<String, Object> d = new LinkedHashMap<>(post);
         String id = Store.text(post.get("id"));
-        String viewerId = viewer == null ? "" : Store.text(viewer.get("id"));
+        String viewerId = r.user == null ? "" : Store.text(r.user.get("id"));
         Map<String, Object> writer = store.find("users", "id", post.get("user_id"));
         d.put("user_name", writer == null ? "" : writer.get("nick_name"));
         d.put("user_img", writer == null ? "" : writer.get("img"));
@@ -105,7 +105,7 @@ final class TrendsApi {
         d.put("is_attent", WelcomeCounts.has(store, "follows", "user_id", viewerId, "target_id",
                 post.get("user_id")) ? 1 : 0);
         d.put("is_self", viewerId.equals(Store.text(post.get("user_id"))) ? 1 : 0);
-        d.put("distance", "1.2");
+        d.put("distance", HomeApi.distance(r, post));
         if (!d.containsKey("img")) {
             d.put("img", new ArrayList<>());
         }
@@ -113,7 +113,7 @@ final class TrendsApi {
     }
 
     /** The comments on an item, newest first, each with all its replies. */
-    private static List<Map<String, Object>> comments(Store store, String complexId, Map<String, Object> viewer) {
+    static List<Map<String, Object>> comments(Store store, String complexId, Map<String, Object> viewer) {
         String viewerId = viewer == null ? "" : Store.text(viewer.get("id"));
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> c : store.table("comments")) {
@@ -151,7 +151,7 @@ final class TrendsApi {
         for (Map<String, Object> post : store.table("posts")) {
             if (Store.text(post.get("small_type")).equals("2")
                     && (userId.isEmpty() || userId.equals(Store.text(post.get("user_id"))))) {
-                Map<String, Object> d = dynamic(store, post, r.user);
+                Map<String, Object> d = dynamic(store, post, r);
                 List<?> imgs = (List<?>) d.get("img");
                 d.put("img", imgs.isEmpty() ? "" : ((Map<?, ?>) imgs.get(0)).get("img"));
                 d.put("comment", String.valueOf(comments(store, Store.text(post.get("id")), null).size()));

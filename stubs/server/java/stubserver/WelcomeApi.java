@@ -85,7 +85,7 @@ final class WelcomeApi {
         });
     }
 
-    /** Removes the matching row and answers false, or adds it and answers true. */
+    /** Removes the matching row and answers false, or adds it (with its add time) and answers true. */
     static boolean toggle(List<Map<String, Object>> table, String f1, String v1, String f2, String v2,
                           String f3, String v3) {
         synchronized (table) {
@@ -103,6 +103,7 @@ final class WelcomeApi {
             if (f3 != null) {
                 row.put(f3, v3);
             }
+            row.put("add_time", ReleaseApi.now());
             table.add(row);
             return true;
         }

@@ -35,6 +35,7 @@ public abstract class AppTestBase {
     public void resetServer() throws Exception {
         server.store.reset();
         AppConfig.category = 0;
+        AppConfig.latitude = AppConfig.longitude = "0";
         // Sticky events outlive a test in the static default bus.
         org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
         // ButterKnife's click debounce is a static flag re-armed by a posted runnable, which a

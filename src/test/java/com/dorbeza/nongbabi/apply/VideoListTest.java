@@ -62,6 +62,11 @@ public class VideoListTest extends AppTestBase {
         waitFor(() -> ((BaseQuickAdapter<?, ?>) comments.getAdapter()).getData().size() == 1);
         assertEquals("1", ((TextView) row(list).findViewById(R.id.btn_comment)).getText().toString());
         assertEquals("拍得真好", server.store.find("comments", "complex_id", "612").get("content"));
+
+        // one's own comment: tapping it offers to delete it
+        ApplyTestSupport.click(row(comments));
+        ApplyTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete));
+        waitFor(() -> server.store.find("comments", "complex_id", "612") == null);
     }
 
     @Test

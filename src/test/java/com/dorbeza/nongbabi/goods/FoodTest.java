@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.dorbeza.nongbabi.R;
+import com.dorbeza.nongbabi.app.AppConfig;
 import com.dorbeza.nongbabi.ui.food.activity.FoodBuyActivity;
 import com.dorbeza.nongbabi.ui.food.activity.FoodDetailActivity;
 import com.dorbeza.nongbabi.ui.food.activity.FoodIndexActivity;
@@ -52,6 +53,8 @@ public class FoodTest extends GoodsTestBase {
     @Test
     public void detailShowsTheFoodAndFollowsCollectsAndLeadsOn() {
         login();
+        AppConfig.latitude = "30.25";
+        AppConfig.longitude = "120.15";
         FoodDetailActivity activity = Robolectric.buildActivity(FoodDetailActivity.class,
                 new Intent().putExtra("p1", "311")).setup().get();
         TextView title = activity.findViewById(R.id.tv_title);
@@ -60,6 +63,7 @@ public class FoodTest extends GoodsTestBase {
         assertEquals("1/2", text(activity, R.id.tv_img_number));
         assertEquals("套餐价格： ¥88", text(activity, R.id.tv_price));
         assertEquals("浙江省杭州市临安区青山村1号", text(activity, R.id.tv_address));
+        assertEquals("距您1.0km", text(activity, R.id.tv_distance));
         assertEquals("鸡汤很鲜", text(activity, R.id.tv_comment_content));
         TextView attention = activity.findViewById(R.id.tv_attention);
         assertEquals("关注", attention.getText().toString());

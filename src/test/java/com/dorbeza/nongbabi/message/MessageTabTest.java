@@ -128,17 +128,12 @@ public class MessageTabTest extends AppTestBase {
         assertEquals("3", text(main, R.id.tv_like_number));
         for (int i = 0; i < 100; i++) {
             Map<String, Object> like = new LinkedHashMap<>();
-            like.put("id", "x" + i);
-            like.put("to_user", "1");
-            like.put("from", "2");
-            like.put("kind", "like");
-            like.put("is_read", 0);
-            server.store.table("received").add(like);
+            like.put("user_id", "x" + i);
+            like.put("to_id", "503");
+            server.store.table("likes").add(like);
         }
-        for (Map<String, Object> row : server.store.table("received")) {
-            if ("comment".equals(row.get("kind"))) {
-                row.put("is_read", 1);
-            }
+        for (Map<String, Object> row : server.store.table("comments")) {
+            row.put("is_read", 1);
         }
 
         View tab = null;

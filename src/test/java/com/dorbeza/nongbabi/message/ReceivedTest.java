@@ -1,7 +1,6 @@
 package com.dorbeza.nongbabi.message;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +12,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorbeza.nongbabi.AppTestBase;
 import com.dorbeza.nongbabi.R;
-import com.dorbeza.nongbabi.ui.activitydo.activity.ActivityDetailActivity;
-import com.dorbeza.nongbabi.ui.good.activity.GoodDetailActivity;
 import com.dorbeza.nongbabi.ui.landscape.activity.LandscapeActivity;
 import com.dorbeza.nongbabi.ui.message.activity.ReceivedActivity;
 import com.dorbeza.nongbabi.ui.personal.activity.PersonalHomeActivity;
@@ -67,8 +64,8 @@ public class ReceivedTest extends AppTestBase {
         waitFor(() -> adapter(a).getData().size() == 12);
         TextView end = (TextView) row(a, 12);
         assertEquals("没有更多了", end.getText().toString());
-        for (Map<String, Object> like : server.store.table("received")) {
-            if ("like".equals(like.get("kind"))) {
+        for (Map<String, Object> like : server.store.table("likes")) {
+            if (like.containsKey("is_read")) { // the seed's likes on this user's items
                 assertEquals("1", stubserver.Store.text(like.get("is_read")));
             }
         }
@@ -79,20 +76,32 @@ public class ReceivedTest extends AppTestBase {
         ReceivedActivity a = open(0);
 
         row(a, 0).performClick();
-        assertEquals("1", started(a, ActivityDetailActivity.class));
+        assertEquals("503", started(a, LandscapeActivity.class));
         row(a, 1).performClick();
-        assertEquals("211", started(a, GoodDetailActivity.class));
+        assertEquals("603", started(a, TrendsDetailActivity.class));
         row(a, 2).performClick();
-        assertEquals("51", started(a, LandscapeActivity.class));
-        row(a, 3).performClick();
-        assertEquals("301", started(a, TrendsDetailActivity.class));
-        row(a, 4).performClick();
-        assertEquals("302", started(a, VideoListActivity.class));
-        row(a, 5).performClick();
-        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals("613", started(a, VideoListActivity.class));
 
         row(a, 0).findViewById(R.id.img_icon).performClick();
         assertEquals("2", started(a, PersonalHomeActivity.class));
+    }
+
+    @Test
+    public void aLikeMadeByOneUserShowsInTheOwnersReceivedLikes() {
+        MessageTabTest.login("13800000001", "123456");
+        TrendsDetailActivity post = Robolectric.buildActivity(TrendsDetailActivity.class,
+                new Intent().putExtra("p1", "611").putExtra("p2", 0)).setup().get();
+        waitFor(() -> ((TextView) post.findViewById(R.id.tv_like_number)).length() > 0);
+        post.findViewById(R.id.img_like).performClick();
+        waitFor(() -> post.findViewById(R.id.img_like).isSelected());
+
+        MessageTabTest.login("13800000002", "654321");
+        ReceivedActivity a = Robolectric.buildActivity(ReceivedActivity.class, new Intent().putExtra("p1", 0)).setup().get();
+        waitFor(() -> adapter(a).getData().size() > 0);
+        assertEquals("山里人家", ((TextView) row(a, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("赞了你的动态", ((TextView) row(a, 0).findViewById(R.id.tv_content)).getText().toString());
+        row(a, 0).performClick();
+        assertEquals("611", started(a, TrendsDetailActivity.class));
     }
 
     @Test
