@@ -10,9 +10,6 @@ import java.util.List;
 import java.util.Map;
 
 final class ActivityApi {
-    /** Rows added to the seeded activities so that lists run to a second page. */
-    private static final int GENERATED = 16;
-
     static void install(StubServer server) {
         Store store = server.store;
         server.on("api/Activity/index", r -> {
@@ -20,12 +17,12 @@ final class ActivityApi {
             data.put("trip_list", strip(store));
             List<Map<String, Object>> all = activities(store);
             data.put("activity_list", r.page(items(all)));
-            data.put("activity_num", all.size());
+            data.put("activity_num", filter(all, "2", null).size());
             return data;
         });
         // type (the tab + 1): 1 all, 2 ongoing, 3 signing up
         server.on("api/Activity/index_about", r ->
-                r.page(items(filter(activities(store), phase(r.param("type", "1"), "ongoing", "signup", null), null))));
+                r.page(items(filter(activities(store), status(r.param("type", "1"), "2", "1", null), null))));
         // type (the tab + 1): 1 all, 2 ongoing, 3 history, 4 signing up
         server.on("api/Activity/lag", r -> {
             Map<String, Object> lag = store.find("lags", "lags_id", r.param("lag_id"));
@@ -35,7 +32,7 @@ final class ActivityApi {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("img", "http://img.test/lag" + Store.text(lag.get("lags_id")) + ".jpg");
             data.put("activity_list", r.page(items(filter(activities(store),
-                    phase(r.param("type", "1"), "ongoing", "history", "signup"), r.param("lag_id")))));
+                    status(r.param("type", "1"), "2", "3", "1"), r.param("lag_id")))));
             return data;
         });
         server.on("api/Trip/being", r -> being(store, r, null));
@@ -44,7 +41,6 @@ final class ActivityApi {
             Map<String, Object> a = activity(store, r.param("complex_id"));
             String userId = r.user == null ? "" : Store.text(r.user.get("id"));
             Map<String, Object> act = new LinkedHashMap<>(a);
-            act.remove("phase");
             act.put("img", images(a));
             act.put("lag_list", lagNames(store, a));
             act.put("max_number", Store.text(a.get("max_number")));
@@ -175,35 +171,12 @@ final class ActivityApi {
         });
     }
 
-    /**
-     * The activities table (shared with the home lists), its rows completed with the sign-up fields, then
-     * generated rows copied from activity 3 (every fifth past, the last three tagged 12) for paging.
-     */
-    static synchronized List<Map<String, Object>> activities(Store store) {
-        List<Map<String, Object>> rows = store.table("activities");
-        if (store.find("activities", "id", "101") == null) {
-            for (Map<String, Object> a : rows) {
-                a.putIfAbsent("phase", "1".equals(Store.text(a.get("status"))) ? "signup" : "ongoing");
-                a.putIfAbsent("max_number", 20);
-                a.putIfAbsent("total_num", 0);
-                a.putIfAbsent("adult_price", Store.text(a.get("price")));
-                a.putIfAbsent("child_price", Store.text(a.get("price")));
-            }
-            Map<String, Object> model = store.find("activities", "id", "3");
-            for (int i = 1; i <= GENERATED; i++) {
-                Map<String, Object> a = new LinkedHashMap<>(model);
-                a.put("id", String.valueOf(100 + i));
-                a.put("name", "乡村体验" + i);
-                a.put("lag", i >= 14 ? "12" : "11");
-                a.put("phase", i % 5 == 0 ? "history" : "ongoing");
-                rows.add(a);
-            }
-        }
-        return rows;
+    /** The activities table (shared with the home lists). */
+    static List<Map<String, Object>> activities(Store store) {
+        return store.table("activities");
     }
 
     private static Map<String, Object> activity(Store store, String id) {
-        activities(store);
         Map<String, Object> a = store.find("activities", "id", id);
         if (a == null) {
             throw new StubServer.Fail(400, "活动不存在");
@@ -211,8 +184,8 @@ final class ActivityApi {
         return a;
     }
 
-    /** The phase the type asks for: "1" all (null), "2", "3" and "4" the given phases. */
-    private static String phase(String type, String two, String three, String four) {
+    /** The status (1 signing up, 2 ongoing, 3 past) a type asks for: "1" all (null), "2", "3", "4" the given ones. */
+    private static String status(String type, String two, String three, String four) {
         switch (type) {
             case "2": return two;
             case "3": return three;
@@ -221,12 +194,12 @@ final class ActivityApi {
         }
     }
 
-    /** Activities in the phase (any when null) carrying any of the comma-separated tags (any when empty). */
-    private static List<Map<String, Object>> filter(List<Map<String, Object>> rows, String phase, String lags) {
+    /** Activities in the status (any when null) carrying any of the comma-separated tags (any when empty). */
+    private static List<Map<String, Object>> filter(List<Map<String, Object>> rows, String status, String lags) {
         List<String> wanted = lags == null || lags.isEmpty() ? null : Arrays.asList(lags.split(","));
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> a : rows) {
-            if (phase != null && !phase.equals(a.get("phase"))) {
+            if (status != null && !status.equals(Store.text(a.get("status")))) {
                 continue;
             }
             if (wanted != null && Collections.disjoint(wanted, Arrays.asList(Store.text(a.get("lag")).split(",")))) {
@@ -269,7 +242,7 @@ final class ActivityApi {
         }
         data.put("lags_list", tags);
         data.put("trip_list", strip(store));
-        data.put("activity_list", r.page(items(filter(activities(store), "ongoing", lags))));
+        data.put("activity_list", r.page(items(filter(activities(store), "2", lags))));
         return data;
     }
 

@@ -26,7 +26,7 @@ final class GoodsApi {
                 row.put("name", g.get("name"));
                 row.put("price", g.get("price"));
                 row.put("unit", g.get("unit"));
-                row.put("type", "4");
+                row.put("type", "2");
                 row.put("user_img", new ArrayList<>());
                 top.add(row);
             }
@@ -60,8 +60,9 @@ final class GoodsApi {
             Map<String, Object> good = item(store, "goods", r.param("complex_id"));
             Map<String, Object> data = new LinkedHashMap<>();
             Map<String, Object> bean = detail(store, good, r.user);
-            bean.put("like", good.get("like"));
-            bean.put("is_like", 0);
+            String viewer = r.user == null ? "" : Store.text(r.user.get("id"));
+            bean.put("like", WelcomeApi.count(store, "likes", "to_id", good.get("id")));
+            bean.put("is_like", has(store, "likes", "user_id", viewer, "to_id", good.get("id")) ? 1 : 0);
             bean.put("express_price", good.get("express_price"));
             bean.put("sale", String.valueOf(sold(good)));
             bean.put("unit", good.get("unit"));

@@ -95,6 +95,7 @@ final class LoginApi {
         user.put("invite_code", "I" + id);
         user.put("invited_by", invitedBy);
         user.put("category", 1);
+        user.put("add_time", HomeApi.today());
         store.table("users").add(user);
         return user;
     }

@@ -383,12 +383,14 @@ final class MineApi {
         return bean;
     }
 
-    /** An item with its publisher's name and avatar. */
+    /** An item with its publisher's name and avatar, its like and comment counts. */
     private static Map<String, Object> owned(Store store, Map<String, Object> item, int type) {
         Map<String, Object> bean = complex(item, type);
         Map<String, Object> owner = store.find("users", "id", item.get("user_id"));
         bean.put("user_name", owner == null ? "" : owner.get("nick_name"));
         bean.put("user_img", owner == null ? "" : owner.get("img"));
+        bean.put("like", String.valueOf(WelcomeApi.count(store, "likes", "to_id", item.get("id"))));
+        bean.put("comment", String.valueOf(WelcomeApi.count(store, "comments", "complex_id", item.get("id"))));
         return bean;
     }
 

@@ -73,7 +73,7 @@ final class PartnerApi {
             return pay;
         });
         // Activities the partner published: type 1 all, 2 ongoing, 3 history (ended or taken
-        // down), 4 signing up, 5 sign-ups asking for a refund.
+        // down), 4 signing up, 5 sign-ups asking for a refund (not yet decided).
         server.on("api/User_activity/release", r -> {
             String me = Store.text(r.requireUser().get("id"));
             int type = r.intParam("type", 1);
@@ -85,7 +85,7 @@ final class PartnerApi {
                 if (type == 5) {
                     for (Map<String, Object> o : store.table("activity_orders")) {
                         if (Store.text(o.get("complex_id")).equals(Store.text(a.get("id")))
-                                && !Store.text(o.get("refund_reason")).isEmpty()) {
+                                && MineApi.activityStatus(o) == 7) {
                             Map<String, Object> row = activityRow(a);
                             Map<String, Object> buyer = store.find("users", "id", o.get("user_id"));
                             row.put("order_id", Store.text(o.get("order_id")));
@@ -96,11 +96,11 @@ final class PartnerApi {
                     }
                     continue;
                 }
-                // api/Welcome/shelf (TrendsApi) takes an item down by setting its status to 0.
-                boolean down = "0".equals(Store.text(a.get("status")));
-                String phase = down ? "history" : Store.text(a.get("phase"));
-                if (type == 1 || (type == 2 && phase.equals("ongoing")) || (type == 3 && phase.equals("history"))
-                        || (type == 4 && phase.equals("signup"))) {
+                // Status 1 signing up, 2 ongoing, 3 past; api/Welcome/shelf (TrendsApi) takes an item down by
+                // setting its status to 0.
+                String status = Store.text(a.get("status"));
+                if (type == 1 || (type == 2 && status.equals("2")) || (type == 4 && status.equals("1"))
+                        || (type == 3 && (status.equals("3") || status.equals("0")))) {
                     out.add(activityRow(a));
                 }
             }

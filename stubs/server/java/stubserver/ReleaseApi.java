@@ -30,7 +30,7 @@ final class ReleaseApi {
             post.put("id", store.newId());
             post.put("type", "6");
             post.put("user_id", Store.text(user.get("id")));
-            fill(post, r);
+            fill(store, post, r);
             post.put("small_type", r.intParam("small_type", 1));
             post.put("video", r.param("video", ""));
             post.put("add_time", now());
@@ -59,12 +59,17 @@ final class ReleaseApi {
                 row.put("user_id", Store.text(user.get("id")));
                 row.put("view_times", "0");
                 row.put("add_time", now());
-                fill(row, r);
+                if (table.equals("activities")) {
+                    // A new activity signs people up, none so far.
+                    row.put("status", 1);
+                    row.put("total_num", 0);
+                }
+                fill(store, row, r);
                 store.table(table).add(row);
                 return null;
             });
             server.on("api/Release/" + KINDS[i] + "_edit", r -> {
-                fill(own(store, table, r.param("id"), r.requireUser()), r);
+                fill(store, own(store, table, r.param("id"), r.requireUser()), r);
                 return null;
             });
             server.on("api/Release/" + KINDS[i] + "_info", r -> {
@@ -91,8 +96,11 @@ final class ReleaseApi {
         });
     }
 
-    /** Stores the form: fields as sent, the place from latitude2/longitude2, tags as lag, images as a list. */
-    private static void fill(Map<String, Object> row, StubServer.Request r) {
+    /**
+     * Stores the form: fields as sent, the place from latitude2/longitude2, tags as lag, images as a list, and
+     * the picked room type and facilities as the detail reads them (room_type a name, facility name/img rows).
+     */
+    private static void fill(Store store, Map<String, Object> row, StubServer.Request r) {
         for (Map.Entry<String, String> e : r.params.entrySet()) {
             if (!SPECIAL.contains(e.getKey())) {
                 row.put(e.getKey(), e.getValue());
@@ -105,6 +113,19 @@ final class ReleaseApi {
         }
         if (r.param("img") != null) {
             row.put("img", images(r.param("img")));
+        }
+        if (r.param("room_type_id") != null) {
+            row.put("room_type", names(store, "room_types", "room_type_id", r.param("room_type_id")));
+        }
+        if (r.param("facility_list_id") != null) {
+            List<Map<String, Object>> facility = new ArrayList<>();
+            for (String id : r.param("facility_list_id").split(",")) {
+                Map<String, Object> f = store.find("facilities", "facility_id", id.trim());
+                if (f != null) {
+                    facility.add(f);
+                }
+            }
+            row.put("facility", facility);
         }
     }
 

@@ -46,7 +46,7 @@ public class ActivityListsTest extends ActivitydoTestBase {
         waitFor(() -> count.getText().length() > 0);
         assertEquals(server.store.table("trips").size(), strip.getAdapter().getItemCount());
         int all = server.store.table("activities").size();
-        assertEquals(activity.getString(R.string.activity_number, "" + all), number.getText().toString());
+        assertEquals(activity.getString(R.string.activity_number, "15"), number.getText().toString()); // ongoing
         click(number);
         assertEquals(InProgressActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -15,9 +15,11 @@ import com.alipay.sdk.app.PayTask;
 import com.dorbeza.nongbabi.R;
 import com.dorbeza.nongbabi.data.entity.SignUpEntity;
 import com.dorbeza.nongbabi.event.SingUpActivityEvent;
+import com.dorbeza.nongbabi.ui.activitydo.activity.ActivityDetailActivity;
 import com.dorbeza.nongbabi.ui.activitydo.activity.AddPeopleActivity;
 import com.dorbeza.nongbabi.ui.activitydo.activity.SignSuccessActivity;
 import com.dorbeza.nongbabi.ui.activitydo.activity.SignUpActivity;
+import com.dorbeza.nongbabi.ui.apply.activity.ReleaseActivityActivity;
 
 import io.rong.imkit.RongIM;
 
@@ -126,6 +128,37 @@ public class SignUpTest extends ActivitydoTestBase {
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         assertEquals(orders, server.store.table("activity_orders").size());
+    }
+
+    @Test
+    public void aPublishedActivityOpensForSignUpAndTakesOne() {
+        logIn("13800000002", "654321");
+        ReleaseActivityActivity release = Robolectric.buildActivity(ReleaseActivityActivity.class,
+                new Intent().putExtra("p1", "1").putExtra("p2", 2)).setup().get(); // 再次发布
+        EditText title = release.findViewById(R.id.edt_title);
+        waitFor(() -> "春季采茶节".equals(title.getText().toString()));
+        List<Map<String, Object>> activities = server.store.table("activities");
+        int before = activities.size();
+        click(release.findViewById(R.id.toolbar_right));
+        waitFor(() -> activities.size() == before + 1);
+        String id = String.valueOf(activities.get(before).get("id"));
+
+        ActivityDetailActivity detail = Robolectric.buildActivity(ActivityDetailActivity.class,
+                new Intent().putExtra("p1", id)).setup().get();
+        TextView button = detail.findViewById(R.id.btn_submit);
+        waitFor(button::isSelected);
+        click(button);
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SignUpActivity.class.getName(), next.getComponent().getClassName());
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, next).setup().get();
+        RecyclerView people = signUp.findViewById(R.id.recycler_people);
+        waitFor(() -> people.getAdapter().getItemCount() == 1);
+        pick(signUp, 0);
+        ((EditText) signUp.findViewById(R.id.edt_mobile)).setText("13800000002");
+        click(signUp.findViewById(R.id.btn_submit));
+        PopupWindow pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(pay.getContentView().findViewById(R.id.btn_submit));
+        waitFor(() -> server.store.find("activity_orders", "complex_id", id) != null);
     }
 
     @Test

@@ -122,6 +122,23 @@ public class GoodTest extends GoodsTestBase {
     }
 
     @Test
+    public void aHomeGoodBoughtFromItsDetailIsPickedUpAtTheSellers() {
+        login();
+        GoodDetailActivity detail = Robolectric.buildActivity(GoodDetailActivity.class,
+                new Intent().putExtra("p1", "201")).setup().get();
+        TextView title = detail.findViewById(R.id.tv_title);
+        waitFor(() -> "龙井茶".equals(title.getText().toString()));
+        click(detail.findViewById(R.id.tv_submit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit));
+        GoodBuyActivity buy = Robolectric.buildActivity(GoodBuyActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        TextView integral = buy.findViewById(R.id.tv_integral);
+        waitFor(() -> integral.getText().length() > 0);
+        click(buy.findViewById(R.id.tv_self));
+        assertEquals("自取地址：浙江省杭州市西湖区龙井村", FoodTest.text(buy, R.id.tv_address));
+    }
+
+    @Test
     public void mailingNeedsAnAddressThenTheOrderIsPlacedAndPaid() {
         login();
         server.store.table("addresses").clear();

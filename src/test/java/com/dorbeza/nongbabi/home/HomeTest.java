@@ -46,9 +46,9 @@ public class HomeTest extends AppTestBase {
     }
 
     static MainActivity openHome() {
-        // the installed version (the manifest names none)
+        // the installed version, as the manifest names it
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo("com.dorbeza.nongbabi").versionName = "1.0.0";
+                .getInternalMutablePackageInfo("com.dorbeza.nongbabi").versionName = "1.0";
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView guide = main.findViewById(R.id.recycler);
         waitFor(() -> guide.getAdapter() != null && guide.getAdapter().getItemCount() > 0);
@@ -123,7 +123,7 @@ public class HomeTest extends AppTestBase {
         main.findViewById(R.id.plate_left).performClick();
         Intent label = next(main);
         assertEquals(ActivityLabelActivity.class.getName(), label.getComponent().getClassName());
-        assertEquals("181", label.getStringExtra("p1"));
+        assertEquals("11", label.getStringExtra("p1")); // 春茶 lists the tag 农事体验
         guide.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent spot = next(main);
         assertEquals(LandscapeActivity.class.getName(), spot.getComponent().getClassName());

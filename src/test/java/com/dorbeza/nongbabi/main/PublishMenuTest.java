@@ -84,6 +84,7 @@ public class PublishMenuTest extends AppTestBase {
     @Test
     public void aPlainUserGetsPhotosAndVideoAndAPartnerActivitiesToo() {
         assertMenuSize("13800000001", "123456", 1, 2);
+        server.store.find("users", "id", "2").put("category", 3);
         assertMenuSize("13800000002", "654321", 3, 3);
     }
 

@@ -26,6 +26,7 @@ import com.dorbeza.nongbabi.ui.mine.activity.MyWalletActivity;
 import com.dorbeza.nongbabi.ui.mine.activity.OrderActivity;
 import com.dorbeza.nongbabi.ui.mine.fragment.MineFragment;
 import com.dorbeza.nongbabi.ui.mine.fragment.MineScrollFragment;
+import com.dorbeza.nongbabi.ui.partner.activity.PartnerOrderActivity;
 import com.dorbeza.nongbabi.ui.setting.activity.SettingActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -61,7 +62,7 @@ public class MeTabTest extends Mine {
 
         // My posts (type 6): user 1's one post.
         BaseQuickAdapter<?, ?> posts = posts(root);
-        waitFor(() -> posts.getData().size() == myPosts() && myPosts() > 0);
+        waitFor(() -> posts.getData().size() == myPosts("1") && myPosts("1") > 0);
         for (Object post : posts.getData()) {
             assertEquals("6", ((MineEntity.ComplexListBean) post).type);
         }
@@ -85,9 +86,8 @@ public class MeTabTest extends Mine {
     }
 
     @Test
-    public void gridTabsAndBadgeFollowTheCategoryAndADeletedPostLeavesTheList() {
-        server.store.find("users", "id", "1").put("category", 2);
-        Mine.logIn("13800000001", "123456");
+    public void theSeededMerchantGetsTheShopToolsAndADeletedPostLeavesTheList() {
+        Mine.logIn("13800000002", "654321");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = openMeTab(main);
         RecyclerView guide = root.findViewById(R.id.recycler);
@@ -97,12 +97,16 @@ public class MeTabTest extends Mine {
         assertEquals(6, ((ViewPager) root.findViewById(R.id.viewpager)).getAdapter().getCount());
         assertEquals(View.VISIBLE, root.findViewById(R.id.img_type).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.tv_team).getVisibility());
+        row(guide, 5).performClick(); // 我的土货
+        Intent goods = next(main);
+        assertEquals(PartnerOrderActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals(0, goods.getIntExtra("p1", -1));
 
         // The posts tab lists the user's post; a post deleted on its detail screen leaves it.
         BaseQuickAdapter<?, ?> posts = posts(root);
-        waitFor(() -> posts.getData().size() == myPosts());
+        waitFor(() -> posts.getData().size() == myPosts("2"));
         EventBus.getDefault().post(new DeleteTrendsEvent(0));
-        assertEquals(myPosts() - 1, posts.getData().size());
+        assertEquals(myPosts("2") - 1, posts.getData().size());
     }
 
     /** The list of the first tab (my posts) of the Me tab's pager. */
@@ -114,8 +118,8 @@ public class MeTabTest extends Mine {
         return (BaseQuickAdapter<?, ?>) ((RecyclerView) page.getView().findViewById(R.id.normal)).getAdapter();
     }
 
-    private static long myPosts() {
-        return server.store.table("posts").stream().filter(p -> "1".equals(Store.text(p.get("user_id")))).count();
+    private static long myPosts(String user) {
+        return server.store.table("posts").stream().filter(p -> user.equals(Store.text(p.get("user_id")))).count();
     }
 
     private static Intent next(MainActivity main) {

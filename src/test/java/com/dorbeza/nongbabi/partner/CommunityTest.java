@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The partner's community page (PartnerIntroductionActivity) and grade upgrade (PartnerBuyActivity). */
 public class CommunityTest extends AppTestBase {
 
-    /** Logs in as the seeded partner (user 2, category 3). */
+    /** Logs in as the seeded partner (user 2, category 2). */
     static void loginPartner() {
         MessageTabTest.enableClicks();
         DataManager dm = NongBaBiApp.getInstance().getAppComponent().getDataManager();
@@ -39,7 +39,7 @@ public class CommunityTest extends AppTestBase {
         AppConfig.token = t.token;
         dm.setToken(t.token);
         dm.setInviteCode(t.invite_code);
-        AppConfig.category = 3;
+        AppConfig.category = 2;
     }
 
     static String text(Activity a, int id) {

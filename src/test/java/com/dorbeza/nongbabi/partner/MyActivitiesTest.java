@@ -25,12 +25,12 @@ import com.dorbeza.nongbabi.ui.partner.activity.PartnerActivityMsgActivity;
 import com.dorbeza.nongbabi.ui.partner.activity.PartnerActivityMsgInfoActivity;
 import com.dorbeza.nongbabi.ui.partner.activity.PartnerMyActivityActivity;
 import com.dorbeza.nongbabi.ui.partner.adapter.RefundActivityAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import stubserver.Store;
@@ -63,20 +63,12 @@ public class MyActivitiesTest extends AppTestBase {
     @Test
     public void publishedActivitiesPageOpenAndTakeDown() {
         CommunityTest.loginPartner();
-        for (int i = partnersActivities(); i < 12; i++) {
-            Map<String, Object> a = new LinkedHashMap<>();
-            a.put("id", "p" + i);
-            a.put("user_id", "2");
-            a.put("name", "活动" + i);
-            a.put("phase", "signup");
-            a.put("status", 1);
-            server.store.table("activities").add(a);
-        }
+        int all = Math.min(20, partnersActivities());
         PartnerMyActivityActivity screen = Robolectric.buildActivity(PartnerMyActivityActivity.class).setup().get();
         View page = screen.findViewById(R.id.viewpager);
         waitFor(() -> adapter(page).getData().size() == 10);
         row(page, 10);
-        waitFor(() -> adapter(page).getData().size() == 12);
+        waitFor(() -> adapter(page).getData().size() == all);
 
         PartnerMyActivityEntity first = (PartnerMyActivityEntity) adapter(page).getData().get(0);
         row(page, 0).performClick();
@@ -92,7 +84,7 @@ public class MyActivitiesTest extends AppTestBase {
         assertEquals(MyActivityActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         row(page, 0).findViewById(R.id.tv_delete).performClick();
-        waitFor(() -> adapter(page).getData().size() == 11);
+        waitFor(() -> adapter(page).getData().size() == all - 1);
         assertNotEquals(first.id, ((PartnerMyActivityEntity) adapter(page).getData().get(0)).id);
         assertEquals("0", Store.text(server.store.find("activities", "id", first.id).get("status")));
     }
@@ -141,6 +133,8 @@ public class MyActivitiesTest extends AppTestBase {
         Map<String, Object> order = server.store.find("activity_orders", "order_id", "702");
         assertEquals("9", Store.text(order.get("order_status")));
         assertEquals("活动已开始", order.get("refuse_reason"));
+        ((SmartRefreshLayout) page.findViewById(R.id.normal)).autoRefresh(); // decided: leaves 退款售后
+        waitFor(() -> adapter(page).getData().isEmpty());
     }
 
     /** The page of the refund tab (the one listing with RefundActivityAdapter), once created. */

@@ -85,6 +85,7 @@ public class PersonalHomeTest extends AppTestBase {
 
     @Test
     public void aPartnerHasTwoTabsOfPostsAndActivities() {
+        server.store.find("users", "id", "2").put("category", 3);
         PersonalHomeActivity home = open("2");
         assertEquals("合伙人", text(home, R.id.tv_type));
         assertEquals(2, tabs(home).size());

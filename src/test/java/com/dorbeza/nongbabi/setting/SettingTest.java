@@ -135,9 +135,9 @@ public class SettingTest extends AppTestBase {
     public void versionCheckOffersANewerVersionOnly() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
-                .versionName = "1.0.0";
+                .versionName = "1.0";
         SettingActivity activity = open();
-        assertEquals("v1.0.0", rowValue(activity, 11).getText().toString());
+        assertEquals("v1.0", rowValue(activity, 11).getText().toString());
         clickRow(activity, 11);
         waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
 
