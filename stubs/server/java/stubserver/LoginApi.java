@@ -103,6 +103,12 @@ final class LoginApi {
         user.put("invite_code", "I" + id);
         user.put("invited_by", invitedBy);
         user.put("category", 1);
+        user.put("grade_id", 0);
+        user.put("sign", "");
+        user.put("integral", 0);
+        user.put("balance", "0.00");
+        user.put("pay_password", "");
+        user.put("add_time", HomeApi.today());
         store.table("users").add(user);
         return user;
     }

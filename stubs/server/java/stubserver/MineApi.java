@@ -293,7 +293,7 @@ final class MineApi {
                 String id = Store.text(c.get("complex_id"));
                 int itemType = itemType(store, id);
                 if (me.equals(Store.text(c.get("user_id"))) && itemType > 0 && (type == 0 || type == itemType)) {
-                    Map<String, Object> bean = owned(store, HomeApi.item(store, id), itemType);
+                    Map<String, Object> bean = owned(store, r, HomeApi.item(store, id), itemType);
                     bean.put("to_id", id);
                     bean.put("collect", 1);
                     out.add(bean);
@@ -383,12 +383,15 @@ final class MineApi {
         return bean;
     }
 
-    /** An item with its publisher's name and avatar. */
-    private static Map<String, Object> owned(Store store, Map<String, Object> item, int type) {
+    /** An item with its publisher's name and avatar, its like and comment counts, its distance from the user. */
+    private static Map<String, Object> owned(Store store, StubServer.Request r, Map<String, Object> item, int type) {
         Map<String, Object> bean = complex(item, type);
+        bean.put("distance", HomeApi.distance(r, item));
         Map<String, Object> owner = store.find("users", "id", item.get("user_id"));
         bean.put("user_name", owner == null ? "" : owner.get("nick_name"));
         bean.put("user_img", owner == null ? "" : owner.get("img"));
+        bean.put("like", String.valueOf(WelcomeApi.count(store, "likes", "to_id", item.get("id"))));
+        bean.put("comment", String.valueOf(WelcomeApi.count(store, "comments", "complex_id", item.get("id"))));
         return bean;
     }
 
@@ -401,7 +404,7 @@ final class MineApi {
             String id = Store.text(v.get(field));
             int type = itemType(store, id);
             if (me.equals(Store.text(v.get("user_id"))) && type > 0) {
-                Map<String, Object> bean = owned(store, HomeApi.item(store, id), type);
+                Map<String, Object> bean = owned(store, r, HomeApi.item(store, id), type);
                 bean.put("is_like", store.find("likes", "to_id", id) != null && "likes".equals(table) ? 1 : 0);
                 out.add(bean);
             }

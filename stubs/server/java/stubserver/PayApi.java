@@ -24,6 +24,12 @@ final class PayApi {
                         }
                     }
                 } else if ((o = store.find("activity_orders", "order_id", id)) != null) {
+                    // A paid sign-up counts its travellers in the activity's sign-up count.
+                    Map<String, Object> a = store.find("activities", "id", o.get("complex_id"));
+                    if (!Boolean.TRUE.equals(o.get("paid")) && a != null) {
+                        a.put("total_num", (int) Double.parseDouble(Store.text(a.get("total_num")))
+                                + Store.text(o.get("travel_list_id")).split(",").length);
+                    }
                     o.put("paid", true);
                 } else if ((o = store.find("partner_pays", "order_id", id)) != null) {
                     // An upgrade: the user takes the paid grade, and a plain member becomes a community partner.

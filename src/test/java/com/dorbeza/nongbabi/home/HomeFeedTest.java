@@ -83,9 +83,12 @@ public class HomeFeedTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() > 0 && list.getVisibility() == View.VISIBLE);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         waitFor(() -> adapter.getData().size() == ownedBy("1"));
-        HomeTest.row(list, 0, R.id.tv_praise).performClick();
-        waitFor(() -> "1".equals(((TextView) list.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.tv_praise)).getText().toString()));
-        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_praise).isSelected());
+        TextView praise = (TextView) HomeTest.row(list, 0, R.id.tv_praise);
+        int likes = Integer.parseInt(praise.getText().toString());
+        boolean liked = praise.isSelected(); // the seed's likes may include user 2's: a tap takes it back
+        praise.performClick();
+        waitFor(() -> String.valueOf(likes + (liked ? -1 : 1)).equals(((TextView) list.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.tv_praise)).getText().toString()));
+        assertEquals(!liked, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_praise).isSelected());
     }
 }
