@@ -9,10 +9,6 @@ import java.util.List;
 import java.util.Map;
 
 final class GoodsApi {
-    /** Goods and comments added on top of the seed so that lists have more than one page. */
-    private static final int EXTRA_GOODS = 12;
-    private static final int EXTRA_COMMENTS = 22;
-
     static void install(StubServer server) {
         Store store = server.store;
         server.on("api/Good/index", r -> {
@@ -170,31 +166,9 @@ final class GoodsApi {
         });
     }
 
-    /** The seed's goods, plus generated ones so the lists page (made again after each reset). */
-    static synchronized List<Map<String, Object>> goods(Store store) {
-        List<Map<String, Object>> goods = store.table("goods");
-        Map<String, Object> first = store.find("goods", "id", "211");
-        if (store.find("goods", "id", "2101") == null && first != null) {
-            for (int i = 1; i <= EXTRA_GOODS; i++) {
-                Map<String, Object> g = new LinkedHashMap<>(first);
-                g.put("id", String.valueOf(2100 + i));
-                g.put("name", "农家好物" + i);
-                g.put("price", String.valueOf(10 + i));
-                g.put("sale", String.valueOf(i));
-                goods.add(g);
-            }
-            for (int i = 1; i <= EXTRA_COMMENTS; i++) {
-                Map<String, Object> c = new LinkedHashMap<>();
-                c.put("comment_id", String.valueOf(8100 + i));
-                c.put("complex_id", first.get("id"));
-                c.put("user_id", i % 2 == 0 ? "1" : "2");
-                c.put("content", "好评" + i);
-                c.put("add_time", String.format("2026-10-%02d", i));
-                c.put("img", new ArrayList<>());
-                store.table("comments").add(c);
-            }
-        }
-        return goods;
+    /** The goods (the seed has enough for the lists to page). */
+    static List<Map<String, Object>> goods(Store store) {
+        return store.table("goods");
     }
 
     /** Units sold (sale, or buy in rows from other seeds). */
@@ -204,9 +178,6 @@ final class GoodsApi {
     }
 
     static Map<String, Object> item(Store store, String table, String id) {
-        if (table.equals("goods")) {
-            goods(store);
-        }
         Map<String, Object> row = store.find(table, "id", id);
         if (row == null) {
             throw new StubServer.Fail(400, "该内容不存在");
@@ -249,7 +220,6 @@ final class GoodsApi {
 
     /** The comments on one item, newest first, with their writers' names and avatars, replies and is_self for the viewer. */
     static List<Map<String, Object>> comments(Store store, String complexId, Map<String, Object> viewer) {
-        goods(store);
         List<Map<String, Object>> list = TrendsApi.comments(store, complexId, viewer);
         for (Map<String, Object> row : list) {
             row.put("id", row.get("comment_id"));

@@ -9,9 +9,6 @@ import java.util.List;
 import java.util.Map;
 
 final class MineApi {
-    /** Orders and team members generated on top of the seed so that those lists have a second page. */
-    private static final int EXTRA_ORDERS = 9;
-    private static final int EXTRA_MEMBERS = 11;
     private static final String[] ORDER_NAMES = {"", "待付款", "待发货", "待收货", "待评价", "已取消", "已完成", "退款中", "已退款", "退款失败"};
     private static final String[] ACTIVITY_NAMES = {"", "待付款", "待参加", "待参加", "待评价", "已完成", "已取消", "退款中", "已退款", "退款失败"};
     /** Shop order tabs (type 1..6): 全部, 待付款, 待发货, 待收货, 待评价, 退款/售后 (0 = any status, 7 = 7..9). */
@@ -446,44 +443,14 @@ final class MineApi {
         return wanted == 0 || status == wanted || (wanted == 7 && status >= 7);
     }
 
-    /** Seeded orders plus closed ones of user 1 for paging. */
-    private static synchronized List<Map<String, Object>> orders(Store store) {
-        List<Map<String, Object>> rows = store.table("orders");
-        if (store.find("orders", "order_id", "889") == null) {
-            for (int i = 1; i <= EXTRA_ORDERS; i++) {
-                Map<String, Object> o = new LinkedHashMap<>();
-                o.put("order_id", String.valueOf(880 + i));
-                o.put("kind", "good");
-                o.put("user_id", "1");
-                o.put("complex_id", "201");
-                o.put("money", "268.00");
-                o.put("num", "1");
-                o.put("add_time", "2026-10-" + (10 + i));
-                o.put("order_status", 6);
-                rows.add(0, o);
-            }
-        }
-        return rows;
+    /** The orders (the seed has closed ones of user 1 for paging). */
+    private static List<Map<String, Object>> orders(Store store) {
+        return store.table("orders");
     }
 
-    /** Seeded users plus generated valid members invited by user 2, for paging. */
-    private static synchronized List<Map<String, Object>> members(Store store) {
-        List<Map<String, Object>> rows = store.table("users");
-        if (store.find("users", "id", "950") == null) {
-            for (int i = 1; i <= EXTRA_MEMBERS; i++) {
-                Map<String, Object> u = new LinkedHashMap<>();
-                u.put("id", String.valueOf(939 + i));
-                u.put("mobile", "1390000" + (1000 + i));
-                u.put("nick_name", "新成员" + i);
-                u.put("img", "");
-                u.put("category", 1);
-                u.put("invited_by", "I2");
-                u.put("effective", "1");
-                u.put("add_time", "2026-09-" + (10 + i));
-                rows.add(u);
-            }
-        }
-        return rows;
+    /** The users (the seed has valid members invited by user 2 for paging). */
+    private static List<Map<String, Object>> members(Store store) {
+        return store.table("users");
     }
 
     private static Map<String, Object> myOrder(Store store, StubServer.Request r) {
