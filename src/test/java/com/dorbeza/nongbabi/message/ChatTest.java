@@ -47,6 +47,22 @@ public class ChatTest extends AppTestBase {
     @After
     public void closeScreens() {
         MessageTabTest.closeAll();
+        System.clearProperty("amap.latitude");
+        System.clearProperty("amap.longitude");
+        System.clearProperty("amap.city");
+    }
+
+    /** Places the phone at West Lake and taps the chat's 位置 plugin: the picker it starts for a result. */
+    private static Intent pickLocation(ConversationActivity chat) {
+        System.setProperty("amap.latitude", "30.2467");
+        System.setProperty("amap.longitude", "120.1485");
+        System.setProperty("amap.city", "杭州市");
+        View root = chat.findViewById(R.id.conversation);
+        button(root, "+").performClick();
+        button(root, "位置").performClick();
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(LocationActivity.class.getName(), pick.getComponent().getClassName());
+        return pick;
     }
 
     /** Logs in as user 1, connects the IM kit and opens the conversation with user 2 as the kit does. */
@@ -129,67 +145,41 @@ public class ChatTest extends AppTestBase {
 
     @Test
     public void theLocationPickerSearchesPlacesByKeyword() {
-        System.setProperty("amap.latitude", "30.2467");
-        System.setProperty("amap.longitude", "120.1485");
-        System.setProperty("amap.city", "杭州市");
-        try {
-            ConversationActivity chat = openChatWithPartner();
-            View root = chat.findViewById(R.id.conversation);
-            button(root, "+").performClick();
-            button(root, "位置").performClick();
-            Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
-            LocationActivity location = Robolectric.buildActivity(LocationActivity.class, pick).setup().get();
-            waitFor(() -> ReceivedTest.adapter(location).getData().size() > 1);
-            SearchView search = views(location.findViewById(R.id.toolbar), SearchView.class).get(0);
-            search.setIconified(false);
-            search.setQuery("断桥", false);
-            RecyclerView found = location.findViewById(R.id.recycler_search);
-            waitFor(() -> found.getVisibility() == View.VISIBLE);
-            assertEquals("断桥残雪", ((PoiItem) ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData().get(0)).getTitle());
+        LocationActivity location = Robolectric.buildActivity(LocationActivity.class,
+                pickLocation(openChatWithPartner())).setup().get();
+        waitFor(() -> ReceivedTest.adapter(location).getData().size() > 1);
+        SearchView search = views(location.findViewById(R.id.toolbar), SearchView.class).get(0);
+        search.setIconified(false);
+        search.setQuery("断桥", false);
+        RecyclerView found = location.findViewById(R.id.recycler_search);
+        waitFor(() -> found.getVisibility() == View.VISIBLE);
+        assertEquals("断桥残雪", ((PoiItem) ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData().get(0)).getTitle());
 
-            search.setQuery("火星基地", false);
-            waitFor(() -> "无搜索结果".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            System.clearProperty("amap.latitude");
-            System.clearProperty("amap.longitude");
-            System.clearProperty("amap.city");
-        }
+        search.setQuery("火星基地", false);
+        waitFor(() -> "无搜索结果".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void theLocationPluginPicksANearbyPlaceAndSendsItAsALocationMessage() {
-        System.setProperty("amap.latitude", "30.2467");
-        System.setProperty("amap.longitude", "120.1485");
-        System.setProperty("amap.city", "杭州市");
-        try {
-            ConversationActivity chat = openChatWithPartner();
-            View root = chat.findViewById(R.id.conversation);
-            button(root, "+").performClick();
-            button(root, "位置").performClick();
-            Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
-            assertEquals(LocationActivity.class.getName(), pick.getComponent().getClassName());
+        ConversationActivity chat = openChatWithPartner();
+        Intent pick = pickLocation(chat);
 
-            LocationActivity location = Robolectric.buildActivity(LocationActivity.class, pick).setup().get();
-            waitFor(() -> ReceivedTest.adapter(location).getData().size() > 1);
-            PoiItem first = (PoiItem) ReceivedTest.adapter(location).getData().get(0);
-            assertEquals("regeo", first.getPoiId());
-            ReceivedTest.row(location, 1).performClick();
-            PoiItem picked = (PoiItem) ReceivedTest.adapter(location).getData().get(1);
-            location.findViewById(R.id.tv_send).performClick();
-            assertEquals(6, shadowOf(location).getResultCode());
-            Intent result = shadowOf(location).getResultIntent();
-            assertEquals(picked.getTitle(), result.getStringExtra("address"));
-            assertEquals(picked.getLatLonPoint().getLatitude(), result.getDoubleExtra("latitude", 0), 1e-9);
+        LocationActivity location = Robolectric.buildActivity(LocationActivity.class, pick).setup().get();
+        waitFor(() -> ReceivedTest.adapter(location).getData().size() > 1);
+        PoiItem first = (PoiItem) ReceivedTest.adapter(location).getData().get(0);
+        assertEquals("regeo", first.getPoiId());
+        ReceivedTest.row(location, 1).performClick();
+        PoiItem picked = (PoiItem) ReceivedTest.adapter(location).getData().get(1);
+        location.findViewById(R.id.tv_send).performClick();
+        assertEquals(6, shadowOf(location).getResultCode());
+        Intent result = shadowOf(location).getResultIntent();
+        assertEquals(picked.getTitle(), result.getStringExtra("address"));
+        assertEquals(picked.getLatLonPoint().getLatitude(), result.getDoubleExtra("latitude", 0), 1e-9);
 
-            shadowOf(chat).receiveResult(pick, 6, result);
-            List<Message> history = RongIM.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, "2");
-            LocationMessage sent = (LocationMessage) history.get(history.size() - 1).getContent();
-            assertEquals(picked.getTitle(), sent.getPoi());
-            assertEquals(picked.getLatLonPoint().getLongitude(), sent.getLng(), 1e-9);
-        } finally {
-            System.clearProperty("amap.latitude");
-            System.clearProperty("amap.longitude");
-            System.clearProperty("amap.city");
-        }
+        shadowOf(chat).receiveResult(pick, 6, result);
+        List<Message> history = RongIM.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, "2");
+        LocationMessage sent = (LocationMessage) history.get(history.size() - 1).getContent();
+        assertEquals(picked.getTitle(), sent.getPoi());
+        assertEquals(picked.getLatLonPoint().getLongitude(), sent.getLng(), 1e-9);
     }
 }
