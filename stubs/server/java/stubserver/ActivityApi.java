@@ -50,9 +50,9 @@ final class ActivityApi {
             act.put("user_img", owner == null ? "" : owner.get("img"));
             act.put("category", owner == null ? 1 : owner.get("category"));
             act.put("grade_id", owner == null ? 0 : owner.get("grade_id"));
-            act.put("is_attent", has(store, "follows", "user_id", userId, "target_id", a.get("user_id")) ? 1 : 0);
-            act.put("is_collect", has(store, "collects", "user_id", userId, "complex_id", a.get("id")) ? 1 : 0);
-            act.put("is_like", has(store, "likes", "user_id", userId, "to_id", a.get("id")) ? 1 : 0);
+            act.put("is_attent", WelcomeApi.exists(store, "follows", "user_id", userId, "target_id", a.get("user_id")) ? 1 : 0);
+            act.put("is_collect", WelcomeApi.exists(store, "collects", "user_id", userId, "complex_id", a.get("id")) ? 1 : 0);
+            act.put("is_like", WelcomeApi.exists(store, "likes", "user_id", userId, "to_id", a.get("id")) ? 1 : 0);
             act.put("like", WelcomeApi.count(store, "likes", "to_id", a.get("id")));
             act.put("distance", HomeApi.distance(r, a));
             Map<String, Object> data = new LinkedHashMap<>();
@@ -317,14 +317,5 @@ final class ActivityApi {
         t.put("name", name);
         t.put("code", code);
         t.put("type", "2".equals(r.param("type")) ? "2" : "1");
-    }
-
-    private static boolean has(Store store, String table, String f1, Object v1, String f2, Object v2) {
-        for (Map<String, Object> row : store.table(table)) {
-            if (Store.text(row.get(f1)).equals(Store.text(v1)) && Store.text(row.get(f2)).equals(Store.text(v2))) {
-                return true;
-            }
-        }
-        return false;
     }
 }

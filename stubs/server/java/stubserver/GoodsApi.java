@@ -47,6 +47,7 @@ final class GoodsApi {
                 row.put("price", g.get("price"));
                 row.put("buy", String.valueOf(sold(g)));
                 row.put("address", g.get("address"));
+                row.put("distance", HomeApi.distance(r, g));
                 row.put("type", "4");
                 items.add(row);
             }
@@ -58,7 +59,7 @@ final class GoodsApi {
             Map<String, Object> bean = detail(store, good, r);
             String viewer = r.user == null ? "" : Store.text(r.user.get("id"));
             bean.put("like", WelcomeApi.count(store, "likes", "to_id", good.get("id")));
-            bean.put("is_like", has(store, "likes", "user_id", viewer, "to_id", good.get("id")) ? 1 : 0);
+            bean.put("is_like", WelcomeApi.exists(store, "likes", "user_id", viewer, "to_id", good.get("id")) ? 1 : 0);
             bean.put("express_price", good.get("express_price"));
             bean.put("sale", String.valueOf(sold(good)));
             bean.put("unit", good.get("unit"));
@@ -204,18 +205,9 @@ final class GoodsApi {
         bean.put("grade_id", seller == null ? 0 : seller.get("grade_id"));
         bean.put("distance", HomeApi.distance(r, row));
         String me = r.user == null ? "" : Store.text(r.user.get("id"));
-        bean.put("is_attent", has(store, "follows", "user_id", me, "target_id", row.get("user_id")) ? 1 : 0);
-        bean.put("is_collect", has(store, "collects", "user_id", me, "complex_id", row.get("id")) ? 1 : 0);
+        bean.put("is_attent", WelcomeApi.exists(store, "follows", "user_id", me, "target_id", row.get("user_id")) ? 1 : 0);
+        bean.put("is_collect", WelcomeApi.exists(store, "collects", "user_id", me, "complex_id", row.get("id")) ? 1 : 0);
         return bean;
-    }
-
-    static boolean has(Store store, String table, String f1, Object v1, String f2, Object v2) {
-        for (Map<String, Object> row : store.table(table)) {
-            if (Store.text(row.get(f1)).equals(Store.text(v1)) && Store.text(row.get(f2)).equals(Store.text(v2))) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** The comments on one item, newest first, with their writers' names and avatars, replies and is_self for the viewer. */

@@ -3,7 +3,6 @@
 package stubserver;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -99,10 +98,10 @@ final class TrendsApi {
         d.put("category", writer == null ? 1 : writer.get("category"));
         d.put("small_type", Store.text(post.get("small_type")));
         d.put("lag_list", ReleaseApi.names(store, "lags", "lags_id", post.get("lag")));
-        d.put("like", WelcomeCounts.count(store, "likes", "to_id", id));
-        d.put("is_like", WelcomeCounts.has(store, "likes", "user_id", viewerId, "to_id", id) ? 1 : 0);
-        d.put("is_collect", WelcomeCounts.has(store, "collects", "user_id", viewerId, "complex_id", id) ? 1 : 0);
-        d.put("is_attent", WelcomeCounts.has(store, "follows", "user_id", viewerId, "target_id",
+        d.put("like", WelcomeApi.count(store, "likes", "to_id", id));
+        d.put("is_like", WelcomeApi.exists(store, "likes", "user_id", viewerId, "to_id", id) ? 1 : 0);
+        d.put("is_collect", WelcomeApi.exists(store, "collects", "user_id", viewerId, "complex_id", id) ? 1 : 0);
+        d.put("is_attent", WelcomeApi.exists(store, "follows", "user_id", viewerId, "target_id",
                 post.get("user_id")) ? 1 : 0);
         d.put("is_self", viewerId.equals(Store.text(post.get("user_id"))) ? 1 : 0);
         d.put("distance", HomeApi.distance(r, post));
@@ -159,28 +158,5 @@ final class TrendsApi {
             }
         }
         return r.page(rows);
-    }
-
-    /** Counting rows of the shared tables (likes, collects, follows). */
-    static final class WelcomeCounts {
-        static int count(Store store, String table, String field, String value) {
-            int n = 0;
-            for (Map<String, Object> row : store.table(table)) {
-                if (value.equals(Store.text(row.get(field)))) {
-                    n++;
-                }
-            }
-            return n;
-        }
-
-        static boolean has(Store store, String table, String f1, String v1, String f2, Object v2) {
-            for (Iterator<Map<String, Object>> it = store.table(table).iterator(); it.hasNext(); ) {
-                Map<String, Object> row = it.next();
-                if (v1.equals(Store.text(row.get(f1))) && Store.text(v2).equals(Store.text(row.get(f2)))) {
-                    return true;
-                }
-            }
-            return false;
-        }
     }
 }

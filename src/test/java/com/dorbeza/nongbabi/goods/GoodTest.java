@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dorbeza.nongbabi.app.AppConfig;
 import com.dorbeza.nongbabi.R;
 import com.dorbeza.nongbabi.data.entity.ItemEntity;
 import com.dorbeza.nongbabi.data.entity.OrderListEntity;
@@ -67,6 +68,22 @@ public class GoodTest extends GoodsTestBase {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("212", detail.getStringExtra("p1"));
+    }
+
+    @Test
+    public void indexRowsShowTheirDistanceFromTheSetPosition() {
+        AppConfig.latitude = "30.25";
+        AppConfig.longitude = "120.15";
+        GoodIndexActivity activity = Robolectric.buildActivity(GoodIndexActivity.class).setup().get();
+        for (int position = 0; position < 2; position++) {
+            ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(position);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            RecyclerView list = tab(activity, position);
+            waitFor(() -> list.getAdapter().getItemCount() > 1);
+            layout(list);
+            TextView distance = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_distance);
+            assertEquals("距您1.0km", distance.getText().toString());
+        }
     }
 
     @Test

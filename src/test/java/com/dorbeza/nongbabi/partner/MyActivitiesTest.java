@@ -19,6 +19,7 @@ import com.dorbeza.nongbabi.AppTestBase;
 import com.dorbeza.nongbabi.R;
 import com.dorbeza.nongbabi.data.entity.PartnerMyActivityEntity;
 import com.dorbeza.nongbabi.ui.activitydo.activity.ActivityDetailActivity;
+import com.dorbeza.nongbabi.ui.apply.activity.ReleaseActivityActivity;
 import com.dorbeza.nongbabi.ui.mine.activity.MyActivityActivity;
 import com.dorbeza.nongbabi.ui.mine.activity.MyActivityDetailActivity;
 import com.dorbeza.nongbabi.ui.partner.activity.PartnerActivityMsgActivity;
@@ -87,6 +88,37 @@ public class MyActivitiesTest extends AppTestBase {
         waitFor(() -> adapter(page).getData().size() == all - 1);
         assertNotEquals(first.id, ((PartnerMyActivityEntity) adapter(page).getData().get(0)).id);
         assertEquals("0", Store.text(server.store.find("activities", "id", first.id).get("status")));
+    }
+
+    @Test
+    public void anActivityThatIsUpOpensItsGroupChatAndATakenDownOneItsReleaseScreen() {
+        CommunityTest.loginPartner();
+        PartnerMyActivityActivity screen = Robolectric.buildActivity(PartnerMyActivityActivity.class).setup().get();
+        View page = screen.findViewById(R.id.viewpager);
+        waitFor(() -> adapter(page).getData().size() == 10);
+        PartnerMyActivityEntity first = (PartnerMyActivityEntity) adapter(page).getData().get(0);
+        TextView chat = row(page, 0).findViewById(R.id.tv_chat_or_edit);
+        assertEquals("参与群聊", chat.getText().toString());
+        chat.performClick();
+        Intent room = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, room.getAction());
+        assertEquals("chatroom", room.getData().getLastPathSegment());
+        assertEquals(first.id, room.getData().getQueryParameter("targetId"));
+        assertEquals(first.name, room.getData().getQueryParameter("title"));
+
+        row(page, 0).findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> !first.id.equals(((PartnerMyActivityEntity) adapter(page).getData().get(0)).id));
+        ((SmartRefreshLayout) page.findViewById(R.id.normal)).autoRefresh(); // 全部 lists it again, taken down
+        waitFor(() -> first.id.equals(((PartnerMyActivityEntity) adapter(page).getData().get(0)).id));
+        TextView edit = row(page, 0).findViewById(R.id.tv_chat_or_edit);
+        assertEquals("重新编辑", edit.getText().toString());
+        edit.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ReleaseActivityActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("p2", 0));
+        ReleaseActivityActivity release = Robolectric.buildActivity(ReleaseActivityActivity.class, next).setup().get();
+        EditText title = release.findViewById(R.id.edt_title);
+        waitFor(() -> first.name.equals(title.getText().toString()));
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.dorbeza.nongbabi.data.entity.PartnerMyActivityEntity;
 import com.dorbeza.nongbabi.event.PartnerActivityFragmentEvent;
 import com.dorbeza.nongbabi.presenter.partner.PartnerMyActivityPresenter;
 import com.dorbeza.nongbabi.ui.activitydo.activity.ActivityDetailActivity;
+import com.dorbeza.nongbabi.ui.apply.activity.ReleaseActivityActivity;
 import com.dorbeza.nongbabi.ui.mine.activity.MyActivityDetailActivity;
 import com.dorbeza.nongbabi.ui.partner.activity.PartnerActivityMsgActivity;
 import com.dorbeza.nongbabi.ui.partner.adapter.PartnerActivityAdapter;
@@ -28,6 +29,9 @@ import com.dorbeza.nongbabi.utils.NavigationHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Conversation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -208,6 +212,15 @@ public class PartnerMyActivityFragment extends BaseFragment<PartnerMyActivityPre
                             break;
                         case R.id.tv_sign_up_people:
                             NavigationHelper.startActivityWithString(activity, PartnerActivityMsgActivity.class, activities.get(position).id);
+                            break;
+                        case R.id.tv_chat_or_edit:
+                            // An activity that is up opens its group chat room; a taken-down one
+                            // opens its release screen in edit mode.
+                            if (activities.get(position).is_delete == 0) {
+                                RongIM.getInstance().startConversation(activity, Conversation.ConversationType.CHATROOM, activities.get(position).id, activities.get(position).name);
+                            } else {
+                                NavigationHelper.startActivityWithStringAndInt(activity, ReleaseActivityActivity.class, activities.get(position).id, 1);
+                            }
                             break;
                     }
                 }
