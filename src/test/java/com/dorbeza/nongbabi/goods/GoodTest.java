@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dorbeza.nongbabi.app.AppConfig;
 import com.dorbeza.nongbabi.R;
+import com.dorbeza.nongbabi.app.AppConfig;
 import com.dorbeza.nongbabi.data.entity.ItemEntity;
 import com.dorbeza.nongbabi.data.entity.OrderListEntity;
 import com.dorbeza.nongbabi.ui.good.activity.CommentActivity;
@@ -41,7 +41,9 @@ import java.util.Map;
 public class GoodTest extends GoodsTestBase {
 
     @Test
-    public void indexTabsPageUntilAShortPageAndOpenTheDetail() {
+    public void indexTabsPageUntilAShortPageShowDistancesAndOpenTheDetail() {
+        AppConfig.latitude = "30.25";
+        AppConfig.longitude = "120.15";
         GoodIndexActivity activity = Robolectric.buildActivity(GoodIndexActivity.class).setup().get();
         RecyclerView strip = activity.findViewById(R.id.recycler);
         waitFor(() -> strip.getAdapter().getItemCount() > 0);
@@ -55,6 +57,7 @@ public class GoodTest extends GoodsTestBase {
         layout(hot);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(total, adapter.getData().size());
+        assertEquals("距您1.0km", distance(hot));
 
         // 大家在买: most sold first
         ((android.support.v4.view.ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
@@ -65,25 +68,10 @@ public class GoodTest extends GoodsTestBase {
         assertEquals("土蜂蜜", second.getData().get(0).name);
 
         clickRow(bought, 0);
+        assertEquals("距您1.0km", distance(bought));
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("212", detail.getStringExtra("p1"));
-    }
-
-    @Test
-    public void indexRowsShowTheirDistanceFromTheSetPosition() {
-        AppConfig.latitude = "30.25";
-        AppConfig.longitude = "120.15";
-        GoodIndexActivity activity = Robolectric.buildActivity(GoodIndexActivity.class).setup().get();
-        for (int position = 0; position < 2; position++) {
-            ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(position);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            RecyclerView list = tab(activity, position);
-            waitFor(() -> list.getAdapter().getItemCount() > 1);
-            layout(list);
-            TextView distance = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_distance);
-            assertEquals("距您1.0km", distance.getText().toString());
-        }
     }
 
     @Test
@@ -227,6 +215,10 @@ public class GoodTest extends GoodsTestBase {
         TextView integral = activity.findViewById(R.id.tv_integral);
         waitFor(() -> integral.getText().length() > 0);
         return activity;
+    }
+
+    private static String distance(RecyclerView list) {
+        return ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_distance)).getText().toString();
     }
 
     private static RecyclerView tab(GoodIndexActivity activity, int position) {
