@@ -333,6 +333,9 @@ final class HomeApi {
         out.put("img", images(row));
         out.put("lag", lagNames(store, row));
         out.put("distance", distance(r, row));
+        if ("2".equals(out.get("type"))) {
+            out.put("buy", String.valueOf(GoodsApi.sold(row)));
+        }
         return out;
     }
 

@@ -93,7 +93,8 @@ public class ActivityDetailTest extends ActivitydoTestBase {
         assertEquals("已截止报名", ((Button) open("3").findViewById(R.id.btn_submit)).getText().toString());
 
         logOut();
-        ActivityDetailActivity open = open("1");
+        ActivityDetailActivity open = open("182");
+        assertEquals("活动地点：浙江省湖州市德清县莫干山镇", ((TextView) open.findViewById(R.id.tv_place)).getText().toString());
         click(open.findViewById(R.id.btn_submit));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertFalse(SignUpActivity.class.getName().equals(

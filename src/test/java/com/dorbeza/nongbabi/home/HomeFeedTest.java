@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorbeza.nongbabi.AppTestBase;
 import com.dorbeza.nongbabi.R;
+import com.dorbeza.nongbabi.data.entity.HomeEntity;
 import com.dorbeza.nongbabi.ui.home.fragment.HomeScrollFragment;
 import com.dorbeza.nongbabi.ui.login.activity.LoginActivity;
 import com.dorbeza.nongbabi.ui.main.MainActivity;
@@ -90,5 +92,26 @@ public class HomeFeedTest extends AppTestBase {
         waitFor(() -> String.valueOf(likes + (liked ? -1 : 1)).equals(((TextView) list.findViewHolderForAdapterPosition(0)
                 .itemView.findViewById(R.id.tv_praise)).getText().toString()));
         assertEquals(!liked, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_praise).isSelected());
+    }
+
+    @Test
+    public void shoppingTabShowsTheUnitsEachGoodSold() {
+        MainActivity main = HomeTest.openHome();
+        ((ViewPager) main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.viewpager))
+                .setCurrentItem(3);
+        RecyclerView list = tab(main, 3).findViewById(R.id.normal);
+        waitFor(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size()
+                == Math.min(10, server.store.table("goods").size()));
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        boolean tea = false;
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            String sold = ((TextView) HomeTest.row(list, i, R.id.tv_number)).getText().toString();
+            assertTrue(sold, sold.matches("\\d+人已购买"));
+            if ("龙井茶".equals(((HomeEntity.ComplexListBean) adapter.getData().get(i)).name)) {
+                tea = true;
+                assertEquals("12人已购买", sold);
+            }
+        }
+        assertTrue(tea);
     }
 }

@@ -47,6 +47,7 @@ public class LandscapeTest extends AppTestBase {
     public void detailShowsTheSpotAndActionsNeedALogin() {
         LandscapeActivity activity = open("501");
         assertEquals("西湖风景区", text(activity, R.id.tv_title));
+        assertEquals("浙江省杭州市西湖区北山街1号", text(activity, R.id.tv_address));
         assertEquals("风景很好，值得一去", text(activity, R.id.tv_comment_content));
         assertEquals(WelcomeCount.likes("501") + "", text(activity, R.id.tv_like_number));
         activity.findViewById(R.id.img_like).performClick();

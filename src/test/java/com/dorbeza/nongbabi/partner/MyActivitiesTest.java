@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorbeza.nongbabi.AppTestBase;
 import com.dorbeza.nongbabi.R;
+import com.dorbeza.nongbabi.data.entity.ApplyItemEntity;
 import com.dorbeza.nongbabi.data.entity.PartnerMyActivityEntity;
 import com.dorbeza.nongbabi.ui.activitydo.activity.ActivityDetailActivity;
 import com.dorbeza.nongbabi.ui.apply.activity.ReleaseActivityActivity;
@@ -119,6 +120,8 @@ public class MyActivitiesTest extends AppTestBase {
         ReleaseActivityActivity release = Robolectric.buildActivity(ReleaseActivityActivity.class, next).setup().get();
         EditText title = release.findViewById(R.id.edt_title);
         waitFor(() -> first.name.equals(title.getText().toString()));
+        assertEquals("采茶体验日", first.name);
+        assertEquals("浙江省杭州市西湖区", ((ApplyItemEntity) adapter(release.getWindow().getDecorView()).getData().get(0)).title);
     }
 
     @Test
