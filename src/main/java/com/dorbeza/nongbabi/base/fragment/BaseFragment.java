@@ -82,6 +82,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends BaseRootFrag
 
     @Override
     public void onDestroyView() {
+        dismissProgressDialog();
         super.onDestroyView();
     }
 
