@@ -13,6 +13,13 @@ public final class PresenterInjector<T extends BaseModel>
         implements MembersInjector {
     private Provider<T> presenterProvider;
 
+    public PresenterInjector() {
+    }
+
+    public PresenterInjector(Provider<T> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public void injectMembers(Object t) {
         // Any object that is not a BaseRootFragment throws ClassCastException here.
