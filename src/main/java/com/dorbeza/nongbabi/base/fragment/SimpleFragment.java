@@ -53,6 +53,15 @@ public abstract  class SimpleFragment extends SupportFragment {
     protected abstract void initData();
 
     @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         // The unbinder is cleared so a repeated onDestroy does not unbind twice.
         if (unbinder != null) {
