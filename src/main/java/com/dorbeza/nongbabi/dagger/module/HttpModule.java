@@ -82,14 +82,16 @@ public class HttpModule {
     @Provides
     @Singleton
     public OkHttpClient provideOkHttpClient(OkHttpClient.Builder builder) {
-        // BODY level logs headers and full bodies, to both LogUtil and logcat.
+        // BODY level logs headers and full bodies, to both LogUtil and logcat, only when the
+        // LOGHTTP tag is loggable at VERBOSE; otherwise nothing is logged.
         builder.addInterceptor(new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
                     @Override
                     public void log(String message) {
                         LogUtil.logHttp(message);
                         Log.v("LOGHTTP",message);
                     }
-                }).setLevel(HttpLoggingInterceptor.Level.BODY))
+                }).setLevel(Log.isLoggable("LOGHTTP", Log.VERBOSE)
+                        ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE))
                 .writeTimeout(20, TimeUnit.SECONDS)
                 .connectTimeout(20, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
