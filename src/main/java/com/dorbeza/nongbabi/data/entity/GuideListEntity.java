@@ -49,9 +49,9 @@ public class GuideListEntity {
         }
 
         public int getSpanSize() {
-            // A null type throws NullPointerException here; "5" spans two columns, everything else
-            // one.
-            if (type.equals("5")) {
+            // A null or empty type is treated as "5", matching getItemType; "5" spans two columns,
+            // everything else one.
+            if (TextUtils.isEmpty(type) || type.equals("5")) {
                 return 2;
             }
             return 1;
