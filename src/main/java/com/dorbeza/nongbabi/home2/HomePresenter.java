@@ -97,23 +97,28 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView>
             mView.showComplexList(list, loadMore);
           }
 
-          // This replaces BaseObserver's error handling for this request. Only an OtherException
-          // of type 402 ends the refresh indicator; any other error reaches no view callback here.
+          // A failed next page moves the counter back. An OtherException of type 402 only ends the
+          // refresh indicator; any other error goes to BaseObserver's handling.
           @Override
           public void onError(Throwable e) {
+            if (loadMore && page > 0) {
+              page--;
+            }
             if (e instanceof OtherException){
               OtherException otherException = (OtherException) e;
               if (otherException.getType() == 402){
                 mView.onRefreshFinished();
+                return;
               }
             }
+            super.onError(e);
           }
         }));
   }
 
   @Override
   public void loadNextPage(String id) {
-    // The counter moves before the request and is not moved back if the request fails.
+    // The counter moves before the request and is moved back if the request fails.
     page++;
     loadOtherPager(id, true);
   }
