@@ -63,14 +63,16 @@ public class SignUpPresenter extends BasePresenter<SignUpContract.SignUpView> im
                     }
 
                     // Replaces BaseObserver's error handling. The view always closes its
-                    // progress first; a message is shown only for an OtherException, and any
-                    // other error shows nothing more.
+                    // progress first; an OtherException shows its message, and any other
+                    // error is passed to BaseObserver's handling.
                     @Override
                     public void onError(Throwable e) {
                         view.cancelProgress();
 
                             if(e instanceof OtherException){
                                 view.showMessage(((OtherException)e).getMessage());
+                            } else {
+                                super.onError(e);
                             }
                     }
                 }));
