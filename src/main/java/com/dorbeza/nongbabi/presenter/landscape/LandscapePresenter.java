@@ -31,11 +31,12 @@ public class LandscapePresenter extends BasePresenter<LandscapeContract.Landscap
 
   private DataManager dataManager;
   /**
-   * One counter is shared by both the date list and the trend list, and nothing in this class sets
-   * it back to 0. A non-append call sends the current value and only picks the replacing view
+   * Page of the date list. A non-append call sets it back to 0 and picks the replacing view
    * callback.
    */
   private int page = 0;
+  /** Page of the trend list, kept apart from the date list. */
+  private int trendPage = 0;
 
   @Inject
   public LandscapePresenter(DataManager dataManager) {
@@ -62,6 +63,9 @@ public class LandscapePresenter extends BasePresenter<LandscapeContract.Landscap
 
   @Override
   public void loadMoreDate(final String id, String type, String date, final boolean loadMore) {
+    if (!loadMore) {
+      page = 0;
+    }
     // The page is sent as a string, so page 3 goes as "3", with "10" alongside on every request.
     addSubscription(dataManager.landscapeMoreDate(id, type, date, "" + page, "10")
         .compose(RxUtil.applyIoSchedulers())
@@ -73,8 +77,8 @@ public class LandscapePresenter extends BasePresenter<LandscapeContract.Landscap
           }
 
           public void handleResult(List<ItemEntity> list) {
-            // Chooses between appending and replacing in the view. The page value sent does not
-            // depend on this flag.
+            // Chooses between appending and replacing in the view. A non-append call has already
+            // set the page back to 0.
             if (loadMore) {
               mView.showMoreLandscapeItems(list);
             } else {
@@ -114,9 +118,8 @@ public class LandscapePresenter extends BasePresenter<LandscapeContract.Landscap
 
   @Override
   public void loadMoreDateTrend(final String id, String date, final boolean loadMore) {
-    // Uses the same shared page counter as loadMoreDate, so paging one list also advances the
-    // other.
-    addSubscription(dataManager.landscapeMoreDateTrend("3", id, date, "" + page, "10")
+    // Uses its own page counter, so paging the date list does not advance this one.
+    addSubscription(dataManager.landscapeMoreDateTrend("3", id, date, "" + trendPage, "10")
         .compose(RxUtil.applyIoSchedulers())
         .compose(RxUtil.applyBaseResponseTransform())
         .subscribeWith(new BaseObserver<List<TripEntity.ComplexListBean>>(mView) {
@@ -137,7 +140,7 @@ public class LandscapePresenter extends BasePresenter<LandscapeContract.Landscap
 
   @Override
   public void loadNextTrend(String id, String date) {
-    page++;
+    trendPage++;
     loadMoreDateTrend(id, date, true);
   }
 
