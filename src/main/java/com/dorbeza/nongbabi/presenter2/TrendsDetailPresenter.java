@@ -29,7 +29,7 @@ public class TrendsDetailPresenter extends BasePresenter<TrendsContract.TrendsVi
   private DataManager dataManager;
 
   /**
-   * Holds the last comment page requested. Page 0 comes with the detail itself, so the next page
+   * Holds the last comment page loaded. Page 0 comes with the detail itself, so the next page
    * asked for is 1.
    */
   private int commentPage = 0;
@@ -60,10 +60,10 @@ public class TrendsDetailPresenter extends BasePresenter<TrendsContract.TrendsVi
   }
 
   @Override public void loadMoreComments(String id) {
-    // The counter advances before the request, so calls send "1", "2", "3"… in turn, each with
-    // size "10".
-    commentPage += 1;
-    addSubscription(dataManager.trendsDetailComment(id, "" + commentPage, "10")
+    // The counter advances only after a page loads, so calls send "1", "2", "3"… in turn, each
+    // with size "10".
+    final int page = commentPage + 1;
+    addSubscription(dataManager.trendsDetailComment(id, "" + page, "10")
         .compose(RxUtil.applyIoSchedulers())
         .compose(RxUtil.<List<TrendsEntity.CommentBean>>applyBaseResponseTransform())
         .subscribeWith(new BaseObserver<List<TrendsEntity.CommentBean>>(mView) {
@@ -72,6 +72,7 @@ public class TrendsDetailPresenter extends BasePresenter<TrendsContract.TrendsVi
           }
 
           public void onMoreCommentsLoaded(List<TrendsEntity.CommentBean> commentBeen) {
+            commentPage = page;
             mView.showMoreData(commentBeen);
           }
         }));
