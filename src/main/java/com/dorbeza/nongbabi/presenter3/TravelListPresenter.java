@@ -29,7 +29,7 @@ public class TravelListPresenter extends BasePresenter<TravelListContract.View> 
     /**
      * A fresh load starts at page 0; load-more asks for the next page.
      */
-    public void loadTravelList(boolean loadMore) {
+    public void loadTravelList(final boolean loadMore) {
         if (loadMore) {
             pageIndex++;
         } else {
@@ -42,6 +42,14 @@ public class TravelListPresenter extends BasePresenter<TravelListContract.View> 
                     @Override
                     public void onSuccess(List<SignUpEntity.TravelListBean> list) {
                         view.showTravelList(list);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (loadMore) {
+                            pageIndex--;
+                        }
+                        super.onError(e);
                     }
                 }));
     }
