@@ -346,8 +346,8 @@ public class ActivityDetailActivity extends BaseActivity<ActivityDetailPresenter
                 // screen, it is that item.
                 int position = (((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition()
                         + ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition()) / 2;
-                if (1 == position) {
-                    position = 1;
+                if (-1 == position) {
+                    return;
                 }
                 tvNumber.setText(getString(R.string.img_number_values, position + 1, topImages.size()));
 
@@ -568,6 +568,11 @@ public class ActivityDetailActivity extends BaseActivity<ActivityDetailPresenter
         tvCommentNumber.setText("活动评价("+data.comment_total+")");
         // A positive comment_total requires data.comment and its img list to be non-null.
         if (data.comment_total>0){
+            tvCommentName.setVisibility(View.VISIBLE);
+            tvCommentContent.setVisibility(View.VISIBLE);
+            tvCommentTime.setVisibility(View.VISIBLE);
+            tvCommentMore.setVisibility(View.VISIBLE);
+            imgCommentIcon.setVisibility(View.VISIBLE);
             tvCommentName.setText(data.comment.user_name);
             tvCommentContent.setText(data.comment.content);
             tvCommentTime.setText(data.comment.add_time);
@@ -630,9 +635,11 @@ public class ActivityDetailActivity extends BaseActivity<ActivityDetailPresenter
     @Override
     public void showLike(boolean status,int like) {
         tvLike.setSelected(status);
-        // Keeps the loaded entity's like count in step with the screen. This requires showDetail
-        // to have run.
-        activityBean.like=like;
+        // Keeps the loaded entity's like count in step with the screen. This is skipped until
+        // showDetail has run.
+        if (null != activityBean) {
+            activityBean.like=like;
+        }
         tvLikeNumber.setText(like+"");
     }
 
@@ -661,7 +668,7 @@ public class ActivityDetailActivity extends BaseActivity<ActivityDetailPresenter
                 NavigationHelper.startActivityWithString(activity, PersonalHomeActivity.class,commentUserId);
                 break;
             case R.id.parent_chat:
-                if (checkIsLogin()) {
+                if (checkIsLogin() && null != activityBean) {
                     // The chat entry refuses to open without an activity id rather than opening an
                     // empty room.
                     if (activity == null || TextUtils.isEmpty(activityId)) {
