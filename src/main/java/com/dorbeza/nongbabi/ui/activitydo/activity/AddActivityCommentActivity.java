@@ -196,6 +196,7 @@ public class AddActivityCommentActivity extends BaseActivity<CommentPresenter> i
     private <T> void compressImages(List<T> list) {
         // Each submit compresses and uploads the current selection afresh.
         selectedFiles.clear();
+        compressedCount = 0;
         // Luban skips compressing files under 100 KB. The predicate keeps GIFs and empty paths out
         // of compression.
         Luban.with(this)
@@ -278,7 +279,8 @@ public class AddActivityCommentActivity extends BaseActivity<CommentPresenter> i
                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.BMP, MimeType.WEBP)
                 )
                 .countable(true)
-                .capture(true)
+                .capture(ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) ==
+                        PackageManager.PERMISSION_GRANTED)
                 .showSingleMediaType(true)
                 .captureStrategy(new CaptureStrategy(true, "com.dorbeza.nongbabi.fileprovider"))
                 .maxSelectable(5)
