@@ -50,10 +50,11 @@ public class ActivityTopAdapter extends BaseQuickAdapter<TopListEntity, BaseView
             helper.getView(R.id.tv_price).setVisibility(View.VISIBLE);
         } else {
             helper.setText(R.id.tv_type, R.string.in_progress_activity);
+            helper.getView(R.id.tv_price).setVisibility(View.GONE);
         }
         if (item.user_img.size() != 0) {
             // Avatar i goes into slot imageIds[i], so at most three entries fit.
-            for (int i = 0; i < item.user_img.size(); i++) {
+            for (int i = 0; i < item.user_img.size() && i < imageIds.length; i++) {
                 GlideUtils.loadImage(mContext, item.user_img.get(i).img, helper.getView(imageIds[i]));
             }
         }
