@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -102,6 +103,10 @@ public class AddTagActivity extends BaseActivity<DataPresenter> implements TextW
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult result, int rCode) {
+                if (rCode != AMapException.CODE_AMAP_SUCCESS || result == null) {
+                    showNormal();
+                    return;
+                }
                 poiItems = result.getPois();
                 adapter.replaceData(poiItems);
                 showNormal();
