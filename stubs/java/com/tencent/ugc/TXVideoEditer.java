@@ -64,4 +64,9 @@ public class TXVideoEditer {
             }
         });
     }
+
+    /** Thumbnails asked for after this take no video. */
+    public void release() {
+        videoPath = null;
+    }
 }

@@ -133,6 +133,10 @@ public class PreviewVideoActivity extends BaseActivity implements ITXLivePlayLis
 
     private void showCoverPopup() {
         coverPopup = new SelectCoverPopup(activity);
+        final SelectCoverPopup popup = coverPopup;
+        if (videoEditor != null) {
+            videoEditor.release();
+        }
         videoEditor = new TXVideoEditer(activity);
         videoEditor.setVideoPath(videoPath);
         // Asks for 10 thumbnails of 100 x 100. The count of 10 checked below must stay equal to
@@ -140,14 +144,14 @@ public class PreviewVideoActivity extends BaseActivity implements ITXLivePlayLis
         videoEditor.getThumbnail(10, 100, 100, false, new TXVideoEditer.TXThumbnailListener() {
             @Override
             public void onThumbnail(int index, long timeMs, Bitmap bitmap) {
-                coverPopup.addBitmap(bitmap);
+                popup.addBitmap(bitmap);
                 // onThumbnail may arrive off the UI thread, so init is posted to it. If fewer than
                 // 10 bitmaps arrive, init never runs.
-                if (coverPopup.bitmaps.size() == 10) {
+                if (popup.bitmaps.size() == 10) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            coverPopup.init();
+                            popup.init();
                         }
                     });
                 }
@@ -198,6 +202,10 @@ public class PreviewVideoActivity extends BaseActivity implements ITXLivePlayLis
         mTXCloudVideoView = null;
         if (seekBar != null) {
             seekBar.setOnSeekBarChangeListener(null);
+        }
+        if (videoEditor != null) {
+            videoEditor.release();
+            videoEditor = null;
         }
     }
 
