@@ -97,6 +97,7 @@ public class RecordActivity extends BaseActivity {
                     // getFrameAtTime with no time returns a representative frame, which is saved
                     // as the cover.
                     String savedPath = CommonUtils.saveBitmap(metadataRetriever.getFrameAtTime());
+                    releaseRetriever(metadataRetriever);
                     Bundle bundle = new Bundle();
                     // Same keys as the album path in onActivityResult: p0 is 1, p1 is the string
                     // from saveBitmap, p2 is the video path.
@@ -224,6 +225,7 @@ public class RecordActivity extends BaseActivity {
                     MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
                     metadataRetriever.setDataSource(selectedVideoPaths.get(0));
                     String savedPath = CommonUtils.saveBitmap(metadataRetriever.getFrameAtTime());
+                    releaseRetriever(metadataRetriever);
                     Bundle bundle = new Bundle();
                     bundle.putInt("p0", 1);
                     bundle.putString("p1", savedPath);
@@ -232,6 +234,13 @@ public class RecordActivity extends BaseActivity {
                     finish();
                 }
             }
+        }
+    }
+
+    private static void releaseRetriever(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (Exception ignored) {
         }
     }
 
