@@ -137,7 +137,7 @@ public class ReleaseActivityActivity extends BaseActivity<ReleaseEditPresenter>
      * Set back to -1 whenever the keyboard closes; the keyboard listener picks the panel fields
      * from this value.
      */
-    private int editType;//1-人数 2-价格 3-注意事项
+    private int editType = -1;//1-人数 2-价格 3-注意事项
     private String province, city, area, address, startTime, endTime, maxNumber, adultPrice,
             childPrice, notice,longitude,latitude;
 
@@ -517,29 +517,31 @@ public class ReleaseActivityActivity extends BaseActivity<ReleaseEditPresenter>
                 @Override
                 public void onTimeSelect(Date date, View v) {
                     if (isStartTimeSelecting) {
-                        startMillis = date.getTime();
+                        long millis = date.getTime();
                         // 0 means that time has not been picked yet, so the order check runs only
                         // once both ends are set. Equal start and end times are rejected too.
-                        if (endMillis > 0 && startMillis > 0 && endMillis <= startMillis) {
+                        if (endMillis > 0 && millis > 0 && endMillis <= millis) {
                             CommonUtils.showToast(activity, getString(R.string.start_end_time_error));
                             return;
                         }
+                        startMillis = millis;
                         startTime = formatTime(date);
                         items.set(2, new ApplyItemEntity(startTime, R.mipmap.apply_activity_time));
                         activityAdapter.setData(2, new ApplyItemEntity(startTime, R.mipmap.apply_activity_time));
                     } else {
-                        endMillis = date.getTime();
+                        long millis = date.getTime();
                         // The end time may not lie before the current time; the start time has no
                         // such check.
-                        if (endMillis < System.currentTimeMillis()) {
+                        if (millis < System.currentTimeMillis()) {
                             CommonUtils.showToast(activity, getString(R.string.end_time_error));
                             return;
                         }
-                        if (endMillis > 0 && startMillis > 0 && endMillis <= startMillis) {
+                        if (millis > 0 && startMillis > 0 && millis <= startMillis) {
                             CommonUtils.showToast(activity, getString(R.string.start_end_time_error));
                             return;
 
                         }
+                        endMillis = millis;
                         endTime = formatTime(date);
                         items.set(3, new ApplyItemEntity(endTime, R.mipmap.apply_activity_time));
                         activityAdapter.setData(3, new ApplyItemEntity(endTime, R.mipmap.apply_activity_time));
