@@ -735,9 +735,9 @@ public class ReleaseFoodActivity extends BaseActivity<ReleaseEditPresenter>
                 area = areaList.get(options1).get(option2).get(options3).name;
 
                 itemList.set(0, new ApplyItemEntity(province + "-" + city + "-" + area,
-                        R.mipmap.apply_activity_address));
+                        R.mipmap.apply_activity_city));
                 activityAdapter.setData(0, new ApplyItemEntity(province + "-" + city + "-" + area,
-                        R.mipmap.apply_activity_address));
+                        R.mipmap.apply_activity_city));
             }
         }).build();
 
@@ -757,8 +757,8 @@ public class ReleaseFoodActivity extends BaseActivity<ReleaseEditPresenter>
                 longitude = data.getStringExtra("p1");
                 latitude = data.getStringExtra("p2");
 
-                itemList.set(1, new ApplyItemEntity(address, R.mipmap.apply_activity_city));
-                activityAdapter.setData(1, new ApplyItemEntity(address, R.mipmap.apply_activity_city));
+                itemList.set(1, new ApplyItemEntity(address, R.mipmap.apply_activity_address));
+                activityAdapter.setData(1, new ApplyItemEntity(address, R.mipmap.apply_activity_address));
             }
         } else if (requestCode == 23 && resultCode == RESULT_OK) {
             if (TextUtils.isEmpty(editId)) {
