@@ -633,6 +633,7 @@ public class ReleaseGoodActivity extends BaseActivity<ReleaseEditPresenter> impl
             List<ImageEntity> entities = new Gson().fromJson(imageJson, new TypeToken<List<ImageEntity>>() {
             }.getType());
             imageEntities.addAll(entities);
+            imagePathsOld.clear();
             submitRelease();
         }
     }
