@@ -755,11 +755,9 @@ public class ReleaseHomeStayActivity extends BaseActivity<ReleaseEditPresenter> 
             if (TextUtils.isEmpty(editId)) {
                 submitRelease();
             } else {
-                // In edit mode the upload result is parsed as a JSON list of ImageEntity and
-                // appended to the kept images. The whole list is then sent as JSON under "img",
-                // while a new listing sends the raw string.
-                List<ImageEntity> tempImages = new Gson().fromJson(imgUrls, new TypeToken<List<ImageEntity>>() {}.getType());
-                editImages.addAll(tempImages);
+                // In edit mode submitRelease parses the upload result as a JSON list of
+                // ImageEntity and sends it after the kept images as JSON under "img", while a
+                // new listing sends the raw string.
                 submitRelease();
             }
         }
@@ -791,7 +789,12 @@ public class ReleaseHomeStayActivity extends BaseActivity<ReleaseEditPresenter> 
             mPresenter.publishRelease(4, params);
         } else {
             params.put("id", editId);
-            String json = new Gson().toJson(editImages);
+            List<ImageEntity> allImages = new ArrayList<>(editImages);
+            if (editImagePaths.size() > 0) {
+                List<ImageEntity> tempImages = new Gson().fromJson(imgUrls, new TypeToken<List<ImageEntity>>() {}.getType());
+                allImages.addAll(tempImages);
+            }
+            String json = new Gson().toJson(allImages);
             params.put("img", json);
             AppLog.logVerbose(json);
             // Type 2 publishes again with the id included, instead of editing.
@@ -873,8 +876,7 @@ public class ReleaseHomeStayActivity extends BaseActivity<ReleaseEditPresenter> 
         itemList.get(8).title = "退订须知：" + checkOut;
         itemList.get(9).title = "所属农户：" + farmerName;
         adapter.notifyDataSetChanged();
-        // This refers to entity.img itself, so later deletions and uploaded images are applied to
-        // that list.
+        // This refers to entity.img itself, so later deletions are applied to that list.
         editImages = entity.img;
         // imageAdapter was built on imagePaths, so adding the server URLs here lets
         // notifyDataSetChanged show them. It also lets the image check in onViewClicked pass.
