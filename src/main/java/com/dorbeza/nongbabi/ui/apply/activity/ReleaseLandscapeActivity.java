@@ -677,6 +677,7 @@ public class ReleaseLandscapeActivity extends BaseActivity<ReleaseEditPresenter>
                 // Uploaded entries are appended after the originals, which matches the order shown
                 // in the image strip. submitRelease then sends the combined list.
                 editImages.addAll(uploadImages);
+                editImagePaths.clear();
                 submitRelease();
             }
         }
