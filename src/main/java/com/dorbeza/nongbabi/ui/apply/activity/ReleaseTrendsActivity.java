@@ -449,6 +449,10 @@ public class ReleaseTrendsActivity extends BaseActivity<PublishPresenter> implem
             MediaMetadataRetriever media = new MediaMetadataRetriever();
             media.setDataSource(videoPath);
             Bitmap bitmap = media.getFrameAtTime();
+            try {
+                media.release();
+            } catch (Exception ignored) {
+            }
             videoImgPath = CommonUtils.saveBitmap(bitmap);
             GlideUtils.loadImage(activity, videoImgPath, imgVideo);
             imgVideoStatus.setVisibility(View.VISIBLE);
