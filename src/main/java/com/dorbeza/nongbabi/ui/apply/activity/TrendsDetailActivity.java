@@ -641,8 +641,8 @@ public class TrendsDetailActivity extends BaseActivity<TrendsDetailPresenter> im
         // The loading indicator is hidden again when navigation starts, fails to initialise, or
         // the page exits.
         showNaviLoading();
-        Poi start = new Poi(Constants.cityName, new LatLng(Double.parseDouble(Constants.timeoutSeconds),
-                Double.parseDouble(Constants.pageSize)), "");
+        // A null start lets the route page begin at the device's current location.
+        Poi start = null;
         // The destination is named by the item's full address. Its latitude and longitude strings
         // must parse as doubles, or parseDouble throws before navigation opens.
         Poi end = new Poi(trends.dynamic.province + trends.dynamic.city + trends.dynamic.area+trends.dynamic
