@@ -580,10 +580,13 @@ public class LocationActivity extends BaseActivity implements AMapLocationListen
                 //重新刷新附近地址列表
                 poiUpdateMode = 1;
                 searchPoi("", "");
+                return;
             }
         } else {
             CommonUtils.showToast(activity, "地图异常，请稍后再试");
         }
+        mRecycler.setVisibility(View.VISIBLE);
+        parogress.setVisibility(View.GONE);
     }
 
     protected void searchPoi(String keyword, String city) {
@@ -608,7 +611,10 @@ public class LocationActivity extends BaseActivity implements AMapLocationListen
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
-
+        if (poiUpdateMode == 1) {
+            mRecycler.setVisibility(View.VISIBLE);
+            parogress.setVisibility(View.GONE);
+        }
         if (i == 1000) {
             if (poiResult != null && poiResult.getQuery() != null) {// 搜索poi的结果
                 // Results for an older query are dropped, because every searchPoi replaces
