@@ -25,6 +25,10 @@ import io.rong.message.LocationMessage;
  */
 public class ChatFragment extends ConversationFragment
 {
+    /** The chat whose listener is set; only it clears the listener when it is destroyed. */
+    private static ChatFragment current;
+    private RongIM.ConversationClickListener clickListener;
+
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
@@ -33,7 +37,7 @@ public class ChatFragment extends ConversationFragment
         /* 会话页面点击监听 */
         /* 点击用户信息跳转个人主页
          * 点击消息 显示消息具体内容 例如地图点坐标等等 */
-        RongIM.setConversationClickListener(new RongIM.ConversationClickListener()
+        clickListener = new RongIM.ConversationClickListener()
         {
             @Override
             public boolean onUserPortraitClick(Context context, Conversation.ConversationType conversationType, UserInfo userInfo, String s)
@@ -65,6 +69,7 @@ public class ChatFragment extends ConversationFragment
                     Double longitude = locationMessage.getLng();
                     // Hands the message's latitude, longitude and POI to LocationActivity.
                     NavigationHelper.startActivityWithCoordinates(getActivity(), LocationActivity.class, latitude, longitude, locationMessage.getPoi());
+                    return true;
                 }
                 return false;
             }
@@ -80,7 +85,28 @@ public class ChatFragment extends ConversationFragment
             {
                 return false;
             }
-        });
+        };
+        RongIM.setConversationClickListener(clickListener);
+        current = this;
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        RongIM.setConversationClickListener(clickListener);
+        current = this;
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        if (current == this)
+        {
+            current = null;
+            RongIM.setConversationClickListener(null);
+        }
+        super.onDestroy();
     }
 
     @Override
