@@ -335,10 +335,10 @@ public class FoodDetailActivity extends BaseActivity<FoodDetailPresenter> implem
                 break;
             case R.id.tv_share:
                 if (foodDetail != null) {
-                    // The first food image is used as the share image, so img must hold at least
-                    // one entry.
+                    // The first food image is used as the share image. An empty img list shares
+                    // with an empty image string.
                     NavigationHelper.shareInvitePage(activity, "api/food.html?app=1&complex_id=",
-                            complexId,foodDetail.food.name,foodDetail.food.content,foodDetail.food.img.get(0).img);
+                            complexId,foodDetail.food.name,foodDetail.food.content,foodDetail.food.img.isEmpty() ? "" : foodDetail.food.img.get(0).img);
                 }
                 break;
             case R.id.tv_comment_more:
