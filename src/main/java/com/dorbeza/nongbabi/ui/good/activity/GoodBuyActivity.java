@@ -383,9 +383,11 @@ public class GoodBuyActivity extends BaseActivity<GoodBuyPresenter> implements G
             receiverName = data.getStringExtra("p2");//收货人名字
             mobile = data.getStringExtra("p3");//收货人电话
 
-            tvName.setText("收货人：" + receiverName);//设置收货人的名字
-            tvMobile.setText(mobile);//设置收货人的电话
-            tvAddress.setText(address);
+            if (expressType == 2) {//自取时保留自取信息
+                tvName.setText("收货人：" + receiverName);//设置收货人的名字
+                tvMobile.setText(mobile);//设置收货人的电话
+                tvAddress.setText(address);
+            }
         }
     }
 
