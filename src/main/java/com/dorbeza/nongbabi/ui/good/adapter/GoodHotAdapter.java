@@ -36,10 +36,13 @@ public class GoodHotAdapter extends BaseQuickAdapter<ItemEntity, BaseViewHolder>
 
         // The span runs from index 1 to the decimal point's index in price plus 2, counted in the
         // prefixed text. With price "12.50" that is 1 to 4, so " 12" (the space and the whole
-        // part) is drawn at 14dp. This relies on the two-character "¥ " prefix.
-        SpannableString ss = new SpannableString("¥ " + item.price);
+        // part) is drawn at 14dp. This relies on the two-character "¥ " prefix. Without a
+        // decimal point the span runs to the end of the text.
+        String price = item.price == null ? "" : item.price;
+        SpannableString ss = new SpannableString("¥ " + price);
+        int dot = price.indexOf(".");
         ss.setSpan(new AbsoluteSizeSpan(14, true), 1,
-                item.price.indexOf(".") + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                dot < 0 ? ss.length() : dot + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         helper.setText(R.id.tv_price, ss);
     }
 
