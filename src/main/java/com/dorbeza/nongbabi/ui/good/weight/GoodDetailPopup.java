@@ -1,6 +1,7 @@
 package com.dorbeza.nongbabi.ui.good.weight;
 
 import android.content.Context;
+import java.math.BigDecimal;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -86,7 +87,7 @@ public class GoodDetailPopup  extends BottomPopupView implements View.OnClickLis
     private void updateTotalPrice() {
         // Total is unit price times count, e.g. 12.5 and 3 give "¥37.5". The string goes through
         // Html.fromHtml, so markup in the resource is rendered.
-        viewHolder.tvTotalMoney.setText(Html.fromHtml(context.getString(R.string.total_money_color_values,"¥"+ price * count)));
+        viewHolder.tvTotalMoney.setText(Html.fromHtml(context.getString(R.string.total_money_color_values,"¥"+ new BigDecimal(Float.toString(price)).multiply(BigDecimal.valueOf(count)).toPlainString())));
     }
 
     @Override
