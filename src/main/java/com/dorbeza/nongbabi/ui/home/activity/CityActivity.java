@@ -248,6 +248,7 @@ public class CityActivity extends BaseActivity implements GeocodeSearch.OnGeocod
     }
 
     public void showProgress(String msg, boolean cancelable) {
+        dismissProgress();
         progressDialog = ProgressDialog.show(this, "", msg, true, cancelable);
     }
 
@@ -384,6 +385,10 @@ public class CityActivity extends BaseActivity implements GeocodeSearch.OnGeocod
     private HotCityAdapter hotAdapter;
 
     public void startLocation() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         locationClient = new AMapLocationClient(this);
         locationClient.setLocationOption(createLocationOption());
         locationClient.setLocationListener(new AMapLocationListener() {
@@ -444,7 +449,7 @@ public class CityActivity extends BaseActivity implements GeocodeSearch.OnGeocod
                     Intent data = new Intent();
                     // The returned name is the first 4 characters, while selectedCity and the
                     // geocode lookup use the full text.
-                    data.putExtra("cityName", tvTizhi.getText().toString().substring(0,4));
+                    data.putExtra("cityName", tvTizhi.getText().toString().substring(0, Math.min(4, tvTizhi.getText().length())));
                     setResult(100, data);
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -460,6 +465,11 @@ public class CityActivity extends BaseActivity implements GeocodeSearch.OnGeocod
     @Override
     protected void onDestroy() {
         CityUtils.hideSoftInput(this);
+        dismissProgress();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         super.onDestroy();
         CityUtils.hideSoftInput(this);
     }
