@@ -398,6 +398,7 @@ public class GuideListActivity extends BaseActivity<GuideListPresenter> implemen
         // page-0 data.
         tripList = entity.trip_list;
         adapter.replaceData(tripList);
+        adapter.loadMoreComplete();
         showNormal();
     }
 
