@@ -28,7 +28,7 @@ import java.util.List;
 public class GuideListAdapter extends BaseMultiItemQuickAdapter<GuideListEntity.ListBean, BaseViewHolder> {
 
     /**
-     * Slots for sign-up pictures, where entry i fills slot i. Slots 0 to 3 are also shown or
+     * Slots for sign-up pictures, where entry i fills slot i. Every slot is also shown or
      * hidden below.
      */
     private int[] imageIds= {R.id.img1,R.id.img2,R.id.img3,R.id.img4,R.id.img5,R.id.img6};
@@ -81,7 +81,7 @@ public class GuideListAdapter extends BaseMultiItemQuickAdapter<GuideListEntity.
 
             // Loads one picture per sign-up entry into the slot with the same index.
             if (item.signup_img!=null){
-                for (int i = 0; i < item.signup_img.size(); i++) {
+                for (int i = 0; i < Math.min(item.signup_img.size(), imageIds.length); i++) {
                     GlideUtils.loadCenterCropImage(mContext,item.signup_img.get(i).img,helper.getView(imageIds[i]));
                 }
             }
@@ -101,23 +101,26 @@ public class GuideListAdapter extends BaseMultiItemQuickAdapter<GuideListEntity.
                         return tv;
                     }
                 });
+            } else {
+                TagFlowLayout flowLayout = helper.getView(R.id.flowLayout);
+                flowLayout.removeAllViews();
             }
-            // When there are entries, slots up to index 3 past the last entry are hidden. For
-            // example, two entries show img1 and img2 and hide img3 and img4. With an empty list,
-            // slots 0 to 3 are hidden. Slots 4 and 5 are never touched here.
+            // When there are entries, every slot past the last entry is hidden. For
+            // example, two entries show img1 and img2 and hide img3 to img6. With an empty list,
+            // all slots are hidden.
             if (item.signup_img!=null){
                 //是否在进行活动
                 if (item.signup_img.size() > 0) {
                     helper.setText(R.id.tv, "正在进行活动");
-                    for (int i = 0; i < item.signup_img.size(); i++) {
+                    for (int i = 0; i < Math.min(item.signup_img.size(), imageIds.length); i++) {
                         helper.getView(imageIds[i]).setVisibility(View.VISIBLE);
-                        for (int j = 3; j > i; j--) {
+                        for (int j = imageIds.length - 1; j > i; j--) {
                             helper.getView(imageIds[j]).setVisibility(View.GONE);
                         }
                     }
                 } else {
                     helper.setText(R.id.tv, "查看更多活动");
-                    for (int i = 0; i <= 3; i++) {
+                    for (int i = 0; i < imageIds.length; i++) {
                         helper.getView(imageIds[i]).setVisibility(View.GONE);
                     }
                 }
