@@ -82,12 +82,14 @@ public class HomeReCommendAdapter extends BaseMultiItemQuickAdapter<HomeEntity.C
                 helper.setText(R.id.tv_name,item.user_name);
                 helper.setText(R.id.tv_time,item.add_time);
                 // type "1" shows travel_arrangements as HTML. Otherwise content is shown when
-                // present, and an empty content leaves tv_content as it was. type must not be
+                // present, and an empty content clears tv_content. type must not be
                 // null.
                 if (item.type.equals("1")){
                     helper.setText(R.id.tv_content, (Html.fromHtml(item.travel_arrangements)));
                 }else if (!TextUtils.isEmpty(item.content)){
                     helper.setText(R.id.tv_content, (Html.fromHtml(item.content)));
+                }else {
+                    helper.setText(R.id.tv_content, "");
                 }
                 helper.getView(R.id.tv_praise).setSelected(item.is_like==1);
                 // A count of "0" shows no number, only the liked state.
