@@ -55,9 +55,10 @@ public class HomeScrollAdapter extends BaseQuickAdapter<HomeEntity.ComplexListBe
             case 1:
             case 4:
             case 5:
-                // scale is width over height, parsed from text, so a null or non-numeric value
-                // throws here. Example: width 300 and scale 1.5 give a height of 200.
-                float scale = Float.parseFloat(item.scale);
+                // scale is width over height, parsed from text. A null or empty value gives a
+                // square image, and a non-numeric value throws here. Example: width 300 and
+                // scale 1.5 give a height of 200.
+                float scale = TextUtils.isEmpty(item.scale) ? 1f : Float.parseFloat(item.scale);
                 ViewGroup.LayoutParams lp = helper.getView(R.id.img).getLayoutParams();
                 lp.height = (int) (imageWidth / scale);
                 lp.width = imageWidth;
@@ -96,6 +97,8 @@ public class HomeScrollAdapter extends BaseQuickAdapter<HomeEntity.ComplexListBe
                     if (!TextUtils.isEmpty(item.content)) {
                         helper.setText(R.id.tv_content, Html.fromHtml(item.content));
 
+                    } else {
+                        helper.setText(R.id.tv_content, "");
                     }
                 }
                 helper.getView(R.id.tv_praise).setSelected(item.is_like == 1);
