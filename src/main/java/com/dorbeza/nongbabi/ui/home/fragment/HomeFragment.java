@@ -202,6 +202,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements AMapLoc
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (locationClient != null) {
+            locationClient.onDestroy();
+            locationClient = null;
+        }
     }
 
 
@@ -282,6 +286,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements AMapLoc
      * 开始定位
      */
     private void startLocation() {
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         //声明AMapLocationClient类对象
         locationClient = new AMapLocationClient(activity);
         locationClient.setLocationListener(this);
@@ -292,7 +299,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements AMapLoc
         option.setHttpTimeOut(10000);
         //定位场景为签到
         option.setLocationPurpose(AMapLocationClientOption.AMapLocationPurpose.SignIn);
-        // Stopping first lets a repeated call restart a running client with the new option.
+        // Any earlier client was destroyed above, so a repeated call starts a fresh client with the new option.
         if (locationClient != null) {
             //给定位客户端对象设置定位参数
             locationClient.setLocationOption(option);
@@ -447,14 +454,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements AMapLoc
                 NavigationHelper.startActivity(activity, InProgressActivity.class);
                 break;
             case R.id.plate_left:
-                if (homeEntity != null) {
+                if (homeEntity != null && homeEntity.theme.size() > 0) {
                     NavigationHelper.startActivityWithString(activity, ActivityLabelActivity.class,
                             homeEntity.theme.get(0).activity_id);
                 }
 
                 break;
             case R.id.plate_right:
-                if (homeEntity != null) {
+                if (homeEntity != null && homeEntity.theme.size() > 1) {
                     NavigationHelper.startActivityWithString(activity, ActivityLabelActivity.class,
                             homeEntity.theme.get(1).activity_id);
                 }
@@ -489,6 +496,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements AMapLoc
             mRefreshLayout.finishRefresh(500);
             currentCategory = 5;
             lagPositions.put(5, -1);
+            lagIds.put(5, "");
             pendingReset = false;
         }
 
@@ -537,6 +545,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements AMapLoc
 
         //指南初始化分类-默认为美景
         currentCategory = 5;
+        indicatorHelper.handlePageSelected(0);
         showNormalState();
 
         // Posted so it runs after layout, since measured widths are 0 before that. cityTextWidth
