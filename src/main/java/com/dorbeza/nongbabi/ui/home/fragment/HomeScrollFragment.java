@@ -87,6 +87,12 @@ public class HomeScrollFragment extends BaseFragment<HomePresenter> implements H
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.fragment_home_scroll;
     }
