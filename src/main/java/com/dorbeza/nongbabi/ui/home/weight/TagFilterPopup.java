@@ -127,9 +127,14 @@ public class TagFilterPopup extends PartShadowPopupView implements View.OnClickL
                         AppLog.logVerbose("选中的标签"+sb.toString());
                         listener.onTextSelected(sb.toString());
                     }else {
-                        // A tag must be selected here: selectedPosition has to be a valid index
-                        // into tags, which is not the case after reset sets it to -1.
-                        listener.onTextSelected(tags.get(adapter.selectedPosition).lags_id);
+                        // With no valid selection (e.g. -1 after reset), "" is reported, meaning
+                        // no tag filter.
+                        int position = adapter.selectedPosition;
+                        if (position >= 0 && position < tags.size()) {
+                            listener.onTextSelected(tags.get(position).lags_id);
+                        } else {
+                            listener.onTextSelected("");
+                        }
                     }
                 }
                 break;
