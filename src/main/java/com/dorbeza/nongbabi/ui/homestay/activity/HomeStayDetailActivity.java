@@ -538,7 +538,8 @@ public class HomeStayDetailActivity extends BaseActivity<HomeStayDetailPresenter
             case R.id.tv_share:
                 if (homeStay != null) {
                     NavigationHelper.shareInvitePage(activity, "api/homestay.html?app=1&complex_id=", homestayId,
-                            homeStay.homestay.name, homeStay.homestay.content, homeStay.homestay.img.get(0).img);
+                            homeStay.homestay.name, homeStay.homestay.content,
+                            homeStay.homestay.img.isEmpty() ? "" : homeStay.homestay.img.get(0).img);
                 }
                 break;
             case R.id.img_icon:
