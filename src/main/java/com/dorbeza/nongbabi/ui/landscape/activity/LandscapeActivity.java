@@ -342,7 +342,7 @@ public class LandscapeActivity extends BaseActivity<LandscapePresenter> implemen
         int flag =
           (((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition() + ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition()) / 2;
 
-        if (1 == flag) flag = 1;
+        if (flag < 0) return;
 
         // The counter shown to the user is 1-based.
         tvNumber.setText(getString(R.string.img_number_values, flag + 1, imageList.size()));
@@ -396,6 +396,7 @@ public class LandscapeActivity extends BaseActivity<LandscapePresenter> implemen
           }
 
           AppLog.debug("height:" + params.height);
+          recycler.setLayoutParams(params);
         }
       }
     });
@@ -635,7 +636,8 @@ public class LandscapeActivity extends BaseActivity<LandscapePresenter> implemen
         break;
       case R.id.img_share:
         if (trip != null) {
-          NavigationHelper.shareInvitePage(activity, "api/trip.html?app=1&complex_id=", landscapeId, trip.name, trip.content, trip.img.get(0).img);
+          NavigationHelper.shareInvitePage(activity, "api/trip.html?app=1&complex_id=", landscapeId, trip.name, trip.content,
+            trip.img.isEmpty() ? "" : trip.img.get(0).img);
         }
         break;
       case R.id.lin_map:
