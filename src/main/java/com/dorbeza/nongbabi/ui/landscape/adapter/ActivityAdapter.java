@@ -35,8 +35,7 @@ public class ActivityAdapter extends BaseQuickAdapter<ItemEntity, BaseViewHolder
     // Shown as start and end joined by a plain hyphen, with no spaces added.
     viewHolder.setText(R.id.tv_time, item.s_time + "-" + item.e_time);
     // Status "1" shows registration, "2" in_progress, and any other non-empty value in_finish. An
-    // empty or null status leaves img_type untouched, so a recycled row keeps the previous row's
-    // icon.
+    // empty or null status clears img_type, so a recycled row shows no icon.
     if (!TextUtils.isEmpty(item.status)) {
       if (item.status.equals("1")) {
         viewHolder.setImageResource(R.id.img_type, R.mipmap.registration);
@@ -45,6 +44,8 @@ public class ActivityAdapter extends BaseQuickAdapter<ItemEntity, BaseViewHolder
       } else {
         viewHolder.setImageResource(R.id.img_type, R.mipmap.in_finish);
       }
+    } else {
+      viewHolder.setImageDrawable(R.id.img_type, null);
     }
   }
 }
