@@ -25,7 +25,7 @@ public class LandscapeFragmentAdapter extends FragmentStatePagerAdapter {
 
   @Nullable @Override public CharSequence getPageTitle(int position) {
     // titles needs an entry for each of the three pages.
-    return titles[position];
+    return titles == null ? null : titles[position];
   }
 
   @Override public int getCount() {
