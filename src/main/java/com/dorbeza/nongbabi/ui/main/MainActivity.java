@@ -364,6 +364,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements RadioGr
     // 监听弹窗事件
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventRelease(MineScrollEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
         if (event.type == 6) {
             if (event.entity != null) {
                 Glide.with(this).load(event.entity.img.get(0).img).preload();
@@ -412,6 +413,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements RadioGr
         // the home tab reload with the user's category.
         if (AppConfig.reconnectFlag == 1 || AppConfig.loginFlag == 1) {
             AppConfig.loginFlag = 0;
+            AppConfig.reconnectFlag = 0;
             AppConfig.refreshFlag = 1;
             connectRongIm();
         }
