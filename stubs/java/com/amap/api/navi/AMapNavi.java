@@ -47,6 +47,10 @@ public class AMapNavi {
         });
     }
 
+    public void removeAMapNaviListener(AMapNaviListener listener) {
+        listeners.remove(listener);
+    }
+
     /** km/h of an emulated trip. */
     public void setEmulatorNaviSpeed(int speed) {
         emulatorSpeed = speed;

@@ -105,6 +105,9 @@ public class NavigationActivity extends Activity implements AMapNaviListener, AM
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (naviEngine != null) {
+            naviEngine.removeAMapNaviListener(this);
+        }
         mAMapNaviView.onDestroy();
     }
 
