@@ -141,6 +141,9 @@ public class CollectionActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 AppLog.logVerbose("当前选中的是：" + position);
                 currentPage = position;
+                // The label shows the selected page's own edit state.
+                toolbarRight.setText(pagerAdapter.getCurrentFragment() != null
+                        && pagerAdapter.getCurrentFragment().isEditMode() ? "取消" : "编辑");
             }
 
             @Override
@@ -156,9 +159,8 @@ public class CollectionActivity extends BaseActivity {
         // unless the fragment's mode also changes.
         if(pagerAdapter != null && pagerAdapter.getCurrentFragment() != null) {
             pagerAdapter.getCurrentFragment().toggleEditMode();
-            // The label text is the only record of the edit state here. Changing either string
-            // without the other breaks the toggle.
-            if (toolbarRight.getText().toString().equals("编辑")) {
+            // The label follows the current page's own edit state.
+            if (pagerAdapter.getCurrentFragment().isEditMode()) {
                 toolbarRight.setText("取消");
             } else {
                 toolbarRight.setText("编辑");

@@ -190,6 +190,10 @@ public class CollectionScrollFragment extends BaseFragment<MyCollectionPresenter
             adapter.setEditMode(editMode);
     }
 
+    public boolean isEditMode() {
+        return editMode;
+    }
+
 
     @Override
     public void showCollections(List<MyCollectionEntity> entities) {
