@@ -314,6 +314,7 @@ public class MyActivityDetailActivity extends BaseActivity<MyActivityDetailPrese
                     // both.
                     mPresenter.cancelMyActivity(activityId, "1");
                 } else if (orderStatus == 2 || orderStatus == 3) {//退订
+                    if (detail == null) break;
                     Bundle bundle = new Bundle();
                     bundle.putString("p1", activityId);
                     // Reads detail and detail.complex, so the detail must have loaded before this
@@ -376,6 +377,7 @@ public class MyActivityDetailActivity extends BaseActivity<MyActivityDetailPrese
         // which must parse as an int.
         if (orderStatus != 100)
             orderStatus = Integer.parseInt(detail.order_status);
+        updateActionButtons();
         this.detail = detail;
         people = detail.activity_mynumber;
         adapter.replaceData(people);
