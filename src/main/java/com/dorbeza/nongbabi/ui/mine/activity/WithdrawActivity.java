@@ -108,7 +108,8 @@ public class WithdrawActivity extends BaseActivity<WalletPresenter>
 
     /**
      * Runs on the main thread. Type 0 marks the pay password as set, and any other type marks
-     * WeChat as bound. Once both flags are 1, the password dialog opens immediately.
+     * WeChat as bound. Once both flags are 1 and an amount is entered, the submit checks run again
+     * before the password dialog opens.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PayPwdEvent event) {
@@ -117,8 +118,9 @@ public class WithdrawActivity extends BaseActivity<WalletPresenter>
         } else {
             walletEntity.is_weixin = 1;
         }
-        if (walletEntity.is_weixin == 1 && walletEntity.is_pay_pwd == 1) {
-            showPayPwdDialog();
+        if (walletEntity.is_weixin == 1 && walletEntity.is_pay_pwd == 1
+                && !TextUtils.isEmpty(edtMoney.getText().toString())) {
+            onViewClicked(btnSubmit);
         }
     }
 
