@@ -124,7 +124,7 @@ public class CollectionAdapter extends BaseMultiItemQuickAdapter<MyCollectionEnt
                 helper.setText(R.id.tv_comment_number,mContext.getString(R.string.comment_number_values,item.comment));
                 if (item.signup_img != null){
                     // Image j goes into slot imgIds[j], and imgIds holds six ids.
-                    for (int j = 0; j < item.signup_img.size(); j++){
+                    for (int j = 0; j < item.signup_img.size() && j < imgIds.length; j++){
                         GlideUtils.loadCenterCropImage(mContext,item.signup_img.get(j).img,helper.getView(imgIds[j]));
                     }
                 }
@@ -157,7 +157,7 @@ public class CollectionAdapter extends BaseMultiItemQuickAdapter<MyCollectionEnt
                         // Each pass hides slots j+1 to 3, so the final pass decides the result.
                         // With two images, slots 0 and 1 end visible and slots 2 and 3 end hidden.
                         // Only slots 0 to 3 take part here.
-                        for (int j = 0; j < item.signup_img.size(); j++){
+                        for (int j = 0; j < item.signup_img.size() && j < imgIds.length; j++){
                             helper.getView(imgIds[j]).setVisibility(View.VISIBLE);
                             for (int k = 3; k > j;k-- ){
                                 helper.getView(imgIds[k]).setVisibility(View.GONE);
