@@ -63,6 +63,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListEntity, OrderAdapter
         // Only types 2, 3 and 4 set a label and icon. An empty type hides the icon with INVISIBLE,
         // so the row keeps its space.
         if (!TextUtils.isEmpty(entity.type)){
+            holder.imgType.setVisibility(View.VISIBLE);
             if (entity.type.equals("2")){
                 holder.tvOrderType.setText("土货");
                 holder.imgType.setImageResource(R.mipmap.order_good);
@@ -74,6 +75,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListEntity, OrderAdapter
                 holder.imgType.setImageResource(R.mipmap.order_home_stay);
             }
         }else {
+            holder.tvOrderType.setText("");
             holder.imgType.setVisibility(View.INVISIBLE);
         }
         // order_status is an int here, unlike the string type field.
