@@ -419,7 +419,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
             tvNormal.setVisibility(View.VISIBLE);
         } else if (entity.item.category == 3) {
             imgType.setVisibility(View.VISIBLE);
-            if (entity.item.grade_id > 0)
+            if (entity.item.grade_id > 0 && entity.item.grade_id <= cityIcons.length)
                 imgType.setImageResource(cityIcons[entity.item.grade_id - 1]);
             tabCount = 2;
             tvTeam.setVisibility(View.GONE);
@@ -524,8 +524,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
             imgType.setVisibility(View.GONE);
         } else if (entity.category == 3) {
             imgType.setVisibility(View.VISIBLE);
-            // Same guard as in showMine, and grade_id above 3 is still outside cityIcons.
-            if (entity.grade_id > 0)
+            // Same guard as in showMine: only grade_id 1 to 3 maps to an icon.
+            if (entity.grade_id > 0 && entity.grade_id <= cityIcons.length)
                 imgType.setImageResource(cityIcons[entity.grade_id - 1]);
         } else {
             imgType.setVisibility(View.VISIBLE);
