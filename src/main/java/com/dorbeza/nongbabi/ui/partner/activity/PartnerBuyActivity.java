@@ -175,8 +175,8 @@ public class PartnerBuyActivity extends BaseActivity<PartnerBuyPresenter> implem
         if (initialPosition <= firstAtPosition) {
             recycler.smoothScrollToPosition(initialPosition);
         } else if (initialPosition <= lastAtPosition) {
-            int top = recycler.getChildAt(initialPosition - firstAtPosition).getTop();
-            recycler.smoothScrollBy(0, top);
+            View child = recycler.getChildAt(initialPosition - firstAtPosition);
+            recycler.smoothScrollBy(child.getLeft() + child.getWidth() / 2 - recycler.getWidth() / 2, 0);
         } else {
             recycler.smoothScrollToPosition(initialPosition);
         }
