@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,7 +21,7 @@ public class InputDialog extends Dialog {
 
     private EditText editText;
     private Context context;
-    private int height;
+    private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
     private String hint;
     private int editHeight;
     private int inputType;
