@@ -173,10 +173,13 @@ public class PersonalScrollAdapter extends BaseMultiItemQuickAdapter<TripEntity.
                 helper.setText(R.id.tv_number, mContext.getString(R.string.buy_value, item.buy + ""));
                 // Enlarges the digits before the decimal point to 14sp. For price "12.50", the
                 // text is "¥ 12.50" and the span is [1, 4), covering " 12".
-                SpannableString price = new SpannableString("¥ " + item.price);
-                price.setSpan(new AbsoluteSizeSpan(14, true), 1, item.price.indexOf(".") + 2,
-                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                helper.setText(R.id.tv_price, price);
+                if (!TextUtils.isEmpty(item.price)) {
+                    int dot = item.price.indexOf(".");
+                    SpannableString price = new SpannableString("¥ " + item.price);
+                    price.setSpan(new AbsoluteSizeSpan(14, true), 1, (dot < 0 ? item.price.length() : dot) + 2,
+                            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    helper.setText(R.id.tv_price, price);
+                }
                 break;
             case 3:
                 if (item.img.size() > 0) {
