@@ -141,7 +141,7 @@ public class AccountBindActivity extends BaseActivity<BindPresenter> implements 
         // Stored for the click handlers; an empty value here blocks the mobile and password
         // actions.
         this.mobile = entity.mobile;
-        tvMobile.setText("已绑定" + entity.mobile);
+        tvMobile.setText(TextUtils.isEmpty(entity.mobile) ? "未绑定" : "已绑定" + entity.mobile);
         // Any non-empty openid counts as bound.
         if (!TextUtils.isEmpty(entity.wx_openid)) {
             tvBindWechat.setSelected(true);
