@@ -212,6 +212,7 @@ public class ApplyPartnerActivity extends BaseActivity<ApplyPartnerPresenter> im
                     // dismissal in this class.
                     @Override
                     public void onError(Throwable e) {
+                        isUploading = false;
                         cancelProgress();
                         CommonUtils.showToast(activity, e.toString());
                     }
@@ -323,13 +324,14 @@ public class ApplyPartnerActivity extends BaseActivity<ApplyPartnerPresenter> im
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 1002) {
-            // Any single granted permission opens the picker, even if others were denied. A toast
+            // The picker opens only when every requested permission is granted. A toast
             // is shown for each denied one.
-            boolean granted = false;
+            boolean granted = grantResults.length > 0;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                    granted = true;
+                    continue;
                 } else {
+                    granted = false;
                     if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
                         CommonUtils.showToast(activity, "打开相册需要申请存储权限和相机权限");
                     } else {
