@@ -171,7 +171,7 @@ public class EditPersonalActivity extends BaseActivity<EditPersonalPresenter> im
             case R.id.toolbar_right:
                 // Without a chosen and cropped photo the form is sent as it stands; otherwise the
                 // photo is compressed and uploaded first.
-                if (selectedPhotos == null || selectedPhotos.size() <= 0 || photoFile == null) {
+                if (selectedPhotos == null || selectedPhotos.size() <= 0 || photoFile == null || photoFile.length() <= 0) {
                     submitInfo();
                 } else {
                     compressImage(photoFile);
@@ -411,8 +411,10 @@ public class EditPersonalActivity extends BaseActivity<EditPersonalPresenter> im
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 1002) {
             boolean granted = false;
+            boolean denied = false;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                    denied = true;
                     // While the system can still ask again a reason is shown; otherwise the user
                     // is sent to the app settings.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
@@ -425,7 +427,7 @@ public class EditPersonalActivity extends BaseActivity<EditPersonalPresenter> im
                 }
             }
             // 只打开一次图片选择页
-            if (granted) {
+            if (granted && !denied) {
                 openImagePicker();
             }
         }
@@ -477,6 +479,7 @@ public class EditPersonalActivity extends BaseActivity<EditPersonalPresenter> im
 
                 Selection.setSelection(editable1, i);
                 ToastUtil.showToast(activity, "最大长度为20个字符或10个汉字！");
+                break;
             }
         }
     }
