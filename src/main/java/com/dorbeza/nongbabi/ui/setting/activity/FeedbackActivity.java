@@ -176,8 +176,10 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
   @Override public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
     if (requestCode==1002){
       boolean granted = false;
+      boolean denied = false;
       for (int i = 0; i < grantResults.length; i++) {
         if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+          denied = true;
           // If the system still allows asking, a rationale toast is shown. Otherwise the user is
           // told to grant the permissions in app settings.
           if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
@@ -190,7 +192,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
         }
       }
       // 只打开一次图片选择页
-      if (granted) {
+      if (granted && !denied) {
         openAlbum();
       }
     }
