@@ -360,7 +360,7 @@ public class TrendsDetailActivity extends BaseActivity<TrendsDetailPresenter> im
                 // newState 0 is SCROLL_STATE_IDLE. When the image pager settles while the header
                 // top is within 100 px and the toolbar is solid, the toolbar goes back to the
                 // transparent look.
-                if ((newState == 0) && (mRecyclerView != null) && (mRecyclerView.getLayoutManager() != null) && (mRecyclerView.getLayoutManager().findViewByPosition(0).getTop() < 100) && (!isChange)) {
+                if ((newState == 0) && (mRecyclerView != null) && (mRecyclerView.getLayoutManager() != null) && (Math.abs(mRecyclerView.getLayoutManager().findViewByPosition(0).getTop()) < 100) && (!isChange)) {
                     parentToolbar.getBackground().mutate().setAlpha(0);
                     toolbarTitle.setAlpha(0);
                     toolbar.setNavigationIcon(R.mipmap.white_back);
@@ -689,6 +689,9 @@ public class TrendsDetailActivity extends BaseActivity<TrendsDetailPresenter> im
         holder.videoPlayer.getBackButton().setVisibility(View.GONE);
         ImageView thumbImageView = new ImageView(this);
         GlideUtils.loadImage(activity, dynamico.img.get(0).img, thumbImageView);
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
         orientationUtils = new OrientationUtils(this, holder.videoPlayer);
         //是否旋转
         orientationUtils.setEnable(false);
