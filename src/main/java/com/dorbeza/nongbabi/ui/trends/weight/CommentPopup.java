@@ -173,6 +173,8 @@ public class CommentPopup extends BottomPopupView {
     public void removeData(int position) {
         if (replyPosition == position) {
             replyPosition = -1;
+        } else if (replyPosition > position) {
+            replyPosition--;
         }
         mAdapter.remove(position);
     }
