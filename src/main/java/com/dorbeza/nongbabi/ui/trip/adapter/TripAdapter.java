@@ -174,14 +174,16 @@ public class TripAdapter extends BaseMultiItemQuickAdapter {
                 }
                 break;
             case 5:
-                GlideUtils.loadSmallRoundedImage(context, bean.img.get(0).img, helper.getView(R.id.img));
+                if (bean.img.size() > 0) {
+                    GlideUtils.loadSmallRoundedImage(context, bean.img.get(0).img, helper.getView(R.id.img));
+                }
                 helper.setText(R.id.tv_title, bean.name);
                 helper.setText(R.id.tv_activity_number, context.getString(R.string.praise_number_values, bean.like));
                 helper.setText(R.id.tv_comment_number, context.getString(R.string.comment_number_values, bean.comment));
                 helper.setText(R.id.tv_distance, context.getString(R.string.distance_value, bean.distance));
                 helper.setText(R.id.tv_look, "浏览" + bean.view_times);
                 if (bean.signup_img != null) {
-                    for (int i = 0; i < bean.signup_img.size(); i++) {
+                    for (int i = 0; i < bean.signup_img.size() && i < imageIds.length; i++) {
                         // Each signup avatar goes into the slot at the same index.
                         GlideUtils.loadCenterCropImage(context, bean.signup_img.get(i).img, helper.getView(imageIds[i]));
                     }
@@ -211,7 +213,7 @@ public class TripAdapter extends BaseMultiItemQuickAdapter {
                 if (bean.signup_img != null) {
                     if (bean.signup_img.size() > 0) {
                         helper.setText(R.id.tv, "正在进行活动");
-                        for (int i = 0; i < bean.signup_img.size(); i++) {
+                        for (int i = 0; i < bean.signup_img.size() && i < imageIds.length; i++) {
                             AppLog.logVerbose("显示：" + i);
                             helper.getView(imageIds[i]).setVisibility(View.VISIBLE);
                             for (int x = 3; x > i; x--) {
