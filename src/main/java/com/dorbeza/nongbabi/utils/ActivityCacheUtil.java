@@ -27,10 +27,10 @@ public class ActivityCacheUtil {
         if (activities.size() > 0) {
 
             for (Activity activity : activities) {
-                // Finishing goes by class. If several instances share a class, each call finishes
-                // the last one registered, not the instance being iterated.
+                // Each registered instance is finished directly, so instances sharing a class are
+                // all finished.
                 if (!activity.getClass().equals(MainActivity.class)) {
-                    finishActivity(activity.getClass());
+                    closeActivity(activity);
                 }
             }
             // The whole list is cleared, MainActivity included, so it must be added again to be
