@@ -25,7 +25,7 @@ public class ActivityCollector {
         if(activities.size()>0){
             for(Activity activity:activities){
                 if(!activity.getClass().equals(MainActivity.class)){
-                    finishActivity(activity.getClass());
+                    closeActivity(activity);
                 }
             }
             activities.clear();
