@@ -38,10 +38,11 @@ public class ChildViewPager extends ViewPager {
                 break;
 
             case MotionEvent.ACTION_UP:
-                // A release under 5 px from the down point counts as a tap. It is consumed here,
-                // so super never sees this ACTION_UP.
+                // A release under 5 px from the down point counts as a tap. Super still sees this
+                // ACTION_UP so that any drag in progress ends.
                 if (PointF.length(ev.getX() - downPoint.x, ev.getY() - downPoint.y) < 5) {
                     notifySingleTouch(this);
+                    super.onTouchEvent(ev);
                     return true;
                 }
                 break;
