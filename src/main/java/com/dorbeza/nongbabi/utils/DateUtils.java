@@ -76,7 +76,7 @@ public class DateUtils {
 
     public static String formatDate(String date) {
         if (TextUtils.isEmpty(date)) {
-            new Throwable();
+            throw new IllegalArgumentException("date is empty");
         }
         // A one-digit month or day gets a leading zero, e.g. 3 becomes 03, and the year is kept as
         // is. Input with fewer than two dashes throws ArrayIndexOutOfBoundsException.
@@ -134,8 +134,8 @@ public class DateUtils {
     }
 
     /**
-     * Gives date2 minus date1 in whole days. A parse failure of either date returns 1, the same as
-     * a real one-day gap.
+     * Gives date2 minus date1 in whole days. A parse failure of either date throws
+     * IllegalArgumentException.
      */
     public static int dayDifference(String date1, String date2) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -145,7 +145,7 @@ public class DateUtils {
         } catch (ParseException e) {
             e.printStackTrace();
             AppLog.logVerbose("日期转化错误:"+e.toString());
-            return 1;
+            throw new IllegalArgumentException(e);
         }
         Date d2 = null;
         try {
@@ -156,7 +156,7 @@ public class DateUtils {
         } catch (ParseException e) {
             e.printStackTrace();
             AppLog.logVerbose("日期转化错误:"+e.toString());
-            return 1;
+            throw new IllegalArgumentException(e);
         }
     }
 
