@@ -71,7 +71,10 @@ public class ImageSaver {
                     fileNew.createNewFile();
                     // copyStream closes this input stream itself in every case.
                     InputStream inputStream = new FileInputStream(cacheFile);
-                    copyStream(fileNew, inputStream);
+                    if (!copyStream(fileNew, inputStream)) {
+                        fileNew.delete();
+                        throw new IOException("copy failed");
+                    }
                     // The success toast is shown only once the scan callback fires, so it also
                     // goes through the main-looper handler.
                     MediaScannerConnection.scanFile(context, new String[]{fileNew.getAbsolutePath()}, new String[]{"image/jpeg"}, new MediaScannerConnection.OnScanCompletedListener() {
@@ -99,6 +102,7 @@ public class ImageSaver {
                 }
             }
         });
+        executorService.shutdown();
     }
 
     /**
@@ -146,11 +150,18 @@ public class ImageSaver {
             public void run() {
                 try {
                     String savePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Environment.DIRECTORY_PICTURES;
+                    File dir = new File(savePath);
+                    if (!dir.exists()) {
+                        dir.mkdirs();
+                    }
                     File fileNew = new File(savePath, System.currentTimeMillis() + ".png");
                     FileOutputStream fos = new FileOutputStream(fileNew);
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
-                    fos.flush();
-                    fos.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
                     MediaScannerConnection.scanFile(context, new String[]{fileNew.getAbsolutePath()}, new String[]{"image/png"}, new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
                         public void onScanCompleted(String s, Uri uri) {
@@ -173,5 +184,6 @@ public class ImageSaver {
                 }
             }
         });
+        executorService.shutdown();
     }
 }
