@@ -108,7 +108,7 @@ public class KeyboardLayoutHelper {
             // 1920, visible 1200 gives diff 720, which is over 480, so open.
             if (heightDiff > rootViewHeight / 4) {
                 if (keyboardListener != null) {
-                    keyboardListener.onKeyboardChange(true, rootViewHeight);
+                    keyboardListener.onKeyboardChange(true, heightDiff);
                 }
                 if (Build.VERSION.SDK_INT >= 19) {
 
@@ -123,7 +123,7 @@ public class KeyboardLayoutHelper {
                 //还原高度
                 contentParams.height = originalHeight;
                 if (keyboardListener != null) {
-                    keyboardListener.onKeyboardChange(false, rootViewHeight);
+                    keyboardListener.onKeyboardChange(false, 0);
                 }
             }
             contentView.requestLayout();
