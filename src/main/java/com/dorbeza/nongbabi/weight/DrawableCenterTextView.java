@@ -66,7 +66,7 @@ public class DrawableCenterTextView extends AppCompatTextView {
                         int drawablePadding = getCompoundDrawablePadding();
                         int drawableWidth = 0;
                         drawableWidth = drawableTop.getIntrinsicWidth();
-                        float bodyWidth = textWidth + drawableWidth + drawablePadding;
+                        float bodyWidth = Math.max(textWidth, drawableWidth);
                         canvas.translate((getWidth() - bodyWidth) / 2, 0);
                     }
                 }
