@@ -34,14 +34,13 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
     private float bottomSpacingDp;
 
     /**
-     * Offsets of the previously measured item. A middle column derives its left offset from its
-     * left neighbour's right offset.
+     * Offsets of the previously measured item.
      */
     private Rect lastOffsets = new Rect();
 
     /**
-     * Set by a header so the next non-header item starts a new section. Offsets are stateful and
-     * assume items are asked for in adapter order.
+     * Set by a header so the next non-header item starts a new section. Section bounds are cached
+     * and recomputed when an item falls outside them.
      */
     private boolean headerPending = false;
     private int sectionStart = 0;
@@ -90,10 +89,10 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
         }
 
         //这里必须设置
-        if (headerPending) {
-            // The first item after a header fixes the section bounds. sectionSpan is its item
-            // count, e.g. start 5 and end 12 give 8.
-            sectionStart = itemPos;
+        if (headerPending || itemPos < sectionStart || itemPos > sectionEnd) {
+            // An item after a header or outside the cached section fixes the section bounds.
+            // sectionSpan is its item count, e.g. start 5 and end 12 give 8.
+            sectionStart = findSectionStart(itemPos, adapter);
             sectionEnd = findSectionEnd(itemPos, adapter);
             sectionSpan = sectionEnd - sectionStart + 1;
         }
@@ -119,7 +118,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
             outRect.left = midSpacingPx - edgeSpacingPx;
             outRect.right = edgeSpacingPx;
         } else {
-            outRect.left = columnSpacingPx - lastOffsets.right;
+            outRect.left = edgeSpacingPx + (column - 1) * (columnSpacingPx - midSpacingPx);
             outRect.right = midSpacingPx - outRect.left;
         }
 
@@ -166,6 +165,19 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
         // Each item's share of the total horizontal spacing. Example: edge 16, column 8 and 3
         // spans give (32 + 16) / 3 = 16.
         midSpacingPx = (2 * edgeSpacingPx + (columnSpacingPx * (spanCount - 1))) / spanCount;
+    }
+
+    /**
+     * Returns the first position after the previous header, or 0 when no header precedes.
+     */
+    private int findSectionStart(int pos, BaseQuickAdapter<SectionEntity, BaseViewHolder> adapter) {
+        for (int i = pos - 1; i >= 0; i--) {
+            SectionEntity item = adapter.getItem(i);
+            if (item != null && item.isHeader) {
+                return i + 1;
+            }
+        }
+        return 0;
     }
 
     /**
