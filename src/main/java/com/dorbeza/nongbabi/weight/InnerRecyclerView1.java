@@ -70,8 +70,8 @@ public class InnerRecyclerView1 extends RecyclerView {
                     if (Math.abs(dy) == 0) // no vertical movement: the parent handles the event
                     {
                         setNeedIntercept(false);
-                    } else { // vertical movement: the event stays in this view
-                        if (Math.abs(dy) == 0 && !(Math.abs(dy) <= Math.abs(dx))) {
+                    } else { // vertical movement: the event stays in this view unless mostly horizontal
+                        if (Math.abs(dx) > Math.abs(dy)) {
                             setNeedIntercept(false);
 
                         } else {
