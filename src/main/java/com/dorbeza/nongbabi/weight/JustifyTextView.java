@@ -121,7 +121,8 @@ public class JustifyTextView extends AppCompatTextView {
     }
 
     private boolean hasIndent(int lineStart, String line) {
-        return line.length() > 3 && line.charAt(0) == ' ' && line.charAt(1) == ' ';
+        return line.length() > 3 && line.charAt(0) == ' ' && line.charAt(1) == ' '
+                && line.charAt(2) == ' ';
     }
 
     private boolean needsJustify(String line) {
