@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 
 public class SolveViewPager extends ViewPager {
     private float lastX,lastY;
@@ -24,17 +25,19 @@ public class SolveViewPager extends ViewPager {
         boolean b = false;
         switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                lastX = x;
+                lastY = y;
+                b = super.onInterceptTouchEvent(e);
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dx = x - lastX;
                 float dy = y - lastY;
-                if (Math.abs(dx) > Math.abs(dy)) {
+                if (Math.abs(dx) > ViewConfiguration.get(getContext()).getScaledTouchSlop()
+                        && Math.abs(dx) > Math.abs(dy)) {
                     b = true;
                 }
                 break;
         }
-        lastX = x;
-        lastY = y;
         return b;
     }
 }
