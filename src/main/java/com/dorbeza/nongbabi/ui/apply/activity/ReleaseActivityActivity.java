@@ -776,6 +776,7 @@ public class ReleaseActivityActivity extends BaseActivity<ReleaseEditPresenter>
                         new TypeToken<List<ImageEntity>>() {
                         }.getType());
                 existingImages.addAll(uploadImages);
+                editImagePaths.clear();
                 submitRelease();
             }
         }

@@ -575,6 +575,7 @@ public class ReleaseFoodActivity extends BaseActivity<ReleaseEditPresenter>
                 }.getType();
                 final List<ImageEntity> entities = new Gson().fromJson(imageUrls, type);
                 imageEntities.addAll(entities);
+                editImagePaths.clear();
                 submitRelease();
             }
         }
