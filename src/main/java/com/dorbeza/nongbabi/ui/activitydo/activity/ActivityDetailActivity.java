@@ -467,9 +467,9 @@ public class ActivityDetailActivity extends BaseActivity<ActivityDetailPresenter
                 break;
             case R.id.tv_share:
                 if (null != activityBean) {
-                    // Needs a loaded detail with at least one image, since the first image is read
-                    // directly.
-                    NavigationHelper.shareInvitePage(activity, "api/activity.html?app=1&complex_id=", activityId, activityBean.name, activityBean.travel_arrangements,activityBean.img.get(0).img);
+                    // Needs a loaded detail. The first image is the share image; an empty img list
+                    // shares with an empty image string.
+                    NavigationHelper.shareInvitePage(activity, "api/activity.html?app=1&complex_id=", activityId, activityBean.name, activityBean.travel_arrangements,activityBean.img.isEmpty() ? "" : activityBean.img.get(0).img);
                 }
                 break;
             case R.id.fm_like:

@@ -550,8 +550,8 @@ public class TrendsDetailActivity extends BaseActivity<TrendsDetailPresenter> im
             case R.id.img_share:
                 if (mEntity != null) {
                     // Runs only after the detail has loaded. The first image is the share
-                    // thumbnail, so the post needs at least one image.
-                    NavigationHelper.shareInvitePage(activity, "api/dynamic.html?app=1&complex_id=", id, mEntity.dynamic.content, mEntity.dynamic.content, mEntity.dynamic.img.get(0).img);
+                    // thumbnail; a post with no image shares with an empty image string.
+                    NavigationHelper.shareInvitePage(activity, "api/dynamic.html?app=1&complex_id=", id, mEntity.dynamic.content, mEntity.dynamic.content, mEntity.dynamic.img.isEmpty() ? "" : mEntity.dynamic.img.get(0).img);
                 }
                 break;
             case R.id.tv_send:
