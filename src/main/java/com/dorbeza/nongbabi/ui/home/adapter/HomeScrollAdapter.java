@@ -146,8 +146,9 @@ public class HomeScrollAdapter extends BaseQuickAdapter<HomeEntity.ComplexListBe
                     SpannableString spannableString = new SpannableString("¥ " + item.price);
                     // Enlarges the space and the whole-number digits to 14 dp. Example: price
                     // "12.50" gives "¥ 12.50". The dot is at 2 in price, so the span runs from 1
-                    // to 4 and covers " 12".
-                    spannableString.setSpan(new AbsoluteSizeSpan(14, true), 1, 2 + item.price.indexOf("."), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    // to 4 and covers " 12". Without a decimal point the span runs to the end.
+                    int dot = item.price.indexOf(".");
+                    spannableString.setSpan(new AbsoluteSizeSpan(14, true), 1, dot < 0 ? spannableString.length() : 2 + dot, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     helper.setText(R.id.tv_price, spannableString);
                 }
                 break;

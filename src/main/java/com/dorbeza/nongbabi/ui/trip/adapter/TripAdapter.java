@@ -133,9 +133,10 @@ public class TripAdapter extends BaseMultiItemQuickAdapter {
                     // The span starts at index 1 (the space after ¥) and ends just past the
                     // integer part, so only that part is enlarged. For example, price "12.50"
                     // gives "¥ 12.50". indexOf(".") is 2, so the end is 4 and the span covers "
-                    // 12".
+                    // 12". Without a decimal point the span runs to the end of the text.
                     SpannableString spannableString = new SpannableString("¥ " + bean.price);
-                    spannableString.setSpan(new AbsoluteSizeSpan(14, true), 1, (bean.price.indexOf(".") + 2), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    int dot = bean.price.indexOf(".");
+                    spannableString.setSpan(new AbsoluteSizeSpan(14, true), 1, dot < 0 ? spannableString.length() : dot + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     helper.setText(R.id.tv_price, spannableString);
                 }
                 break;
