@@ -98,8 +98,8 @@ public class TripAdapter extends BaseMultiItemQuickAdapter {
                     cardView.setCardElevation(0);
                     helper.getView(R.id.img_type).setVisibility(View.GONE);
                 }
-                // Only statuses 1–3 set a badge below. Any other status leaves img_type as the
-                // recycled holder had it.
+                // Only statuses 1–3 set a badge below. Any other status clears img_type, so a
+                // recycled holder shows no badge.
                 if (bean.img.size() > 0) {
                     GlideUtils.loadSmallRoundedImage(context, bean.img.get(0).img, helper.getView(R.id.img));
                 }
@@ -115,6 +115,8 @@ public class TripAdapter extends BaseMultiItemQuickAdapter {
                     helper.setImageResource(R.id.img_type, R.mipmap.in_progress);
                 } else if (bean.status == 3) {
                     helper.setImageResource(R.id.img_type, R.mipmap.in_finish);
+                } else {
+                    helper.setImageDrawable(R.id.img_type, null);
                 }
                 break;
             case 2:
@@ -207,24 +209,24 @@ public class TripAdapter extends BaseMultiItemQuickAdapter {
                 } else {
                     helper.getView(R.id.flowLayout).setVisibility(View.GONE);
                 }
-                // Only the first four slots are managed here. With n avatars (n ≤ 4), the nested
-                // loops end with slots 0..n-1 visible and n..3 gone. For example, 2 avatars leave
-                // img1 and img2 visible and img3 and img4 gone. An empty list hides all four and
-                // switches the label.
+                // Every slot is managed here. With n avatars, the nested loops end with slots
+                // 0..n-1 visible and the rest gone. For example, 2 avatars leave img1 and img2
+                // visible and img3 to img6 gone. An empty list hides all six and switches the
+                // label.
                 if (bean.signup_img != null) {
                     if (bean.signup_img.size() > 0) {
                         helper.setText(R.id.tv, "正在进行活动");
                         for (int i = 0; i < bean.signup_img.size() && i < imageIds.length; i++) {
                             AppLog.logVerbose("显示：" + i);
                             helper.getView(imageIds[i]).setVisibility(View.VISIBLE);
-                            for (int x = 3; x > i; x--) {
+                            for (int x = imageIds.length - 1; x > i; x--) {
                                 AppLog.logVerbose("隐藏：" + x);
                                 helper.getView(imageIds[x]).setVisibility(View.GONE);
                             }
                         }
                     } else {
                         helper.setText(R.id.tv, "查看更多活动");
-                        for (int x = 0; x <= 3; x++) {
+                        for (int x = 0; x < imageIds.length; x++) {
                             helper.getView(imageIds[x]).setVisibility(View.GONE);
                         }
                     }
