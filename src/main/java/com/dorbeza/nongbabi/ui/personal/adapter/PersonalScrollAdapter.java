@@ -127,7 +127,7 @@ public class PersonalScrollAdapter extends BaseMultiItemQuickAdapter<TripEntity.
 
                 // Signup avatars reuse the same slot ids as the image grid.
                 if (item.signup_img != null) {
-                    for (int i = 0; i < item.signup_img.size(); i++)
+                    for (int i = 0; i < item.signup_img.size() && i < imageIds.length; i++)
                         GlideUtils.loadCenterCropImage(mContext, item.signup_img.get(i).img, helper.getView(imageIds[i]));
                 }
                 if (!TextUtils.isEmpty(item.lag)) {
@@ -149,17 +149,17 @@ public class PersonalScrollAdapter extends BaseMultiItemQuickAdapter<TripEntity.
                     if (item.signup_img.size() > 0) {
                         helper.setText(R.id.tv, "正在进行活动");
                         // show the filled avatar slots and hide the remaining ones
-                        for (int i = 0; i < item.signup_img.size(); i++) {
+                        for (int i = 0; i < item.signup_img.size() && i < imageIds.length; i++) {
                             AppLog.logVerbose("显示：" + i);
                             helper.getView(imageIds[i]).setVisibility(View.VISIBLE);
-                            for (int j = 3; j > i; j--) {
+                            for (int j = imageIds.length - 1; j > i; j--) {
                                 AppLog.logVerbose("隐藏：" + j);
                                 helper.getView(imageIds[j]).setVisibility(View.GONE);
                             }
                         }
                     } else {
                         helper.setText(R.id.tv, "查看更多活动");
-                        for (int i = 0; i <= 3; i++) {
+                        for (int i = 0; i < imageIds.length; i++) {
                             helper.getView(imageIds[i]).setVisibility(View.GONE);
                         }
                     }
