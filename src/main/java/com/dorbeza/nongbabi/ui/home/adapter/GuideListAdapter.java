@@ -127,9 +127,10 @@ public class GuideListAdapter extends BaseMultiItemQuickAdapter<GuideListEntity.
             }
             break;
         case 4:
-            // Only the first homestay picture is used, so this type needs at least one entry in
-            // homestay_img.
-            GlideUtils.loadImage(mContext,item.homestay_img.get(0).img,helper.getView(R.id.img));
+            // Only the first homestay picture is used; a homestay with none shows no picture.
+            if (item.homestay_img.size() > 0) {
+                GlideUtils.loadImage(mContext,item.homestay_img.get(0).img,helper.getView(R.id.img));
+            }
             GlideUtils.loadCenterCropImage(mContext,item.user_img,helper.getView(R.id.img_icon));
             helper.setText(R.id.tv_title,item.name);
             helper.setText(R.id.tv_flag,item.room_type);
