@@ -214,7 +214,7 @@ public class GoodBuyActivity extends BaseActivity<GoodBuyPresenter> implements G
         payMoney = price * quantity;//商品结算默认的金额就等于单价 * 数量
         totalPrice = price * quantity;
 
-        tvTotalMoney.setText(Html.fromHtml(getString(R.string.good_total_money_color_values, "" + payMoney)));//设置总计金额
+        tvTotalMoney.setText(Html.fromHtml(getString(R.string.good_total_money_color_values, "" + Math.round(payMoney * 100) / 100f)));//设置总计金额
 
         // The detail result fills goodBuyEntity and integralBean. selectSelfPickup and
         // refreshTotalMoney read these and need them to be non-null.
@@ -578,7 +578,7 @@ public class GoodBuyActivity extends BaseActivity<GoodBuyPresenter> implements G
             payMoney = totalPrice * (integralBean.discount/100f);
         }
 
-        tvTotalMoney.setText(Html.fromHtml(getString(R.string.good_total_money_color_values, "" + payMoney)));//设置总计金额
+        tvTotalMoney.setText(Html.fromHtml(getString(R.string.good_total_money_color_values, "" + Math.round(payMoney * 100) / 100f)));//设置总计金额
 
     }
 
