@@ -38,7 +38,7 @@ public class TeamAdapter extends BaseQuickAdapter<TeamEntity.InviteListBean,Base
             helper.setImageResource(R.id.img_type, R.mipmap.partner_rural);
         }else if (entity.category==4){//官方
             helper.setImageResource(R.id.img_type,R.mipmap.partner_official);
-        }else if (entity.category==3&&entity.grade_id>0){//城市合伙人
+        }else if (entity.category==3&&entity.grade_id>0&&entity.grade_id<=cityIcons.length){//城市合伙人
             helper.setImageResource(R.id.img_type,cityIcons[entity.grade_id-1]);
         }
     }

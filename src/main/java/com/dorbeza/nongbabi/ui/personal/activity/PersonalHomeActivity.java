@@ -257,9 +257,8 @@ public class PersonalHomeActivity
         else {
             if (entity.member.category==3){
                 imgType.setVisibility(View.VISIBLE);
-                // A grade_id of 0 or less keeps the current image. A value above 3 throws
-                // ArrayIndexOutOfBoundsException.
-                if (entity.member.grade_id>0)
+                // Only grade_id 1 to 3 maps to an icon; any other value keeps the current image.
+                if (entity.member.grade_id>0 && entity.member.grade_id<=cityIcons.length)
                     imgType.setImageResource(cityIcons[entity.member.grade_id-1]);
             }else {
                 imgType.setVisibility(View.VISIBLE);
