@@ -800,6 +800,9 @@ public class TrendsDetailActivity extends BaseActivity<TrendsDetailPresenter> im
     @Override
     public void deleteCommentSuccess(int position) {
         deleteCommentDialog.dismiss();
+        if (replyPosition > position) {
+            replyPosition--;
+        }
         mList.remove(position);
         mAdapter.remove(position);
         mEntity.comment_total = mEntity.comment_total - 1;
