@@ -220,6 +220,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
     if (imagePaths.size()>0){
       // Each submit uploads only the files compressed for it, not those of an earlier attempt.
       selectedFiles.clear();
+      uploadCount = 0;
       compressAndUpload(imagePaths);
     }else {
       showMessage("请选择图片");
