@@ -285,12 +285,13 @@ public class ReleaseTrendsActivity extends BaseActivity<PublishPresenter> implem
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 1002) {
-            // A single granted result is enough to open the picker. For example, with storage
-            // granted and camera denied, a toast is shown and the picker still opens. An empty
-            // result array opens nothing and shows no toast.
-            boolean granted = false;
+            // The picker opens only when every requested permission is granted. For example, with
+            // storage granted and camera denied, a toast is shown and the picker stays closed. An
+            // empty result array opens nothing and shows no toast.
+            boolean granted = grantResults.length > 0;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                    granted = false;
                     if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
                         // One toast appears per denied permission. The wording depends on whether
                         // the system would still show a rationale.
@@ -298,7 +299,7 @@ public class ReleaseTrendsActivity extends BaseActivity<PublishPresenter> implem
                     } else {
                         CommonUtils.showToast(activity, "请在应用管理中打开存储权限和相机权限");
                     }
-                } else granted = true;
+                }
             }
             if (granted) {
                 openMatisse();
