@@ -59,6 +59,14 @@ public class GuideListPresenter extends BasePresenter<GuideContract.GuideView> i
               mView.showMoreGuides(entity);
             }
           }
+
+          @Override
+          public void onError(Throwable e) {
+            if (loadMore) {
+              page--;
+            }
+            super.onError(e);
+          }
         }));
   }
 

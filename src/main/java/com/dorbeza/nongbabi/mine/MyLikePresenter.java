@@ -44,6 +44,14 @@ public class MyLikePresenter extends BasePresenter<TripListContract.TripListView
                             view.showTrips(list);
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (loadMore) {
+                            pageIndex--;
+                        }
+                        super.onError(e);
+                    }
                 }));
     }
 

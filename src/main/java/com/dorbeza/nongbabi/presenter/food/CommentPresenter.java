@@ -48,13 +48,21 @@ public class CommentPresenter extends BasePresenter<GoodDetailContract.GoodDetai
                             view.showComments(list);
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (loadMore) {
+                            page--;
+                        }
+                        super.onError(e);
+                    }
                 }));
     }
 
     @Override
     public void loadMoreComments(String id) {
-        // The counter is incremented before the call (0 becomes 1), whether or not the request
-        // then succeeds.
+        // The counter is incremented before the call (0 becomes 1), and moved back if the
+        // request then fails.
         page++;
         loadComments(id,true);
     }

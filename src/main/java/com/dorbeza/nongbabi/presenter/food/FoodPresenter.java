@@ -70,13 +70,21 @@ public class FoodPresenter extends BasePresenter<FoodIndexContract.FoodIndexView
                             view.showItemList(list);
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (loadMore) {
+                            page--;
+                        }
+                        super.onError(e);
+                    }
                 }));
     }
 
     @Override
     public void loadMoreFoodIndexType(String id) {
-        // The counter advances before the request, so a failed load still moves on to the next
-        // page.
+        // The counter advances before the request and is moved back if the load fails, so a
+        // failed page is asked for again.
         page++;
         loadFoodIndexType(id,true);
     }

@@ -51,6 +51,14 @@ public class NoticePresenter extends BasePresenter<NoticeListContract.NoticeList
                             view.showMoreNotices(list);
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (loadMore) {
+                            pageIndex--;
+                        }
+                        super.onError(e);
+                    }
                 }));
 
     }

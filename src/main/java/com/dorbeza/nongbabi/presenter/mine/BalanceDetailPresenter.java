@@ -51,6 +51,14 @@ public class BalanceDetailPresenter extends BasePresenter<BalanceDetailContract.
                             view.showBalanceDetails(list);
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (loadMore) {
+                            pageIndex--;
+                        }
+                        super.onError(e);
+                    }
                 }));
     }
 

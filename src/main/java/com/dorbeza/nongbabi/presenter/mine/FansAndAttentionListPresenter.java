@@ -54,6 +54,14 @@ public class FansAndAttentionListPresenter extends BasePresenter<FansListContrac
                             view.showFans(list);
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (loadMore) {
+                            pageIndex--;
+                        }
+                        super.onError(e);
+                    }
                 }));
     }
 

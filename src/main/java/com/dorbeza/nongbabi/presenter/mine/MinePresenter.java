@@ -58,6 +58,14 @@ public class MinePresenter extends BasePresenter<MineContract.MineView> implemen
                             view.showMine(entity);
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (loadMore) {
+                            pageIndex--;
+                        }
+                        super.onError(e);
+                    }
                 }));
     }
 

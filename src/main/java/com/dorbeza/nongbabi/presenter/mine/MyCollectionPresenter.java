@@ -43,6 +43,14 @@ public class MyCollectionPresenter extends BasePresenter<MyCollectionContract.My
                             view.showCollections(list);
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (loadMore) {
+                            pageIndex--;
+                        }
+                        super.onError(e);
+                    }
                 }));
     }
 

@@ -50,6 +50,14 @@ public class OrderPresenter extends BasePresenter<OrderContract.OrderView> imple
                             view.showOrders(list);
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (loadMore) {
+                            pageIndex--;
+                        }
+                        super.onError(e);
+                    }
                 }));
     }
 

@@ -40,6 +40,14 @@ public class TeamPresenter extends BasePresenter<TeamContract.TeamView> implemen
                             view.showTeam(entity);
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (loadMore) {
+                            pageIndex--;
+                        }
+                        super.onError(e);
+                    }
                 }));
     }
 

@@ -57,6 +57,14 @@ public class PartnerActivityMsgPresenter extends BasePresenter<PartnerActivityMs
                             ((PartnerActivityMsgContract.View)view).showActivityMsgs(list);
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if(refresh){
+                            page--;
+                        }
+                        super.onError(e);
+                    }
                 })
         );
     }
