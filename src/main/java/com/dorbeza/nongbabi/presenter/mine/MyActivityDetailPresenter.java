@@ -58,13 +58,15 @@ public class MyActivityDetailPresenter extends BasePresenter<MyActivityDetailCon
                     }
 
                     // Overrides the observer's error handling: the progress is always closed, and
-                    // text is shown only for OtherException. Any other throwable shows
-                    // nothing further.
+                    // an OtherException shows its text. Any other throwable is passed to
+                    // BaseObserver's handling.
                     @Override
                     public void onError(Throwable e) {
                         view.cancelProgress();
                         if (e instanceof OtherException) {
                             view.showMessage(((OtherException) e).getMessage());
+                        } else {
+                            super.onError(e);
                         }
                     }
                 }));
@@ -95,6 +97,8 @@ public class MyActivityDetailPresenter extends BasePresenter<MyActivityDetailCon
                         view.cancelProgress();
                         if (e instanceof OtherException) {
                             view.showMessage(((OtherException) e).getMessage());
+                        } else {
+                            super.onError(e);
                         }
                     }
                 }));

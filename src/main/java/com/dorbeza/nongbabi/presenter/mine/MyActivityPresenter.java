@@ -52,6 +52,14 @@ public class MyActivityPresenter extends BasePresenter<MyActivityListContract.My
                             view.showActivities(list);
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (loadMore) {
+                            pageIndex--;
+                        }
+                        super.onError(e);
+                    }
                 }));
     }
 
@@ -83,6 +91,8 @@ public class MyActivityPresenter extends BasePresenter<MyActivityListContract.My
                         view.cancelProgress();
                         if (e instanceof OtherException) {
                             view.showMessage(((OtherException) e).getMessage());
+                        } else {
+                            super.onError(e);
                         }
                     }
                 }));
@@ -115,6 +125,8 @@ public class MyActivityPresenter extends BasePresenter<MyActivityListContract.My
                         view.cancelProgress();
                         if (e instanceof OtherException) {
                             view.showMessage(((OtherException) e).getMessage());
+                        } else {
+                            super.onError(e);
                         }
                     }
                 }));
