@@ -77,14 +77,15 @@ public class NetworkModule {
     @Singleton
     public OkHttpClient provideOkHttpClient(OkHttpClient.Builder builder) {
         // Level.BODY logs headers and full request and response bodies, to both AppLog and logcat
-        // under tag LOGHTTP.
+        // under tag LOGHTTP, only when that tag is loggable at VERBOSE; otherwise nothing is logged.
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
                 AppLog.logHttp(message);
                 Log.v("LOGHTTP", message);
             }
-        }).setLevel(HttpLoggingInterceptor.Level.BODY);
+        }).setLevel(Log.isLoggable("LOGHTTP", Log.VERBOSE)
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         // 60 seconds each for write, connect and read.
         builder.writeTimeout(60, TimeUnit.SECONDS);
         builder.connectTimeout(60, TimeUnit.SECONDS);
