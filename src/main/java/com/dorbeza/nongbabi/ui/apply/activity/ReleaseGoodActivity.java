@@ -397,8 +397,8 @@ public class ReleaseGoodActivity extends BaseActivity<ReleaseEditPresenter> impl
                 address = data.getStringExtra("p6");
                 longitude = data.getStringExtra("p1");
                 latitude = data.getStringExtra("p2");
-                applyItems.set(1, new ApplyItemEntity(address, R.mipmap.apply_activity_city));
-                activityAdapter.setData(1, new ApplyItemEntity(address, R.mipmap.apply_activity_city));
+                applyItems.set(1, new ApplyItemEntity(address, R.mipmap.apply_activity_address));
+                activityAdapter.setData(1, new ApplyItemEntity(address, R.mipmap.apply_activity_address));
             }
         } else if (requestCode == 23 && resultCode == RESULT_OK) {
             // A new release collects picks in imagePaths. Editing collects them in imagePathsOld,
@@ -468,8 +468,8 @@ public class ReleaseGoodActivity extends BaseActivity<ReleaseEditPresenter> impl
                 city = cities.get(options1).get(options2).name;
                 area = areas.get(options1).get(options2).get(options3).name;
 
-                applyItems.set(0, new ApplyItemEntity(province + "-" + city + "-" + area, R.mipmap.apply_activity_address));
-                activityAdapter.setData(0, new ApplyItemEntity(province + "-" + city + "-" + area, R.mipmap.apply_activity_address));
+                applyItems.set(0, new ApplyItemEntity(province + "-" + city + "-" + area, R.mipmap.apply_activity_city));
+                activityAdapter.setData(0, new ApplyItemEntity(province + "-" + city + "-" + area, R.mipmap.apply_activity_city));
             }
         }).build();
         cityPicker.setPicker(provinces, cities, areas);

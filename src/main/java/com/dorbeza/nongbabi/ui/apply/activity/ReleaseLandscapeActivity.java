@@ -316,8 +316,8 @@ public class ReleaseLandscapeActivity extends BaseActivity<ReleaseEditPresenter>
                 longitude = data.getStringExtra("p1");
                 latitude = data.getStringExtra("p2");
                 // The backing list and the adapter row are both updated so they stay in step.
-                addressItems.set(1, new ApplyItemEntity(address, R.mipmap.apply_activity_city));
-                activityAdapter.setData(1, new ApplyItemEntity(address, R.mipmap.apply_activity_city));
+                addressItems.set(1, new ApplyItemEntity(address, R.mipmap.apply_activity_address));
+                activityAdapter.setData(1, new ApplyItemEntity(address, R.mipmap.apply_activity_address));
             }
 
         } else if (requestCode == 23 && resultCode == Activity.RESULT_OK) {
@@ -491,8 +491,8 @@ public class ReleaseLandscapeActivity extends BaseActivity<ReleaseEditPresenter>
                 cityName = cityLists.get(options1).get(options2).name;
                 areaName = areaLists.get(options1).get(options2).get(options3).name;
                 // The backing list and the adapter row are both updated so they stay in step.
-                addressItems.set(0, new ApplyItemEntity(provinceName + "-" + cityName + "-" + areaName, R.mipmap.apply_activity_address));
-                activityAdapter.setData(0, new ApplyItemEntity(provinceName + "-" + cityName + "-" + areaName, R.mipmap.apply_activity_address));
+                addressItems.set(0, new ApplyItemEntity(provinceName + "-" + cityName + "-" + areaName, R.mipmap.apply_activity_city));
+                activityAdapter.setData(0, new ApplyItemEntity(provinceName + "-" + cityName + "-" + areaName, R.mipmap.apply_activity_city));
             }
         }).build();
         pickerView.setPicker(provinces, cityLists, areaLists);
