@@ -137,6 +137,29 @@ public class ChatTest extends AppTestBase {
     }
 
     @Test
+    public void aLocationTapOpensTheMapAfterComingBackFromASecondChat() {
+        ConversationActivity chat = openChatWithPartner();
+        ActivityController<?> first = MessageTabTest.OPENED.get(MessageTabTest.OPENED.size() - 1);
+        first.pause();
+        openChat(Conversation.ConversationType.GROUP, "g1", "乡村旅行群");
+        ActivityController<?> second = MessageTabTest.OPENED.remove(MessageTabTest.OPENED.size() - 1);
+        first.stop();
+        second.pause();
+        first.restart().resume();
+        second.stop().destroy();
+
+        RongIM.receiveMessage(Conversation.ConversationType.PRIVATE, "2", "2",
+                LocationMessage.obtain(30.25, 120.15, "茶山村", null));
+        waitFor(() -> true);
+        ListView list = views(chat.findViewById(R.id.conversation), ListView.class).get(0);
+        int last = list.getAdapter().getCount() - 1;
+        list.performItemClick(list.getAdapter().getView(last, null, list), last, 0);
+        Intent next = shadowOf(chat).getNextStartedActivity();
+        assertEquals(LocationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("茶山村", next.getStringExtra("p3"));
+    }
+
+    @Test
     public void aGroupChatShowsItsMemberCount() {
         ConversationActivity chat = openChat(Conversation.ConversationType.GROUP, "g1", "乡村旅行群");
         TextView title = chat.findViewById(R.id.toolbar_title);
