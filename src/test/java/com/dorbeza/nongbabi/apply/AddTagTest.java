@@ -1,10 +1,12 @@
 package com.dorbeza.nongbabi.apply;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -19,6 +21,7 @@ import com.dorbeza.nongbabi.ui.apply.activity.AddTagActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class AddTagTest extends AppTestBase {
@@ -39,6 +42,22 @@ public class AddTagTest extends AppTestBase {
             AppConfig.longitude = kept[1];
             AppConfig.city = kept[2];
         }
+    }
+
+    @Test
+    public void aBlankSearchKeepsTheNearbyPlaces() {
+        AppConfig.latitude = "30.2467";
+        AppConfig.longitude = "120.1485";
+        AddTagActivity activity = Robolectric.buildActivity(AddTagActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        waitFor(() -> !rows(list).isEmpty());
+        List<PoiItem> nearby = new ArrayList<>(rows(list));
+
+        // a single space: the place search answers no result (invalid parameter)
+        ((EditText) activity.findViewById(R.id.edit_search)).setText(" ");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        assertEquals(nearby, rows(list));
     }
 
     private void pickAt() {
