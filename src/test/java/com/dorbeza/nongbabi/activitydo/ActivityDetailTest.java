@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.dorbeza.nongbabi.event.ActivitySignSuccessEvent;
 import com.dorbeza.nongbabi.ui.activitydo.activity.ActivityDetailActivity;
 import com.dorbeza.nongbabi.ui.activitydo.activity.SignUpActivity;
 import com.dorbeza.nongbabi.ui.good.activity.CommentActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -23,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** 活动详情: the detail, its buttons and the sign-up entry. */
@@ -113,5 +117,28 @@ public class ActivityDetailTest extends ActivitydoTestBase {
 
         EventBus.getDefault().post(new ActivitySignSuccessEvent(true));
         waitFor(() -> "人数已满".equals(submit.getText().toString()));
+    }
+
+    @Test
+    public void aCommentAddedAfterAnEmptyDetailShowsOnRefresh() {
+        ActivityDetailActivity activity = open("1"); // no comments yet: the comment views are hidden
+        TextView name = activity.findViewById(R.id.tv_comment_name);
+        TextView content = activity.findViewById(R.id.tv_comment_content);
+        assertEquals(View.GONE, name.getVisibility());
+
+        Map<String, Object> comment = new LinkedHashMap<>();
+        comment.put("comment_id", "9001");
+        comment.put("complex_id", "1");
+        comment.put("type", "1");
+        comment.put("user_id", "2");
+        comment.put("content", "玩得很开心");
+        comment.put("img", new ArrayList<>());
+        comment.put("add_time", "2026-12-20");
+        server.store.table("comments").add(comment);
+        ((SmartRefreshLayout) activity.findViewById(R.id.refresh)).autoRefresh();
+        waitFor(() -> "活动评价(1)".equals(((TextView) activity.findViewById(R.id.tv_comment_number)).getText().toString()));
+        assertEquals(View.VISIBLE, name.getVisibility());
+        assertEquals(View.VISIBLE, content.getVisibility());
+        assertEquals("玩得很开心", content.getText().toString());
     }
 }

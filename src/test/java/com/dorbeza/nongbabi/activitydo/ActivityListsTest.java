@@ -28,7 +28,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The activity lists: index with its tabs, a label's tabs, and the in-progress page with its tag filter. */
 public class ActivityListsTest extends ActivitydoTestBase {
@@ -70,6 +72,23 @@ public class ActivityListsTest extends ActivitydoTestBase {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("p1"));
+    }
+
+    @Test
+    public void stripShowsATripThatFourUsersLiked() {
+        for (String user : new String[] {"1", "2", "3", "4"}) { // 断桥残雪 had no likes
+            Map<String, Object> like = new LinkedHashMap<>();
+            like.put("user_id", user);
+            like.put("to_id", "502");
+            like.put("type", "1");
+            server.store.table("likes").add(like);
+        }
+        ActivityIndexActivity activity = Robolectric.buildActivity(ActivityIndexActivity.class).setup().get();
+        RecyclerView strip = activity.findViewById(R.id.recycler);
+        waitFor(() -> strip.findViewHolderForAdapterPosition(1) != null);
+        View row = strip.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("断桥残雪", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.VISIBLE, row.getVisibility());
     }
 
     @Test
