@@ -84,6 +84,9 @@ public class MyActivitiesTest extends Mine {
         MyActivityDetailActivity unpaid = openDetail("711", "1");
         assertEquals("春季采茶节", text(unpaid.getWindow().getDecorView(), R.id.tv_title));
         payWithAlipay(unpaid.findViewById(R.id.tv_evaluation));
+        unpaid.findViewById(R.id.tv_delete).performClick(); // 取消订单; the list row still passes "1"
+        waitFor(() -> "6".equals(status("711")));
+        assertEquals("删除订单", text(openDetail("711", "1").getWindow().getDecorView(), R.id.tv_delete));
 
         MyActivityDetailActivity paid = openDetail("701", "2");
         assertEquals("申请退款", text(paid.getWindow().getDecorView(), R.id.tv_delete));

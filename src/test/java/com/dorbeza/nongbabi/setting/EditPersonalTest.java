@@ -52,6 +52,11 @@ public class EditPersonalTest extends AppTestBase {
         name.setText("一二三四五六七八九十百");
         assertEquals("一二三四五六七八九十", name.getText().toString());
         assertEquals("最大长度为20个字符或10个汉字！", ShadowToast.getTextOfLatestToast());
+        int toasts = ShadowToast.shownToastCount();
+        name.setText("一二三四五六七八九十百千万亿兆");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("一二三四五六七八九十", name.getText().toString());
 
         activity.findViewById(R.id.tv_img).performClick();
         shadowOf(Looper.getMainLooper()).idle();
