@@ -196,10 +196,10 @@ public class LandscapeActivity extends BaseActivity<LandscapePresenter> implemen
    * The order of the titles is the order of the pages. An offscreen limit of 3 with four pages
    * keeps every page alive once created.
    */
-  private void setupTabs(String lat, String lon) {
+  private void setupTabs(String longitude, String latitude) {
     String[] titles = new String[] { "美食", "民宿", "动态", "活动" };
     RecommendFragmentAdapter adapter =
-      new RecommendFragmentAdapter(getSupportFragmentManager(), titles, lat, lon);
+      new RecommendFragmentAdapter(getSupportFragmentManager(), titles, longitude, latitude);
     viewpager.setAdapter(adapter);
     viewpager.setOffscreenPageLimit(3);
     //viewPager 的ViewPageIndicator
