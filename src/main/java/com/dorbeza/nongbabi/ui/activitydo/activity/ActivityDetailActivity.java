@@ -832,9 +832,9 @@ public class ActivityDetailActivity extends BaseActivity<ActivityDetailPresenter
 
     }
 
-    private void initTabs(String mlat,String lng){
+    private void initTabs(String longitude,String latitude){
         final String[] tabTitles = new String[]{"美食", "民宿", "动态","景点"};
-        RecommendFragmentAdapter adapter = new RecommendFragmentAdapter(getSupportFragmentManager(),tabTitles,mlat,lng);
+        RecommendFragmentAdapter adapter = new RecommendFragmentAdapter(getSupportFragmentManager(),tabTitles,longitude,latitude);
         viewpager.setAdapter(adapter);
         // Keeps all four tab pages alive: the current one plus three offscreen.
         viewpager.setOffscreenPageLimit(3);
