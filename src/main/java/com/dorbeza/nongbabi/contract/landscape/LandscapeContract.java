@@ -16,19 +16,19 @@ public interface LandscapeContract {
      * Also carries trip lists, typed TripEntity.ComplexListBean rather than ItemEntity.
      */
     interface LandscapeView extends BaseView{
-        void showLandscapeEmpty();
+        void onFollowed();
         void showLandscapeDetail(LandscapeDetailEntity detailEntity);
         void showLandscapeItems(List<ItemEntity> items);
         void showLandscapeFavorite(boolean isFavorite);
         /**
-         * Cart state arrives as an add flag with the cart count.
+         * A row's follow answer: the followed flag with the row position.
          */
-        void showLandscapeCart(boolean add, int cartCounts);
+        void showItemFollowResult(boolean followed, int position);
         /**
          * Same paging shape as elsewhere: canLoad plus page and lastPage ints.
          */
         void showLandscapePage(boolean canLoad, int page, int lastPage);
-        void onLandscapeRefresh();
+        void onUnfollowed();
         void showMoreLandscapeItems(List<ItemEntity> items);
         void showLandscapeSelect(boolean canChoose, int num);
         void onLandscapeLoadComplete();

@@ -105,12 +105,12 @@ public class LandscapePresenter extends BasePresenter<LandscapeContract.Landscap
 
           public void handleResult(BaseResponse baseResponse) {
             mView.showMessage(baseResponse.message);
-            // 204 empties the landscape view and 203 refreshes it. Other codes only show the
+            // 204 means followed and 203 means unfollowed. Other codes only show the
             // message.
             if (baseResponse.code == 204) { //关注
-              mView.showLandscapeEmpty();
+              mView.onFollowed();
             } else if (baseResponse.code == 203) {
-              mView.onLandscapeRefresh();
+              mView.onUnfollowed();
             }
           }
         }));
@@ -160,9 +160,9 @@ public class LandscapePresenter extends BasePresenter<LandscapeContract.Landscap
             // position is passed back so the view can update just that row. 204 maps to true and
             // 203 to false.
             if (baseResponse.code == 204) { //关注
-              mView.showLandscapeCart(true, position);
+              mView.showItemFollowResult(true, position);
             } else if (baseResponse.code == 203) {
-              mView.showLandscapeCart(false, position);
+              mView.showItemFollowResult(false, position);
             }
           }
         }));

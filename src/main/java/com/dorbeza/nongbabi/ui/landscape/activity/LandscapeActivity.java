@@ -552,7 +552,7 @@ public class LandscapeActivity extends BaseActivity<LandscapePresenter> implemen
 
   }
 
-  @Override public void showLandscapeCart(boolean isAddCart, int cartNumber) {
+  @Override public void showItemFollowResult(boolean followed, int position) {
 
   }
 
@@ -575,7 +575,7 @@ public class LandscapeActivity extends BaseActivity<LandscapePresenter> implemen
   /**
    * Puts the attention button into its unselected un_attention state.
    */
-  @Override public void onLandscapeRefresh() {
+  @Override public void onUnfollowed() {
     tvAttention.setText(R.string.un_attention);
     tvAttention.setSelected(false);
   }
@@ -583,7 +583,7 @@ public class LandscapeActivity extends BaseActivity<LandscapePresenter> implemen
   /**
    * Puts the attention button into its selected in_attention state.
    */
-  @Override public void showLandscapeEmpty() {
+  @Override public void onFollowed() {
     tvAttention.setText(R.string.in_attention);
     tvAttention.setSelected(true);
   }

@@ -137,7 +137,7 @@ public class LandscapeScrollFragment extends BaseFragment<LandscapePresenter> im
     }
 
     @Override
-    public void showLandscapeEmpty() {
+    public void onFollowed() {
     }
 
     @Override
@@ -149,7 +149,7 @@ public class LandscapeScrollFragment extends BaseFragment<LandscapePresenter> im
     }
 
     @Override
-    public void showLandscapeCart(boolean add, int cartCounts) {
+    public void showItemFollowResult(boolean followed, int position) {
     }
 
     @Override
@@ -157,7 +157,7 @@ public class LandscapeScrollFragment extends BaseFragment<LandscapePresenter> im
     }
 
     @Override
-    public void onLandscapeRefresh() {
+    public void onUnfollowed() {
     }
 
     @Override
