@@ -25,12 +25,12 @@ public interface LandscapeContract {
          */
         void showItemFollowResult(boolean followed, int position);
         /**
-         * Same paging shape as elsewhere: canLoad plus page and lastPage ints.
+         * A row's like answer: the liked flag, the row position and the new like count.
          */
-        void showLandscapePage(boolean canLoad, int page, int lastPage);
+        void showItemLikeResult(boolean liked, int position, int likeCount);
         void onUnfollowed();
         void showMoreLandscapeItems(List<ItemEntity> items);
-        void showLandscapeSelect(boolean canChoose, int num);
+        void showLikeResult(boolean liked, int likeCount);
         void onLandscapeLoadComplete();
 
         void showTripList(List<TripEntity.ComplexListBean> tripListEntity);

@@ -185,16 +185,16 @@ public class LandscapePresenter extends BasePresenter<LandscapeContract.Landscap
             mView.showMessage(entity.message);
             // The liked flag and entity.data are passed on only for codes 204 and 203.
             if (entity.code == 204){
-              mView.showLandscapeSelect(true, entity.data);
+              mView.showLikeResult(true, entity.data);
             } else if (entity.code == 203) {
-              mView.showLandscapeSelect(false, entity.data);
+              mView.showLikeResult(false, entity.data);
             }
           }
         }));
   }
 
   public void likeLandscape(String id, final int position) {
-    // Captures position so the matching page in the view can be updated when the reply arrives.
+    // Captures position so the matching row in the view can be updated when the reply arrives.
     addSubscription(dataManager.like(id,"1")
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -207,9 +207,9 @@ public class LandscapePresenter extends BasePresenter<LandscapeContract.Landscap
           public void handleResult(LikeEntity entity) {
             mView.showMessage(entity.message);
             if (entity.code == 204){
-              mView.showLandscapePage(true, position, entity.data);
+              mView.showItemLikeResult(true, position, entity.data);
             } else if (entity.code == 203) {
-              mView.showLandscapePage(false, position, entity.data);
+              mView.showItemLikeResult(false, position, entity.data);
             }
           }
         }));

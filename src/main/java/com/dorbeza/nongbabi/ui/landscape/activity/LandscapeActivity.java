@@ -556,7 +556,7 @@ public class LandscapeActivity extends BaseActivity<LandscapePresenter> implemen
 
   }
 
-  @Override public void showLandscapePage(boolean currentPage, int total, int currentNumber) {
+  @Override public void showItemLikeResult(boolean liked, int position, int likeCount) {
 
   }
 
@@ -591,7 +591,7 @@ public class LandscapeActivity extends BaseActivity<LandscapePresenter> implemen
   /**
    * Keeps trip.like in step with the count shown.
    */
-  @Override public void showLandscapeSelect(boolean isLike, int likeNumber) {
+  @Override public void showLikeResult(boolean isLike, int likeNumber) {
     imgLike.setSelected(isLike);
     trip.like = likeNumber;
     tvLikeNumber.setText(likeNumber + "");

@@ -153,7 +153,7 @@ public class LandscapeScrollFragment extends BaseFragment<LandscapePresenter> im
     }
 
     @Override
-    public void showLandscapePage(boolean canLoad, int page, int lastPage) {
+    public void showItemLikeResult(boolean liked, int position, int likeCount) {
     }
 
     @Override
@@ -161,7 +161,7 @@ public class LandscapeScrollFragment extends BaseFragment<LandscapePresenter> im
     }
 
     @Override
-    public void showLandscapeSelect(boolean canChoose, int num) {
+    public void showLikeResult(boolean liked, int likeCount) {
     }
 
     @Override
