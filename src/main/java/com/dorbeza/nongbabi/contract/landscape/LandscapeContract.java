@@ -31,7 +31,7 @@ public interface LandscapeContract {
         void onUnfollowed();
         void showMoreLandscapeItems(List<ItemEntity> items);
         void showLikeResult(boolean liked, int likeCount);
-        void onLandscapeLoadComplete();
+        void onCommentAdded();
 
         void showTripList(List<TripEntity.ComplexListBean> tripListEntity);
         void showMoreTrips(List<TripEntity.ComplexListBean> trips);

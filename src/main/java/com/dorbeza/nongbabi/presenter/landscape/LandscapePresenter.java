@@ -258,7 +258,7 @@ public class LandscapePresenter extends BasePresenter<LandscapeContract.Landscap
             // Only code 200 counts as posted. Unlike the toggles, which use 204 and 203, any other
             // code just shows the message.
             if (baseResponse.code == 200) {
-              mView.onLandscapeLoadComplete();
+              mView.onCommentAdded();
             }
           }
         }));

@@ -600,7 +600,7 @@ public class LandscapeActivity extends BaseActivity<LandscapePresenter> implemen
   /**
    * Clears the input, reloads the detail so the new comment appears, then hides the keyboard.
    */
-  @Override public void onLandscapeLoadComplete() {
+  @Override public void onCommentAdded() {
     edtComment.setText("");
     mPresenter.loadLandscapeDetail(landscapeId);
     SoftKeyboardUtils.hideSoftInput(edt, activity);

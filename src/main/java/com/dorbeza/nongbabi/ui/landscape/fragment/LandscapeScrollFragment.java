@@ -165,6 +165,6 @@ public class LandscapeScrollFragment extends BaseFragment<LandscapePresenter> im
     }
 
     @Override
-    public void onLandscapeLoadComplete() {
+    public void onCommentAdded() {
     }
 }
