@@ -38,10 +38,10 @@ public interface LandscapeContract {
     }
     interface LandscapePresenter extends BaseModel{
         void loadLandscapeDetail(String id);
-        void loadMoreDate(String id, String type, String date, boolean loadMore);
-        void loadNextPage(String id, String type, String date);
-        void loadMoreDateTrend(String id, String date, boolean loadMore);
-        void loadNextTrend(String id, String date);
+        void loadMoreDate(String type, String longitude, String latitude, boolean loadMore);
+        void loadNextPage(String type, String longitude, String latitude);
+        void loadMoreDateTrend(String longitude, String latitude, boolean loadMore);
+        void loadNextTrend(String longitude, String latitude);
         void followLandscape(String id, int position);
         void likeItem(String id);
         void collectLandscape(String id);

@@ -62,12 +62,12 @@ public class LandscapePresenter extends BasePresenter<LandscapeContract.Landscap
   }
 
   @Override
-  public void loadMoreDate(final String id, String type, String date, final boolean loadMore) {
+  public void loadMoreDate(final String type, String longitude, String latitude, final boolean loadMore) {
     if (!loadMore) {
       page = 0;
     }
     // The page is sent as a string, so page 3 goes as "3", with "10" alongside on every request.
-    addSubscription(dataManager.landscapeMoreDate(id, type, date, "" + page, "10")
+    addSubscription(dataManager.landscapeMoreDate(type, longitude, latitude, "" + page, "10")
         .compose(RxUtil.applyIoSchedulers())
         .compose(RxUtil.applyBaseResponseTransform())
         .subscribeWith(new BaseObserver<List<ItemEntity>>(mView) {
@@ -89,9 +89,9 @@ public class LandscapePresenter extends BasePresenter<LandscapeContract.Landscap
   }
 
   @Override
-  public void loadNextPage(String id, String type, String date) {
+  public void loadNextPage(String type, String longitude, String latitude) {
     page++;
-    loadMoreDate(id, type, date, true);
+    loadMoreDate(type, longitude, latitude, true);
   }
 
   public void attentionLandscape(String id, String type) {
@@ -117,9 +117,9 @@ public class LandscapePresenter extends BasePresenter<LandscapeContract.Landscap
   }
 
   @Override
-  public void loadMoreDateTrend(final String id, String date, final boolean loadMore) {
+  public void loadMoreDateTrend(final String longitude, String latitude, final boolean loadMore) {
     // Uses its own page counter, so paging the date list does not advance this one.
-    addSubscription(dataManager.landscapeMoreDateTrend("3", id, date, "" + trendPage, "10")
+    addSubscription(dataManager.landscapeMoreDateTrend("3", longitude, latitude, "" + trendPage, "10")
         .compose(RxUtil.applyIoSchedulers())
         .compose(RxUtil.applyBaseResponseTransform())
         .subscribeWith(new BaseObserver<List<TripEntity.ComplexListBean>>(mView) {
@@ -139,9 +139,9 @@ public class LandscapePresenter extends BasePresenter<LandscapeContract.Landscap
   }
 
   @Override
-  public void loadNextTrend(String id, String date) {
+  public void loadNextTrend(String longitude, String latitude) {
     trendPage++;
-    loadMoreDateTrend(id, date, true);
+    loadMoreDateTrend(longitude, latitude, true);
   }
 
   @Override
