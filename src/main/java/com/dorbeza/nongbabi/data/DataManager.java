@@ -465,13 +465,13 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public Observable<BaseResponse<List<ItemEntity>>> landscapeMoreDate(String labelId, String LabelOrderType, String orderType, String lastId, String pageSize) {
-        return mApiServer.landscapeMoreDate(labelId, LabelOrderType, orderType, lastId, pageSize);
+    public Observable<BaseResponse<List<ItemEntity>>> landscapeMoreDate(String type, String longitude, String latitude, String page, String num) {
+        return mApiServer.landscapeMoreDate(type, longitude, latitude, page, num);
     }
 
     @Override
-    public Observable<BaseResponse<List<TripEntity.ComplexListBean>>> landscapeMoreDateTrend(String labelId, String LabelOrderType, String orderType, String lastId, String pageSize) {
-        return mApiServer.landscapeMoreDateTrend("3", LabelOrderType, orderType, lastId, pageSize);
+    public Observable<BaseResponse<List<TripEntity.ComplexListBean>>> landscapeMoreDateTrend(String type, String longitude, String latitude, String page, String num) {
+        return mApiServer.landscapeMoreDateTrend("3", longitude, latitude, page, num);
     }
 
     @Override
