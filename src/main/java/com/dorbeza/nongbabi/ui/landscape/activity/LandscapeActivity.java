@@ -103,7 +103,7 @@ public class LandscapeActivity extends BaseActivity<LandscapePresenter> implemen
   @BindView(R.id.normal)
   CoordinatorLayout normal;
   private String landscapeId;
-  private boolean navIconBlack = true;
+  private boolean whiteNavIcon = true;
   private String tripUserId;
   private String commentUserId;
 
@@ -173,19 +173,19 @@ public class LandscapeActivity extends BaseActivity<LandscapePresenter> implemen
           fm.getBackground().mutate().setAlpha((int) alphaTmp);
           toolbarTitle.setAlpha((float) Math.abs(i) / (float) 300);
 
-          // navIconBlack is true while the white icon is shown. The flag makes setNavigationIcon
+          // whiteNavIcon is true while the white icon is shown. The flag makes setNavigationIcon
           // run only when the offset crosses 300, not on every tick.
-          if (!navIconBlack) {
+          if (!whiteNavIcon) {
             mToolbar.setNavigationIcon(R.mipmap.white_back);
-            navIconBlack = true;
+            whiteNavIcon = true;
           }
         } else {
           fm.getBackground().mutate().setAlpha(255);
           toolbarTitle.setAlpha(1);
 
-          if (navIconBlack) {
+          if (whiteNavIcon) {
             mToolbar.setNavigationIcon(R.mipmap.black_back);
-            navIconBlack = false;
+            whiteNavIcon = false;
           }
         }
       }
