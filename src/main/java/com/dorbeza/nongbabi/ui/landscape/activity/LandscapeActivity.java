@@ -339,58 +339,58 @@ public class LandscapeActivity extends BaseActivity<LandscapePresenter> implemen
 
         // Midpoint of the first and last visible positions, using integer division. While swiping
         // from image 2 to image 3 both are visible, and (2+3)/2 = 2 picks the left one.
-        int flag =
+        int imageIndex =
           (((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition() + ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition()) / 2;
 
-        if (flag < 0) return;
+        if (imageIndex < 0) return;
 
         // The counter shown to the user is 1-based.
-        tvNumber.setText(getString(R.string.img_number_values, flag + 1, imageList.size()));
+        tvNumber.setText(getString(R.string.img_number_values, imageIndex + 1, imageList.size()));
 
         ViewGroup.LayoutParams params = recycler.getLayoutParams();
 
         if (imageList != null) {
           // Fraction of the way to the next image. With a width of 1080 and scrollOffset 1620,
           // this is 540/1080 = 0.5.
-          float flag2 = (float) (scrollOffset % dm.widthPixels) / dm.widthPixels;
+          float swipeFraction = (float) (scrollOffset % dm.widthPixels) / dm.widthPixels;
 
-          if (flag2 > 1) flag2 = 1;
+          if (swipeFraction > 1) swipeFraction = 1;
 
           // A missing scale is treated as "1" and written back into the entity, so later scrolls
           // reuse it.
-          if (TextUtils.isEmpty(imageList.get(flag).scale)) {
-            imageList.get(flag).scale = "1";
+          if (TextUtils.isEmpty(imageList.get(imageIndex).scale)) {
+            imageList.get(imageIndex).scale = "1";
           }
 
           // Height is width / scale. A scale below 0.75 is raised to 0.75, so an image is never
           // taller than 4/3 of the screen width. With a width of 1080, a scale of 0.5 gives
           // 1080/0.75 = 1440.
-          float defaultScale = Float.parseFloat(imageList.get(flag).scale);
+          float defaultScale = Float.parseFloat(imageList.get(imageIndex).scale);
 
           if (defaultScale < 0.75) defaultScale = 0.75f;
 
           if (imageList.size() > 1) {
             // The last image has no following image to blend toward, so the height is left as it
             // is.
-            if (flag + 1 >= imageList.size()) {
+            if (imageIndex + 1 >= imageList.size()) {
               return;
             }
 
             float newScale =
-              TextUtils.isEmpty(imageList.get(flag + 1).scale) ? 1 : Float.parseFloat(imageList.get(flag + 1).scale);
+              TextUtils.isEmpty(imageList.get(imageIndex + 1).scale) ? 1 : Float.parseFloat(imageList.get(imageIndex + 1).scale);
 
             if (newScale < 0.75) newScale = 0.75f;
 
             //目标高度减去当前高度
-            float flag3 = dm.widthPixels / newScale - dm.widthPixels / defaultScale;
+            float heightDelta = dm.widthPixels / newScale - dm.widthPixels / defaultScale;
 
             //算出中间值，一点点变化
-            float flag4 = flag3 * flag2;
+            float heightStep = heightDelta * swipeFraction;
 
-            AppLog.debug("flag:" + flag2);
+            AppLog.debug("flag:" + swipeFraction);
 
             //设置当前高度，一点点变化到目标高度
-            params.height = (int) ((dm.widthPixels / defaultScale) + flag4);
+            params.height = (int) ((dm.widthPixels / defaultScale) + heightStep);
           } else {
             params.height = (int) (dm.widthPixels / defaultScale);
           }
