@@ -12,14 +12,14 @@ public interface GoodSpecContract {
      * Spec data arrives as a GoodDetailEntity.
      */
     interface GoodSpecView extends BaseView{
-        void showSpecEmpty();
+        void showFollowed();
         void showGoodSpec(GoodDetailEntity detailEntity);
-        void showSelected(boolean isAnimate);
+        void showCollectState(boolean isCollected);
         /**
-         * Passes the added flag together with an int count in one call.
+         * Passes the liked flag together with the new like count in one call.
          */
-        void showCartState(boolean isAdded, int count);
-        void onSpecRefresh();
+        void showLikeState(boolean isLiked, int likeCount);
+        void showUnfollowed();
     }
     interface GoodSpecPresenter extends BaseModel{
         void loadGoodDetail(String id);

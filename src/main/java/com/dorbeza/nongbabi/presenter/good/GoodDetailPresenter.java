@@ -48,9 +48,9 @@ public class GoodDetailPresenter extends BasePresenter<GoodSpecContract.GoodSpec
                     public void onSuccess(BaseResponse res) {
                         view.showMessage(res.message);
                         if (res.code == 204) {
-                            view.showSpecEmpty();
+                            view.showFollowed();
                         } else if (res.code == 203) {
-                            view.onSpecRefresh();
+                            view.showUnfollowed();
                         }
                     }
                 }));
@@ -65,9 +65,9 @@ public class GoodDetailPresenter extends BasePresenter<GoodSpecContract.GoodSpec
                     public void onSuccess(BaseResponse res) {
                         view.showMessage(res.message);
                         if (res.code == 204) {
-                            view.showSelected(true);
+                            view.showCollectState(true);
                         } else if (res.code == 203) {
-                            view.showSelected(false);
+                            view.showCollectState(false);
                         }
                     }
                 }));
@@ -83,9 +83,9 @@ public class GoodDetailPresenter extends BasePresenter<GoodSpecContract.GoodSpec
                         view.showMessage(res.message);
                         // data is the new like count.
                         if (res.code == 204) {
-                            view.showCartState(true, res.data);
+                            view.showLikeState(true, res.data);
                         } else if (res.code == 203) {
-                            view.showCartState(false, res.data);
+                            view.showLikeState(false, res.data);
                         }
                     }
                 }));

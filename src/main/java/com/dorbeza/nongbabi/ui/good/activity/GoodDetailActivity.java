@@ -166,7 +166,7 @@ public class GoodDetailActivity extends BaseActivity<GoodDetailPresenter> implem
      * The seller is now followed.
      */
     @Override
-    public void showSpecEmpty() {
+    public void showFollowed() {
         tvAttention.setText(R.string.in_attention);
     }
 
@@ -174,7 +174,7 @@ public class GoodDetailActivity extends BaseActivity<GoodDetailPresenter> implem
      * The seller is no longer followed.
      */
     @Override
-    public void onSpecRefresh() {
+    public void showUnfollowed() {
         tvAttention.setText(R.string.un_attention);
     }
 
@@ -182,17 +182,17 @@ public class GoodDetailActivity extends BaseActivity<GoodDetailPresenter> implem
      * The good's collected state.
      */
     @Override
-    public void showSelected(boolean isAnimate) {
-        tvCollection.setSelected(isAnimate);
+    public void showCollectState(boolean isCollected) {
+        tvCollection.setSelected(isCollected);
     }
 
     /**
      * The good's liked state with its new like count.
      */
     @Override
-    public void showCartState(boolean isAdded, int count) {
-        good.like = count;
-        tvLike.setSelected(isAdded);
-        tvLike.setText(count + "");
+    public void showLikeState(boolean isLiked, int likeCount) {
+        good.like = likeCount;
+        tvLike.setSelected(isLiked);
+        tvLike.setText(likeCount + "");
     }
 }
