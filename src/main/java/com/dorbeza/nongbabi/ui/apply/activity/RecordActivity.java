@@ -86,7 +86,7 @@ public class RecordActivity extends BaseActivity {
     }
 
     private void setupCameraCallback() {
-        mCamera.setOnVideoLinstener(new GLCameraSurfaceView.OnVideoListener() {
+        mCamera.setOnVideoListener(new GLCameraSurfaceView.OnVideoListener() {
             @Override
             public void onVideoSaved(String path, byte[] bytes) {
                 // An empty path is ignored and the screen stays open.
@@ -141,9 +141,9 @@ public class RecordActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
-                // When time runs out, the camera is restarted with the same call used to stop by
+                // When time runs out, the recording is finished with the same call used to stop by
                 // hand.
-                mCamera.restartCamera();
+                mCamera.finishRecording();
             }
         };
     }
@@ -167,7 +167,7 @@ public class RecordActivity extends BaseActivity {
                     if (recordTimer != null) {
                         recordTimer.cancel();
                     }
-                    mCamera.restartCamera();
+                    mCamera.finishRecording();
                 }
                 break;
             case R.id.btn_next:
@@ -180,7 +180,7 @@ public class RecordActivity extends BaseActivity {
                     if (recordTimer != null) {
                         recordTimer.cancel();
                     }
-                    mCamera.restartCamera();
+                    mCamera.finishRecording();
                 }
                 break;
             case R.id.btn_back:
@@ -247,10 +247,10 @@ public class RecordActivity extends BaseActivity {
     @Override
     public void onBackPressedSupport() {
         if (mCamera != null) {
-            mCamera.stopRecording();
+            mCamera.discardRecording();
         }
-        // Both back and destroy stop recording and cancel the timer, so it does not keep ticking
-        // after the screen goes.
+        // Both back and destroy discard the recording and cancel the timer, so it does not keep
+        // ticking after the screen goes.
         if (recordTimer != null) {
             recordTimer.cancel();
         }
@@ -260,7 +260,7 @@ public class RecordActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if (mCamera != null) {
-            mCamera.stopRecording();
+            mCamera.discardRecording();
         }
         if (recordTimer != null) {
             recordTimer.cancel();

@@ -16,9 +16,9 @@ import java.io.IOException;
 
 /**
  * Camera preview that records video. The preview runs on the back or front camera and a recording
- * is written as MP4 under NongBabi/Video. restartCamera finishes it and hands the file's path
+ * is written as MP4 under NongBabi/Video. finishRecording finishes it and hands the file's path
  * (with the last preview frame) to the OnVideoListener, an empty path when it could not be
- * finished; stopRecording abandons it.
+ * finished; discardRecording abandons it.
  */
 public class GLCameraSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
 
@@ -43,7 +43,7 @@ public class GLCameraSurfaceView extends SurfaceView implements SurfaceHolder.Ca
         getHolder().addCallback(this);
     }
 
-    public void setOnVideoLinstener(OnVideoListener listener) {
+    public void setOnVideoListener(OnVideoListener listener) {
         this.mOnVideoListener = listener;
     }
 
@@ -90,7 +90,7 @@ public class GLCameraSurfaceView extends SurfaceView implements SurfaceHolder.Ca
      * Abandons a running recording (leaving the screen): the file is deleted and nothing is
      * reported. Does nothing when not recording.
      */
-    public void stopRecording() {
+    public void discardRecording() {
         String path = endRecording();
         if (path != null && !path.isEmpty()) {
             new File(path).delete();
@@ -100,7 +100,7 @@ public class GLCameraSurfaceView extends SurfaceView implements SurfaceHolder.Ca
     /**
      * Finishes a running recording and reports its file, then starts the preview afresh.
      */
-    public void restartCamera() {
+    public void finishRecording() {
         boolean wasRecording = recording;
         String path = endRecording();
         releaseCamera();
@@ -207,7 +207,7 @@ public class GLCameraSurfaceView extends SurfaceView implements SurfaceHolder.Ca
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         surfaceReady = false;
-        stopRecording();
+        discardRecording();
         releaseCamera();
     }
 
