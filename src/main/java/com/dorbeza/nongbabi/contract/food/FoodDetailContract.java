@@ -9,14 +9,14 @@ import com.dorbeza.nongbabi.data.entity.FoodDetailEntity;
  */
 public interface FoodDetailContract {
     /**
-     * showFoodEmpty and onFoodRefresh take no arguments; the detail and favorite callbacks carry
+     * showFollowed and showUnfollowed take no arguments; the detail and favorite callbacks carry
      * the data.
      */
     interface FoodDetailView extends BaseView{
-        void showFoodEmpty();
+        void showFollowed();
         void showFoodDetail(FoodDetailEntity entity);
         void showFavoriteState(boolean isFavorite);
-        void onFoodRefresh();
+        void showUnfollowed();
     }
     interface FoodDetailPresenter extends BaseModel{
         void loadFoodDetail(String id);

@@ -52,9 +52,9 @@ public class FoodDetailPresenter extends BasePresenter<FoodDetailContract.FoodDe
                         view.showMessage(res.message);
                         // 204 is followed and 203 is not followed.
                         if (res.code == 204) {
-                            view.showFoodEmpty();
+                            view.showFollowed();
                         } else if (res.code == 203) {
-                            view.onFoodRefresh();
+                            view.showUnfollowed();
                         }
                     }
                 }));

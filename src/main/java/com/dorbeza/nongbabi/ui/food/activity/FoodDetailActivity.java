@@ -512,7 +512,7 @@ public class FoodDetailActivity extends BaseActivity<FoodDetailPresenter> implem
      * Switches the attention button to the followed text and selected state.
      */
     @Override
-    public void showFoodEmpty() {
+    public void showFollowed() {
         tvAttention.setText(R.string.in_attention);
         tvAttention.setSelected(true);
     }
@@ -521,7 +521,7 @@ public class FoodDetailActivity extends BaseActivity<FoodDetailPresenter> implem
      * Switches the attention button to the un-followed text and cleared selection.
      */
     @Override
-    public void onFoodRefresh() {
+    public void showUnfollowed() {
         tvAttention.setText(R.string.un_attention);
         tvAttention.setSelected(false);
     }
