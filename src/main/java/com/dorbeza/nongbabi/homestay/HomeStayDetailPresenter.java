@@ -60,9 +60,9 @@ public class HomeStayDetailPresenter extends BasePresenter<HomeStayContract.Home
             // Any code other than 204 or 203 only shows the message and leaves the view state
             // unchanged.
             if (baseResponse.code == 204) { //关注
-              mView.showHomeStayEmpty();
+              mView.showFollowed();
             } else if (baseResponse.code == 203) {
-              mView.onHomeStayRefresh();
+              mView.showUnfollowed();
             }
           }
         }));

@@ -9,13 +9,13 @@ import com.dorbeza.nongbabi.data.entity.HomeStayEntity;
  */
 public interface HomeStayContract {
     /**
-     * Empty and refresh callbacks take no arguments; favorite state arrives as a single boolean.
+     * Follow and unfollow callbacks take no arguments; favorite state arrives as a single boolean.
      */
     interface HomeStayView extends BaseView{
-        void showHomeStayEmpty();
+        void showFollowed();
         void showHomeStay(HomeStayEntity entity);
         void showHomeStayFavorite(boolean isFavorite);
-        void onHomeStayRefresh();
+        void showUnfollowed();
     }
     interface HomeStayPresenter extends BaseModel{
         void loadHomeStayDetail(String id);

@@ -489,7 +489,7 @@ public class HomeStayDetailActivity extends BaseActivity<HomeStayDetailPresenter
     }
 
     @Override
-    public void showHomeStayEmpty() {
+    public void showFollowed() {
         // Puts the follow button into the followed state, matching showHomeStay's is_attent == 1
         // branch.
         tvAttention.setText(R.string.in_attention);
@@ -497,7 +497,7 @@ public class HomeStayDetailActivity extends BaseActivity<HomeStayDetailPresenter
     }
 
     @Override
-    public void onHomeStayRefresh() {
+    public void showUnfollowed() {
         // Puts the follow button back into the not-followed state.
         tvAttention.setText(R.string.un_attention);
         tvAttention.setSelected(false);
