@@ -66,7 +66,7 @@ public class PublishPresenter extends BasePresenter<ReleaseContract.ReleaseView>
           }
 
           public void onUploadSuccess(String uploadUrl) {
-            mView.showCoverUrl(uploadUrl);
+            mView.showImagesUploaded(uploadUrl);
           }
         }));
   }
@@ -87,11 +87,11 @@ public class PublishPresenter extends BasePresenter<ReleaseContract.ReleaseView>
 
           public void onPublishResponse(BaseResponse<ReleaseEntity> response) {
             // Progress is closed and the message is shown for every response; only code 200 goes
-            // on to open the detail.
+            // on to report the post as published.
             mView.cancelProgress();
             mView.showMessage(response.message);
             if (response.code == 200) {
-              mView.showReleaseDetail(response.data);
+              mView.showPublishSuccess(response.data);
             }
           }
         }));
@@ -141,7 +141,7 @@ public class PublishPresenter extends BasePresenter<ReleaseContract.ReleaseView>
         // The public URL is built from the key stored on the request, so it always matches the
         // uploaded object.
         AppLog.logVerbose("http://example-bucket.oss.example/" + request.getObjectKey());
-        mView.showDraftSaved("http://example-bucket.oss.example/" + request.getObjectKey());
+        mView.showVideoUploaded("http://example-bucket.oss.example/" + request.getObjectKey());
       }
 
       @Override public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
@@ -160,7 +160,7 @@ public class PublishPresenter extends BasePresenter<ReleaseContract.ReleaseView>
 
   /**
    * This builds the same single-field form as uploadImages with one file, but the result goes to
-   * showPublishResult rather than showCoverUrl.
+   * showCoverUploaded rather than showImagesUploaded.
    */
   public void uploadImage(File file) {
     MultipartBody.Builder
@@ -177,7 +177,7 @@ public class PublishPresenter extends BasePresenter<ReleaseContract.ReleaseView>
           }
 
           public void onUploadSuccess(String uploadUrl) {
-            mView.showPublishResult(uploadUrl);
+            mView.showCoverUploaded(uploadUrl);
           }
         }));
   }

@@ -18,11 +18,11 @@ public interface ReleaseContract {
      * Callbacks the release screen implements, each receiving one entity, list or text string.
      */
     interface ReleaseView extends BaseView{
-        void showReleaseDetail(ReleaseEntity entity);
-        void showCoverUrl(String url);
+        void showPublishSuccess(ReleaseEntity entity);
+        void showImagesUploaded(String imageUrls);
         void showTagList(List<TagListEntity> tagLists);
-        void showDraftSaved(String notice);
-        void showPublishResult(String message);
+        void showVideoUploaded(String videoUrl);
+        void showCoverUploaded(String coverUrl);
     }
     /**
      * Declares nothing itself; all members come from BaseModel.

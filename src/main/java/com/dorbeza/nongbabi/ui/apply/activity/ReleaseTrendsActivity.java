@@ -384,8 +384,8 @@ public class ReleaseTrendsActivity extends BaseActivity<PublishPresenter> implem
                         CommonUtils.showToast(activity, "请选择视频");
                         return;
                     }
-                    // Video chain: the video URL arrives in showDraftSaved, which uploads the
-                    // cover frame. showPublishResult then submits.
+                    // Video chain: the video URL arrives in showVideoUploaded, which uploads the
+                    // cover frame. showCoverUploaded then submits.
                     mPresenter.uploadVideo(new File(videoPath));
                 } else {
                     if (imagePaths.size() == 0) {
@@ -394,7 +394,7 @@ public class ReleaseTrendsActivity extends BaseActivity<PublishPresenter> implem
                     }
                     AppLog.logVerbose(tagIds.toString());
                     if (imagePaths.size() > 0) {
-                        // Image chain: compress, then uploadImages, then showCoverUrl, which
+                        // Image chain: compress, then uploadImages, then showImagesUploaded, which
                         // submits.
                         compressImages(imagePaths);
                     }
@@ -521,8 +521,8 @@ public class ReleaseTrendsActivity extends BaseActivity<PublishPresenter> implem
 
 
     @Override
-    public void showCoverUrl(String coverPath) {
-        imageUrl = coverPath;
+    public void showImagesUploaded(String imageUrls) {
+        imageUrl = imageUrls;
         // An empty URL submits nothing.
         if (!TextUtils.isEmpty(imageUrl)) {
             submitRelease();
@@ -559,7 +559,7 @@ public class ReleaseTrendsActivity extends BaseActivity<PublishPresenter> implem
 
 
     @Override
-    public void showReleaseDetail(ReleaseEntity releaseEntity) {
+    public void showPublishSuccess(ReleaseEntity releaseEntity) {
         // A MineScrollEvent is built with type 6 and the created release before the screen
         // finishes.
         EventBus.getDefault().postSticky(new MineScrollEvent(6, releaseEntity));
@@ -567,11 +567,11 @@ public class ReleaseTrendsActivity extends BaseActivity<PublishPresenter> implem
     }
 
     @Override
-    public void showTagList(List<TagListEntity> wineList) {
+    public void showTagList(List<TagListEntity> tags) {
         // Tag clicks index this list, so it must be the same list the adapter shows.
         // selectedTagIds is kept.
-        tagList = wineList;
-        mTagFlow.setAdapter(new TagAdapter<TagListEntity>(wineList) {
+        tagList = tags;
+        mTagFlow.setAdapter(new TagAdapter<TagListEntity>(tags) {
             @Override
             public View getView(FlowLayout parent, int position, TagListEntity tag) {
                 return createTagView(parent, position, tag);
@@ -586,18 +586,18 @@ public class ReleaseTrendsActivity extends BaseActivity<PublishPresenter> implem
     }
 
     @Override
-    public void showDraftSaved(String coverPath) {
+    public void showVideoUploaded(String videoUrl) {
         // Receives the uploaded video's URL, then uploads the cover frame saved in
         // onActivityResult.
-        videoUrl = coverPath;
+        this.videoUrl = videoUrl;
         mPresenter.uploadImage(new File(videoImgPath));
 
     }
 
     @Override
-    public void showPublishResult(String coverPath) {
+    public void showCoverUploaded(String coverUrl) {
         // Receives the cover frame's URL, which completes the video chain.
-        videoImgUrl = coverPath;
+        videoImgUrl = coverUrl;
         submitRelease();
     }
 }
