@@ -81,7 +81,7 @@ public class ReleaseEditPresenter extends BasePresenter<EditReleaseContract.Edit
           public void onPublishResponse(BaseResponse response) {
             mView.showMessage(response.message);
             if (response.code == 200) {
-              mView.showEditForm();
+              mView.showPublishSuccess();
             }
           }
         }));

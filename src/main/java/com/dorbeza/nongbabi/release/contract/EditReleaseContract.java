@@ -16,10 +16,10 @@ import java.util.Map;
  */
 public interface EditReleaseContract {
     /**
-     * showEditForm takes no data, while showReleaseForm receives an EditReleaseEntity.
+     * showPublishSuccess takes no data, while showReleaseForm receives an EditReleaseEntity.
      */
     interface EditReleaseView extends BaseView{
-        void showEditForm();
+        void showPublishSuccess();
         void showReleaseForm(EditReleaseEntity entity);
         void showEditTagList(List<TagListEntity> tagLists);
         void showUploadedImage(String url);

@@ -783,7 +783,7 @@ public class ReleaseActivityActivity extends BaseActivity<ReleaseEditPresenter>
     }
 
     @Override
-    public void showEditForm() {
+    public void showPublishSuccess() {
         // Posts MineScrollEvent(1) before closing; showEditSuccess does the same.
         EventBus.getDefault().postSticky(new MineScrollEvent(1));
         finish();

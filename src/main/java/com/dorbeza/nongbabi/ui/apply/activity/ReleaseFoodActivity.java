@@ -582,7 +582,7 @@ public class ReleaseFoodActivity extends BaseActivity<ReleaseEditPresenter>
     }
 
     @Override
-    public void showEditForm() {
+    public void showPublishSuccess() {
         EventBus.getDefault().postSticky(new MineScrollEvent(3));
         finish();
     }

@@ -782,7 +782,7 @@ public class ReleaseGoodActivity extends BaseActivity<ReleaseEditPresenter> impl
     }
 
     @Override
-    public void showEditForm() {
+    public void showPublishSuccess() {
         EventBus.getDefault().postSticky(new MineScrollEvent(2));
         finish();
     }

@@ -807,7 +807,7 @@ public class ReleaseHomeStayActivity extends BaseActivity<ReleaseEditPresenter> 
     }
 
     @Override
-    public void showEditForm() {
+    public void showPublishSuccess() {
         // Both success callbacks post the same MineScrollEvent(4) and close the screen.
         org.greenrobot.eventbus.EventBus.getDefault().postSticky(new MineScrollEvent(4));
         finish();

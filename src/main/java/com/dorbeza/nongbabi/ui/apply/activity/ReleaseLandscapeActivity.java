@@ -684,7 +684,7 @@ public class ReleaseLandscapeActivity extends BaseActivity<ReleaseEditPresenter>
     }
 
     @Override
-    public void showEditForm() {
+    public void showPublishSuccess() {
         // Posts MineScrollEvent with type 5, then closes the screen.
         EventBus.getDefault().postSticky(new MineScrollEvent(5));
         finish();
