@@ -122,7 +122,7 @@ public class ReleaseGoodActivity extends BaseActivity<ReleaseEditPresenter> impl
     private String releaseId;  //原土货ID
     private EditReleaseEntity editEntity;
 
-    private List<String> imagePathsOld;//新增的本地图片
+    private List<String> editImagePaths;//新增的本地图片
 
     private List<CityEntity.ProvinceBean> provinces;
     private List<List<CityEntity.ProvinceBean.CityBean>> cities;
@@ -363,7 +363,7 @@ public class ReleaseGoodActivity extends BaseActivity<ReleaseEditPresenter> impl
                         } else if (position < imageEntities.size()) {
                             imageEntities.remove(position);
                         } else {
-                            imagePathsOld.remove(position - imageEntities.size());
+                            editImagePaths.remove(position - imageEntities.size());
                         }
                         imageAdapter.remove(position);//删除点击的位置
                         break;
@@ -401,7 +401,7 @@ public class ReleaseGoodActivity extends BaseActivity<ReleaseEditPresenter> impl
                 activityAdapter.setData(1, new ApplyItemEntity(address, R.mipmap.apply_activity_address));
             }
         } else if (requestCode == 23 && resultCode == RESULT_OK) {
-            // A new release collects picks in imagePaths. Editing collects them in imagePathsOld,
+            // A new release collects picks in imagePaths. Editing collects them in editImagePaths,
             // the list that is compressed and uploaded on save. The first pick replaces the
             // adapter's contents and later picks are appended.
             if (TextUtils.isEmpty(releaseId)) {
@@ -414,10 +414,10 @@ public class ReleaseGoodActivity extends BaseActivity<ReleaseEditPresenter> impl
                 }
             } else {
                 if (imagePaths.size() > 0) {
-                    imagePathsOld.addAll(Matisse.obtainPathResult(data));
+                    editImagePaths.addAll(Matisse.obtainPathResult(data));
                     imageAdapter.addData(Matisse.obtainPathResult(data));
                 } else {
-                    imagePathsOld = Matisse.obtainPathResult(data);
+                    editImagePaths = Matisse.obtainPathResult(data);
                     imageAdapter.replaceData(Matisse.obtainPathResult(data));
                 }
             }
@@ -482,7 +482,7 @@ public class ReleaseGoodActivity extends BaseActivity<ReleaseEditPresenter> impl
         releaseId = getIntent().getStringExtra("p1");
         mode = getIntent().getIntExtra("p2", 0);
 
-        imagePathsOld = new ArrayList<>();
+        editImagePaths = new ArrayList<>();
         // Row order is fixed: 0 region, 1 detailed address, 2 price, 3 stock, 4 unit. The click
         // handler, both pickers, the input popup and showReleaseForm all index into these
         // positions.
@@ -543,10 +543,10 @@ public class ReleaseGoodActivity extends BaseActivity<ReleaseEditPresenter> impl
                         // When editing, only newly picked local images are compressed and
                         // uploaded. If none were added, the existing server images are submitted
                         // directly without an upload.
-                        if (imagePathsOld.size() == 0) {
+                        if (editImagePaths.size() == 0) {
                             submitRelease();
                         } else {
-                            compressAndUpload(imagePathsOld);
+                            compressAndUpload(editImagePaths);
                         }
                     }
                 }
@@ -633,7 +633,7 @@ public class ReleaseGoodActivity extends BaseActivity<ReleaseEditPresenter> impl
             List<ImageEntity> entities = new Gson().fromJson(imageJson, new TypeToken<List<ImageEntity>>() {
             }.getType());
             imageEntities.addAll(entities);
-            imagePathsOld.clear();
+            editImagePaths.clear();
             submitRelease();
         }
     }
