@@ -155,10 +155,10 @@ public class GoodBuyActivity extends BaseActivity<GoodBuyPresenter> implements G
 
     private GoodBuyEntity goodBuyEntity;//详情
     private float         price;
-    private String        foodImage;
+    private String        goodImage;
     private String        deliveryType;//支持的快递类型
     private String        title;
-    private String        extra;
+    private String        sellerId;
     /**
      * Set by calculateIntegral: 0 when the user's points are the limit, 1 when the consume
      * percentage is the limit.
@@ -208,7 +208,7 @@ public class GoodBuyActivity extends BaseActivity<GoodBuyPresenter> implements G
         tvNumber.setText("x" + quantity);
         tvUserName.setText(userName);
         GlideUtils.loadCenterCropImage(activity, iconUrl, imgIcon);
-        GlideUtils.loadSmallRoundedImage(activity, foodImage, imgFood);
+        GlideUtils.loadSmallRoundedImage(activity, goodImage, imgFood);
         // Placeholder total shown until the detail loads, e.g. 12.5 × 3 = 37.5. refreshTotalMoney
         // recomputes both values with the discount once showGoodBuyResult runs.
         payMoney = price * quantity;//商品结算默认的金额就等于单价 * 数量
@@ -618,9 +618,9 @@ public class GoodBuyActivity extends BaseActivity<GoodBuyPresenter> implements G
         if (bundle != null) {
             quantity = bundle.getInt("p1");//用户选择的数量
             price = bundle.getFloat("p2");//商品的单价
-            foodImage = bundle.getString("p3");//商品的图片
+            goodImage = bundle.getString("p3");//商品的图片
             title = bundle.getString("p4");//商品的标题
-            extra = bundle.getString("p5");//商品的简介
+            sellerId = bundle.getString("p5");//商家ID
             userName = bundle.getString("p6");//商家名字
             iconUrl = bundle.getString("p7");//商家头像的图片链接
             complexId = bundle.getString("p8");//农品交易的id
