@@ -112,9 +112,9 @@ public class RecordActivity extends BaseActivity {
     }
 
     /**
-     * Despite the name, this holds elapsed whole seconds: the bar's max minus the seconds left.
+     * Elapsed whole seconds: the bar's max minus the seconds left.
      */
-    private long remainingSeconds = 0;
+    private long elapsedSeconds = 0;
 
     private void createRecordTimer(long recordDuration) {
         // Runs 200 ms past the recording limit and ticks each second. With a bar max of 15 the
@@ -124,18 +124,18 @@ public class RecordActivity extends BaseActivity {
             @Override
             public void onTick(long millisUntilFinished) {
                 Log.i("ygy", "l:" + millisUntilFinished);
-                long totalSeconds = millisUntilFinished / 1000;
-                Log.i("ygy", "l/1000:" + totalSeconds);
-                remainingSeconds = seek.getMax() - totalSeconds;
+                long secondsLeft = millisUntilFinished / 1000;
+                Log.i("ygy", "l/1000:" + secondsLeft);
+                elapsedSeconds = seek.getMax() - secondsLeft;
 
-                Log.i("ygy", "time:" + remainingSeconds);
-                seek.setProgress((int) remainingSeconds);
+                Log.i("ygy", "time:" + elapsedSeconds);
+                seek.setProgress((int) elapsedSeconds);
 
                 // Pads one-digit seconds: 7 shows "00:07", 12 shows "00:12".
-                if (remainingSeconds < 10) {
-                    tvTime.setText("00:0" + remainingSeconds);
+                if (elapsedSeconds < 10) {
+                    tvTime.setText("00:0" + elapsedSeconds);
                 } else {
-                    tvTime.setText("00:" + remainingSeconds);
+                    tvTime.setText("00:" + elapsedSeconds);
                 }
             }
 
