@@ -90,7 +90,7 @@ public class HomeStayTest extends GoodsTestBase {
         List<HomestayOption> thisMonth = days(calendar, 0);
         if (!thisMonth.get(0).isChecked()) {
             tapDay(calendar, 0, 0);
-            assertEquals(0, thisMonth.get(0).getCount());
+            assertEquals(0, thisMonth.get(0).getTapState());
         }
         click(calendar.findViewById(R.id.tv_ok));
         assertEquals("请选择离店时间", ShadowToast.getTextOfLatestToast());
@@ -100,7 +100,7 @@ public class HomeStayTest extends GoodsTestBase {
         // a day before the check-in moves the check-in there
         tapDay(calendar, 1, first + 1);
         tapDay(calendar, 1, first + 3);
-        assertEquals(2, days(calendar, 1).get(first + 3).getCount());
+        assertEquals(2, days(calendar, 1).get(first + 3).getTapState());
         click(calendar.findViewById(R.id.tv_ok));
 
         assertEquals("2晚", FoodTest.text(activity, R.id.tv_day_number));

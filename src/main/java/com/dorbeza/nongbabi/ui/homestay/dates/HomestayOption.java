@@ -10,9 +10,9 @@ public class HomestayOption {
     private String name;
     private boolean selected;
     /**
-     * count starts at 0 until setCount is called.
+     * tapState (0 none, 1 check-in, 2 check-out) starts at 0 until setTapState is called.
      */
-    private int count = 0;
+    private int tapState = 0;
 
     public boolean isSelected() {
         return selected;
@@ -22,12 +22,12 @@ public class HomestayOption {
         this.selected = selected;
     }
 
-    public int getCount() {
-        return count;
+    public int getTapState() {
+        return tapState;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setTapState(int tapState) {
+        this.tapState = tapState;
     }
 
     public String getValue() {

@@ -276,8 +276,8 @@ public class CalendarPopup extends BottomPopupView {
             tempAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(final BaseQuickAdapter adapter, View view, final int position) {
-                    // Count holds the tap state: 0 none, 1 check-in, 2 check-out. Taps on past,
-                    // blank or already marked days do nothing.
+                    // The tap state is 0 none, 1 check-in, 2 check-out. Taps on past, blank or
+                    // already marked days do nothing.
                     if (!group.getChildren().get(position).isChecked()) {
                         return;
                     }
@@ -287,10 +287,10 @@ public class CalendarPopup extends BottomPopupView {
                     if (TextUtils.isEmpty(group.getChildren().get(position).getValue())) {
                         return;
                     }
-                    int type = group.getChildren().get(position).getCount();
+                    int type = group.getChildren().get(position).getTapState();
                     if (type == 0 && startGroup == -1 && startPos == -1 && group.getChildren().get(position).isChecked()) {
                         //选择入住日期
-                        group.getChildren().get(position).setCount(1);
+                        group.getChildren().get(position).setTapState(1);
                         adapter.notifyItemChanged(position);
                         // The group index is the outer adapter position, which matches dateGroups
                         // only while that adapter has no header rows.
@@ -303,15 +303,15 @@ public class CalendarPopup extends BottomPopupView {
                                 dateGroups.get(startGroup).getChildren().get(startPos).getValue())) < 0) {
                             // Tapping a day before check-in moves check-in there instead of ending
                             // the range.
-                            dateGroups.get(startGroup).getChildren().get(startPos).setCount(0);
+                            dateGroups.get(startGroup).getChildren().get(startPos).setTapState(0);
                             dateAdapter.notifyItemChanged(startGroup);
-                            group.getChildren().get(position).setCount(1);
+                            group.getChildren().get(position).setTapState(1);
                             startGroup = holder.getAdapterPosition();
                             startPos = position;
                             adapter.notifyItemChanged(position);
                             return;
                         }
-                        group.getChildren().get(position).setCount(2);
+                        group.getChildren().get(position).setTapState(2);
                         final int gPosition = holder.getAdapterPosition();
                         adapter.notifyItemChanged(position);
                         // markRange below reads the start from startGroup and startPos, so those
@@ -323,15 +323,15 @@ public class CalendarPopup extends BottomPopupView {
                     } else if (type == 0 && endGroup != -1 && endPos != -1 && startPos != -1 && startGroup != -1) {
                         //重置日期选择
                         //  清空原选择的日期
-                        dateGroups.get(startGroup).getChildren().get(startPos).setCount(0);
-                        dateGroups.get(endGroup).getChildren().get(endPos).setCount(0);
+                        dateGroups.get(startGroup).getChildren().get(startPos).setTapState(0);
+                        dateGroups.get(endGroup).getChildren().get(endPos).setTapState(0);
                         dateAdapter.notifyItemChanged(startGroup);
                         dateAdapter.notifyItemChanged(endGroup);
                         // Clearing runs before startGroup and startPos are overwritten, because
                         // markRange locates the old range from those fields.
                         markRange(dateGroups.get(startGroup).getChildren().get(startPos).getValue(), dateGroups.get(endGroup).getChildren().get(endPos).getValue(), false);
                         //重新选择开始日期
-                        group.getChildren().get(position).setCount(1);
+                        group.getChildren().get(position).setTapState(1);
                         final int gPosition2 = holder.getAdapterPosition();
                         adapter.notifyItemChanged(position);
                         startGroup = gPosition2;
