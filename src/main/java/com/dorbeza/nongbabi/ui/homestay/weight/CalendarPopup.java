@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorbeza.nongbabi.R;
 import com.dorbeza.nongbabi.ui.homestay.dates.HomestayGroup;
 import com.dorbeza.nongbabi.ui.homestay.dates.HomestayOption;
-import com.dorbeza.nongbabi.ui.homestay.adapter.TempAdapter;
+import com.dorbeza.nongbabi.ui.homestay.adapter.StayDateAdapter;
 import com.dorbeza.nongbabi.utils.AppLog;
 import com.dorbeza.nongbabi.utils.CommonUtils;
 import com.dorbeza.nongbabi.utils.DateUtils;
@@ -271,9 +271,9 @@ public class CalendarPopup extends BottomPopupView {
         protected void bindDays(final BaseViewHolder holder, final HomestayGroup group) {
             final RecyclerView days = (RecyclerView) holder.getView(R.id.rv_date);
             days.setLayoutManager(new GridLayoutManager(mContext, 7));
-            TempAdapter tempAdapter = new TempAdapter(group.getChildren());
-            days.setAdapter(tempAdapter);
-            tempAdapter.setOnItemClickListener(new OnItemClickListener() {
+            StayDateAdapter dayAdapter = new StayDateAdapter(group.getChildren());
+            days.setAdapter(dayAdapter);
+            dayAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(final BaseQuickAdapter adapter, View view, final int position) {
                     // The tap state is 0 none, 1 check-in, 2 check-out. Taps on past, blank or

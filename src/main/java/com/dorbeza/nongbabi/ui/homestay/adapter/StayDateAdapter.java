@@ -15,10 +15,10 @@ import java.util.List;
  * Date cells for choosing a stay. Appearance depends on tapState (0 plain day, 1 check-in label,
  * 2 leaving label) and on the selected and checked flags.
  */
-public class TempAdapter extends BaseQuickAdapter<HomestayOption, BaseViewHolder> {
+public class StayDateAdapter extends BaseQuickAdapter<HomestayOption, BaseViewHolder> {
 
 
-    public TempAdapter(@Nullable List<HomestayOption> data) {
+    public StayDateAdapter(@Nullable List<HomestayOption> data) {
         super(R.layout.adapter_hotel_select_date_child, data);
     }
 
