@@ -105,8 +105,7 @@ public class PreviewVideoActivity extends BaseActivity implements ITXLivePlayLis
         livePlayer.setRenderMode(0);
         livePlayer.setConfig(playConfig);
 
-        // play type 6: local video file
-        int result = livePlayer.startPlay(videoPath, 6);
+        int result = livePlayer.startPlay(videoPath, TXLivePlayer.PLAY_TYPE_LOCAL_VIDEO);
         AppLog.logPotato("result:" + result);
         // A non-zero result leaves playerStarted false, so onPause and onResume skip their pause
         // and resume calls.

@@ -473,7 +473,7 @@ public class HomeStayDetailActivity extends BaseActivity<HomeStayDetailPresenter
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setLineHeight(UIUtil.dip2px(context, 2));
                 indicator.setColors(ActivityCompat.getColor(activity, R.color.mainColor));
                 // A radius far larger than the 2dp line height gives the indicator fully rounded

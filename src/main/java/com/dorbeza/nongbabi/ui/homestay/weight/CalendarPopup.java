@@ -109,9 +109,8 @@ public class CalendarPopup extends BottomPopupView {
         int week = calendar.get(Calendar.DAY_OF_WEEK);   //获取今天是周几
         int maxDayOfMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);   //获取当前月最大天数
         int firstD; //月初从哪一天开始，在日历中从这一天开始往前补充上面的日期
-        String weekStr = week + "";
         //如果今天是周日，由于日历是按照周一到周日排列所以月初是从第一天开始
-        if ("1".equals(weekStr)) {
+        if (week == Calendar.SUNDAY) {
             firstD = currentDay;
         } else {
             //查询本周周一时间
