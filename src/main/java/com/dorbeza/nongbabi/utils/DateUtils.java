@@ -163,7 +163,7 @@ public class DateUtils {
     /**
      * 返回给定日期之前最近的一个星期天（给定日期为星期天时返回上一个星期天），解析失败返回null
      */
-    public static String getMondayOfWeek(String date) {
+    public static String getPreviousSunday(String date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         try {
             java.util.Date d = sdf.parse(date);

@@ -109,13 +109,13 @@ public class CalendarPopup extends BottomPopupView {
         int week = calendar.get(Calendar.DAY_OF_WEEK);   //获取今天是周几
         int maxDayOfMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);   //获取当前月最大天数
         int firstD; //月初从哪一天开始，在日历中从这一天开始往前补充上面的日期
-        //如果今天是周日，由于日历是按照周一到周日排列所以月初是从第一天开始
+        //如果今天是周日，由于日历是按照周日到周六排列所以月初是从第一天开始
         if (week == Calendar.SUNDAY) {
             firstD = currentDay;
         } else {
-            //查询本周周一时间
-            String monDay = DateUtils.getMondayOfWeek(sdf.format(currentDate));
-            firstD = Integer.parseInt(monDay.split("-")[2]);   //获取周一的天
+            //查询本周周日时间
+            String sunday = DateUtils.getPreviousSunday(sdf.format(currentDate));
+            firstD = Integer.parseInt(sunday.split("-")[2]);   //获取周日的天
         }
 
         {
@@ -125,8 +125,8 @@ public class CalendarPopup extends BottomPopupView {
             //如果月初有前一天的数据补充，则先补充上一个月的
 
             if (currentDay < firstD) {
-                // When this week's Monday falls in the previous month, its day number is larger
-                // than today's. For example, today the 3rd with Monday the 29th of a 31-day month
+                // When this week's Sunday falls in the previous month, its day number is larger
+                // than today's. For example, today the 3rd with Sunday the 29th of a 31-day month
                 // gives 29, 30 and 31 before the 1st.
                 String tempDate = DateUtils.getLastDayOfPreviousMonth(sdf.format(currentDate));
                 int maxDays = Integer.parseInt(tempDate.split("-")[2]);
@@ -141,7 +141,7 @@ public class CalendarPopup extends BottomPopupView {
                 }
                 firstD = 1;
             }
-            // The first group starts at this week's Monday, so earlier weeks of the current month
+            // The first group starts at this week's Sunday, so earlier weeks of the current month
             // are not listed.
             for (int i = firstD; i <= maxDayOfMonth; i++) {
                 HomestayOption option = new HomestayOption();
