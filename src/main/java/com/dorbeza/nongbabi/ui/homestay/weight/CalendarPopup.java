@@ -311,11 +311,10 @@ public class CalendarPopup extends BottomPopupView {
                             return;
                         }
                         group.getChildren().get(position).setTapState(2);
-                        final int gPosition = holder.getAdapterPosition();
                         adapter.notifyItemChanged(position);
                         // markRange below reads the start from startGroup and startPos, so those
                         // must still point at check-in here.
-                        endGroup = gPosition;
+                        endGroup = holder.getAdapterPosition();
                         endPos = position;
                         //重绘中间的日期组
                         markRange(dateGroups.get(startGroup).getChildren().get(startPos).getValue(), dateGroups.get(endGroup).getChildren().get(endPos).getValue(), true);
@@ -331,9 +330,8 @@ public class CalendarPopup extends BottomPopupView {
                         markRange(dateGroups.get(startGroup).getChildren().get(startPos).getValue(), dateGroups.get(endGroup).getChildren().get(endPos).getValue(), false);
                         //重新选择开始日期
                         group.getChildren().get(position).setTapState(1);
-                        final int gPosition2 = holder.getAdapterPosition();
                         adapter.notifyItemChanged(position);
-                        startGroup = gPosition2;
+                        startGroup = holder.getAdapterPosition();
                         startPos = position;
                         endGroup = -1;
                         endPos = -1;
