@@ -1,7 +1,6 @@
 package com.dorbeza.nongbabi.ui.apply.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
@@ -104,7 +103,7 @@ public class RecordActivity extends BaseActivity {
                     bundle.putInt("p0", 1);
                     bundle.putString("p1", savedPath);
                     bundle.putString("p2", recordedVideoPath);
-                    NavigationHelper.startActivityWithBundle((Context) activity, ReleaseTrendsActivity.class, bundle);
+                    NavigationHelper.startActivityWithBundle(activity, ReleaseTrendsActivity.class, bundle);
                     finish();
                 }
             }
@@ -230,7 +229,7 @@ public class RecordActivity extends BaseActivity {
                     bundle.putInt("p0", 1);
                     bundle.putString("p1", savedPath);
                     bundle.putString("p2", selectedVideoPaths.get(0));
-                    NavigationHelper.startActivityWithBundle((Context) activity, ReleaseTrendsActivity.class, bundle);
+                    NavigationHelper.startActivityWithBundle(activity, ReleaseTrendsActivity.class, bundle);
                     finish();
                 }
             }
