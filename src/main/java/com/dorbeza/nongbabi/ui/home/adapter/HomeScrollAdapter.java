@@ -77,7 +77,7 @@ public class HomeScrollAdapter extends BaseQuickAdapter<HomeEntity.ComplexListBe
                         .centerCrop();
                 Glide.with(mContext).load(item.img).apply(options).into((ImageView) helper.getView(R.id.img));
 
-                GlideUtils.loadImage(mContext, (Object) item.user_img, (View) helper.getView(R.id.img_icon));
+                GlideUtils.loadImage(mContext, item.user_img, helper.getView(R.id.img_icon));
                 // Both branches set visibility because a recycled row keeps the state of its
                 // previous item.
                 if (!TextUtils.isEmpty(item.name)) {
@@ -120,7 +120,7 @@ public class HomeScrollAdapter extends BaseQuickAdapter<HomeEntity.ComplexListBe
                 }
                 break;
             case 2:
-                GlideUtils.loadImage(mContext, (Object) item.img, (View) helper.getView(R.id.img));
+                GlideUtils.loadImage(mContext, item.img, helper.getView(R.id.img));
                 helper.setText(R.id.tv_content, item.travel_arrangements);
                 helper.setText(R.id.tv_title, item.name);
                 helper.setText(R.id.tv_place, item.address);
@@ -137,7 +137,7 @@ public class HomeScrollAdapter extends BaseQuickAdapter<HomeEntity.ComplexListBe
                 break;
             case 3:
 
-                GlideUtils.loadSmallRoundedImage(mContext, (Object) item.img, (View) helper.getView(R.id.img));
+                GlideUtils.loadSmallRoundedImage(mContext, item.img, helper.getView(R.id.img));
                 helper.setText(R.id.tv_distance, mContext.getString(R.string.distance_value, item.distance));
                 helper.setText(R.id.tv_title, item.name);
                 helper.setText(R.id.tv_place, item.address);

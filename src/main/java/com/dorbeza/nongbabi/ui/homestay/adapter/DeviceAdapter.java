@@ -1,7 +1,6 @@
 package com.dorbeza.nongbabi.ui.homestay.adapter;
 
 import android.support.annotation.Nullable;
-import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,7 +25,6 @@ public class DeviceAdapter extends BaseQuickAdapter<HomeStayEntity.HomestayBean.
 
     protected void bindFacility(BaseViewHolder baseViewHolder, HomeStayEntity.HomestayBean.FacilityBean facilityBean) {
         baseViewHolder.setText(R.id.tv, facilityBean.name);
-        // The casts select the loadImage overload that takes an Object source and a View target.
-        GlideUtils.loadImage(mContext, (Object) facilityBean.img, (View) baseViewHolder.getView(R.id.img));
+        GlideUtils.loadImage(mContext, facilityBean.img, baseViewHolder.getView(R.id.img));
     }
 }
