@@ -16,7 +16,7 @@ public interface ApplyTrendsContract {
         /**
          * Receives the uploaded images' URLs.
          */
-        void showTagError(String url);
+        void showImagesUploaded(String url);
 
         void showTags(List<TagListEntity> tags);
 
