@@ -270,8 +270,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         return new NoticePresenter(Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
-    private com.dorbeza.nongbabi.presenter.trends.GoodDetailPresenter getVideoListPresenter() {
-        return new com.dorbeza.nongbabi.presenter.trends.GoodDetailPresenter(Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    private com.dorbeza.nongbabi.presenter.trends.VideoListPresenter getVideoListPresenter() {
+        return new com.dorbeza.nongbabi.presenter.trends.VideoListPresenter(Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private HomePresenter getHomePresenter() {

@@ -31,11 +31,11 @@ import com.amap.api.navi.model.AMapNaviLocation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorbeza.nongbabi.R;
 import com.dorbeza.nongbabi.app.AppConfig;
-import com.dorbeza.nongbabi.presenter.trends.GoodDetailPresenter;
+import com.dorbeza.nongbabi.presenter.trends.VideoListPresenter;
 import com.dorbeza.nongbabi.base.activity.BaseActivity;
 import com.dorbeza.nongbabi.data.entity.GoodDetailEntity;
 import com.dorbeza.nongbabi.data.entity.VideoListEntity;
-import com.dorbeza.nongbabi.goods.GoodDetailContract;
+import com.dorbeza.nongbabi.goods.VideoListContract;
 import com.dorbeza.nongbabi.ui.personal.activity.PersonalHomeActivity;
 import com.dorbeza.nongbabi.ui.trends.adapter.VideoListAdapter;
 import com.dorbeza.nongbabi.ui.trends.weight.CommentPopup;
@@ -61,7 +61,7 @@ import java.util.Random;
  * through the presenter; results come back through the View callbacks and are drawn onto the page
  * that is showing.
  */
-public class VideoListActivity extends BaseActivity<GoodDetailPresenter> implements GoodDetailContract.View {
+public class VideoListActivity extends BaseActivity<VideoListPresenter> implements VideoListContract.View {
     @BindView(R.id.recycler)
     RecyclerView mRecycler;
     @BindView(R.id.img_like)

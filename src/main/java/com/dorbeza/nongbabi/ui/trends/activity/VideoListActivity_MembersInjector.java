@@ -1,7 +1,7 @@
 package com.dorbeza.nongbabi.ui.trends.activity;
 
 import com.dorbeza.nongbabi.base.activity.BaseActivity2;
-import com.dorbeza.nongbabi.presenter.trends.GoodDetailPresenter;
+import com.dorbeza.nongbabi.presenter.trends.VideoListPresenter;
 
 import dagger.MembersInjector;
 
@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * injector. This class adds no fields of its own.
  */
 public final class VideoListActivity_MembersInjector implements MembersInjector<VideoListActivity> {
-  private final Provider<GoodDetailPresenter> mPresenterProvider;
+  private final Provider<VideoListPresenter> mPresenterProvider;
 
-  public VideoListActivity_MembersInjector(Provider<GoodDetailPresenter> mPresenterProvider) {
+  public VideoListActivity_MembersInjector(Provider<VideoListPresenter> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
 
   public static MembersInjector<VideoListActivity> create(
-      Provider<GoodDetailPresenter> mPresenterProvider) {
+      Provider<VideoListPresenter> mPresenterProvider) {
     return new VideoListActivity_MembersInjector(mPresenterProvider);
   }
 

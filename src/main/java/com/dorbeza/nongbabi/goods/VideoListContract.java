@@ -7,7 +7,7 @@ import com.dorbeza.nongbabi.data.entity.VideoListEntity;
 
 import java.util.List;
 
-public interface GoodDetailContract {
+public interface VideoListContract {
 
     interface View extends BaseView {
 
