@@ -11,20 +11,20 @@ public interface VideoListContract {
 
     interface View extends BaseView {
 
-        void showData(List<VideoListEntity> videoListEntityList, boolean isShowHeader);
+        void showData(List<VideoListEntity> videoListEntityList, boolean isMore);
 
-        void showCommentData(List<GoodDetailEntity.CommentBean> commentBeanList, boolean isSend);
+        void showCommentData(List<GoodDetailEntity.CommentBean> commentBeanList, boolean isMore);
 
-        void showCommentMore(List<GoodDetailEntity.CommentBean> commentBeanList, boolean isSend);
+        void showCommentMore(List<GoodDetailEntity.CommentBean> commentBeanList, boolean isMore);
 
         /**
-         * Gets both the list position and the id of the deleted comment.
+         * Gets both the list position of the deleted comment and the new comment count.
          */
-        void deleteCommentSuccess(int position, String commentId);
+        void deleteCommentSuccess(int position, String commentCount);
 
-        void replyCommentSuccess(int position);
+        void replyCommentSuccess(int code);
 
-        void addCommentSuccess(String commentId);
+        void addCommentSuccess(String commentCount);
 
         /**
          * Gets the new like count with the like state, so the view need not recount.
