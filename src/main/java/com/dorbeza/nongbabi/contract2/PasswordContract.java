@@ -6,14 +6,14 @@ import com.dorbeza.nongbabi.base.model.BaseModel;
 import com.dorbeza.nongbabi.base.view.BaseView;
 
 /**
- * Password contract; success carries no data, failure carries a message.
+ * Password contract; a changed password carries no data, a sent SMS code carries the message.
  */
 public interface PasswordContract {
 
     interface View extends BaseView{
-        void onPasswordSent();
+        void onPasswordChanged();
 
-        void showPasswordError(String message);
+        void onCodeSent(String message);
     }
 
     interface Model extends BaseModel{

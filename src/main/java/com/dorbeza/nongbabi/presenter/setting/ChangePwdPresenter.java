@@ -62,7 +62,7 @@ public class ChangePwdPresenter extends BasePresenter<PasswordContract.View>
                         ((PasswordContract.View)view).showMessage(response.message);
                         // The message is shown whatever the code; success is reported only on 200.
                         if(response.code == 200){
-                            ((PasswordContract.View)view).onPasswordSent();
+                            ((PasswordContract.View)view).onPasswordChanged();
                         }
                     }
                 })
@@ -70,7 +70,7 @@ public class ChangePwdPresenter extends BasePresenter<PasswordContract.View>
     }
 
     /**
-     * Sends the SMS code; on 200 the view starts its countdown (showPasswordError).
+     * Sends the SMS code; on 200 the view starts its countdown (onCodeSent).
      */
     @Override
     public void sendCode(String mobile) {
@@ -85,7 +85,7 @@ public class ChangePwdPresenter extends BasePresenter<PasswordContract.View>
                     public void onSuccess(BaseResponse response) {
                         view.showMessage(response.message);
                         if (response.code == 200) {
-                            view.showPasswordError(response.message);
+                            view.onCodeSent(response.message);
                         }
                     }
                 }));
@@ -104,7 +104,7 @@ public class ChangePwdPresenter extends BasePresenter<PasswordContract.View>
                     public void onSuccess(BaseResponse response) {
                         view.showMessage(response.message);
                         if (response.code == 200) {
-                            view.onPasswordSent();
+                            view.onPasswordChanged();
                         }
                     }
                 }));

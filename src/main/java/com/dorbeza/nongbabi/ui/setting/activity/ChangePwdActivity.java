@@ -120,7 +120,7 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implemen
     }
 
     @Override
-    public void onPasswordSent() {
+    public void onPasswordChanged() {
         // A new login password ends the session, so the user is logged out; a pay-password change
         // is posted as PayPwdEvent(0) and the screen closes.
         if(pwdType==2){
@@ -132,7 +132,7 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implemen
     }
 
     @Override
-    public void showPasswordError(String message) {
+    public void onCodeSent(String message) {
         // Starts the resend countdown on the code button.
         CommonUtils.startCountDown(btnCode);
     }
