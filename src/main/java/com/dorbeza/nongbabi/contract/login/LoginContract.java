@@ -8,11 +8,11 @@ import com.dorbeza.nongbabi.base.view.BaseView;
  */
 public interface LoginContract {
     /**
-     * Both outcomes take no arguments; no error detail reaches the view.
+     * Neither callback takes arguments: the password was reset, or the SMS code was sent.
      */
     interface LoginView extends BaseView {
-        void onLoginSuccess();
-        void onLoginFailed();
+        void onPasswordReset();
+        void onCodeSent();
     }
 
     interface LoginPresenter extends BaseModel {

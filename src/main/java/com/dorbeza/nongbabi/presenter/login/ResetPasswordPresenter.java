@@ -65,7 +65,7 @@ public class ResetPasswordPresenter extends BasePresenter<LoginContract.LoginVie
                     public void handleResponse(BaseResponse response) {
                         mView.showMessage(response.message);
                         if (response.code == 200) {
-                            mView.onLoginSuccess();
+                            mView.onPasswordReset();
                         }
                     }
                 }));
@@ -90,7 +90,7 @@ public class ResetPasswordPresenter extends BasePresenter<LoginContract.LoginVie
                     public void handleResponse(BaseResponse response) {
                         mView.showMessage(response.message);
                         if (response.code == 200) {
-                            mView.onLoginFailed();
+                            mView.onCodeSent();
                         }
                     }
                 }));

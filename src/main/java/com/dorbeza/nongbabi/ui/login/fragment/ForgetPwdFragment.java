@@ -116,15 +116,15 @@ public class ForgetPwdFragment extends BaseFragment<ResetPasswordPresenter> impl
     }
 
     @Override
-    public void onLoginSuccess() {
-        // Success callback of LoginView; leaves the screen the same way as the back button.
+    public void onPasswordReset() {
+        // Called once the password is reset; leaves the screen the same way as the back button.
         popOrFinish();
     }
 
     @Override
-    public void onLoginFailed() {
-        // On this screen the resend countdown starts from the failure callback of LoginView; no
-        // other method here starts it.
+    public void onCodeSent() {
+        // On this screen the resend countdown starts once the code is sent; no other method here
+        // starts it.
         CommonUtils.startCountDown(tvGetCode);
     }
 
