@@ -10,17 +10,17 @@ import java.util.Map;
  */
 public interface PasswordContract {
     /**
-     * Only showPasswordError carries data, a message string; the other callbacks take none.
+     * Only onBindRequired carries data, a message string; the other callbacks take none.
      */
     interface PasswordView extends BaseView {
-        void onPasswordChanged();
-        void showPasswordError(String message);
-        void onPasswordReset();
-        void showPasswordForm();
+        void onLoginSuccess();
+        void onBindRequired(String message);
+        void onBindSuccess();
+        void onCodeSent();
     }
 
     interface PasswordPresenter extends BaseModel {
-        void login(int type, String mobile, String pwd, String token, String code);
+        void login(int type, String mobile, String pwd, String wxOpenId, String code);
         void bindAccount(Map<String, String> params);
         void sendCode(String mobile);
     }

@@ -34,7 +34,7 @@ public class LoginPresenter extends BasePresenter<PasswordContract.PasswordView>
      * @param type 1、密码登录，3、验证码登录
      * */
     @Override
-    public void login(int type,String mobile, String pwd, String token, String code) {
+    public void login(int type,String mobile, String pwd, String wxOpenId, String code) {
 
         // Type 1 needs an 11-character mobile and a non-empty password. Type 3 needs only a
         // non-empty code, and its mobile is not checked here. Any other type goes to the server
@@ -55,7 +55,7 @@ public class LoginPresenter extends BasePresenter<PasswordContract.PasswordView>
             }
         }
         // The type is sent as text, so 3 becomes "3".
-        addSubscription(dataManager.login("" + type, mobile, pwd, token, code)
+        addSubscription(dataManager.login("" + type, mobile, pwd, wxOpenId, code)
                 .compose(RxUtil.applyIoSchedulers())
                 .subscribeWith(new BaseObserver<BaseResponse<TokenEntity>>(mView, true) {
                     @Override
@@ -84,12 +84,12 @@ public class LoginPresenter extends BasePresenter<PasswordContract.PasswordView>
                             AppConfig.name = response.data.nick_name;
                             AppConfig.icon = response.data.img;
                             AppConfig.inviteCode = response.data.invite_code;
-                            mView.onPasswordChanged();
+                            mView.onLoginSuccess();
 
                         } else if (response.code == 401) {
-                            // Code 401 is routed to the password error, with an empty string as
-                            // its text. Other non-200 codes show only the server message.
-                            mView.showPasswordError("");
+                            // Code 401 asks for a mobile to be bound first, with an empty string
+                            // as its text. Other non-200 codes show only the server message.
+                            mView.onBindRequired("");
 
                         }
                     }
@@ -128,7 +128,7 @@ public class LoginPresenter extends BasePresenter<PasswordContract.PasswordView>
                             AppConfig.name = response.data.nick_name;
                             AppConfig.icon = response.data.img;
                             AppConfig.inviteCode = response.data.invite_code;
-                            mView.onPasswordReset();
+                            mView.onBindSuccess();
 
                         }
                     }
@@ -138,8 +138,8 @@ public class LoginPresenter extends BasePresenter<PasswordContract.PasswordView>
 
     @Override
     public void sendCode(String mobile) {
-        // Only the length is checked before a code is requested. On 200 the view switches to
-        // showing the password form.
+        // Only the length is checked before a code is requested. On 200 the view starts its
+        // resend countdown.
         if (mobile.length() != 11) {
             mView.showMessage(NongBaBiApp.getInstance().getString(R.string.tip_error_mobile));
             return;
@@ -156,7 +156,7 @@ public class LoginPresenter extends BasePresenter<PasswordContract.PasswordView>
                     public void handleResponse(BaseResponse response) {
                         mView.showMessage(response.message);
                         if (response.code == 200) {
-                            mView.showPasswordForm();
+                            mView.onCodeSent();
                         }
                     }
                 }));

@@ -114,19 +114,19 @@ public class BindMobileFragment extends BaseFragment<LoginPresenter> implements 
      * the user leaves the login flow entirely.
      */
     @Override
-    public void onPasswordReset() {
+    public void onBindSuccess() {
         AppConfig.loginFlag = 1;//跳出
         activity.finish();
     }
 
     @Override
-    public void showPasswordForm() {
+    public void onCodeSent() {
         // The countdown runs on tvGetCode, the same view the user taps to request a code.
         CommonUtils.startCountDown(tvGetCode);//发送验证码回调
     }
 
     @Override
-    public void onPasswordChanged() {
+    public void onLoginSuccess() {
 
     }
 
@@ -165,7 +165,7 @@ public class BindMobileFragment extends BaseFragment<LoginPresenter> implements 
 
 
     @Override
-    public void showPasswordError(String errorTip) {
+    public void onBindRequired(String message) {
 
     }
 }

@@ -117,26 +117,26 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Passw
     }
 
     @Override
-    public void onPasswordChanged() {
+    public void onLoginSuccess() {
         // The flag is set before leaving, so it already reads 1 when this screen closes.
         AppConfig.loginFlag = 1;//跳出
         popOrFinish();
     }
 
     @Override
-    public void showPasswordError(String errorTip) {
-        // Any error, whatever errorTip says, opens the bind screen with the last WEIXIN profile,
+    public void onBindRequired(String message) {
+        // Whatever message says, this opens the bind screen with the last WEIXIN profile,
         // or with nulls if none was fetched.
         start(BindMobileFragment.newInstance(openId, nickName, avatarUrl));
     }
 
     @Override
-    public void showPasswordForm() {
+    public void onCodeSent() {
         CommonUtils.startCountDown(tvGetCode);//发送验证码回调
     }
 
     @Override
-    public void onPasswordReset() {
+    public void onBindSuccess() {
     }
 
     @OnClick({R.id.img_back, R.id.btn_login, R.id.tv_forget, R.id.tv_to_register, R.id.img_wechat, R.id.tv_get_code, R.id.tv_login_type})
