@@ -8,15 +8,15 @@ import com.dorbeza.nongbabi.base.view.BaseView;
  */
 public interface VerifyCodeContract {
     /**
-     * onCodeSent takes no arguments; showCodeError receives a message string.
+     * onCodeSent takes no arguments; onRegisterSuccess receives the registered mobile.
      */
     interface VerifyCodeView extends BaseView {
         void onCodeSent();
-        void showCodeError(String message);
+        void onRegisterSuccess(String mobile);
     }
 
     interface VerifyCodePresenter extends BaseModel {
-        void register(String mobile, String password, String confirmPwd, String vccode, String token);
+        void register(String mobile, String password, String confirmPwd, String code, String inviteCode);
         void sendCode(String mobile);
     }
 }

@@ -29,7 +29,7 @@ public class RegisterPresenter extends BasePresenter<VerifyCodeContract.VerifyCo
     }
 
     @Override
-    public void register(String mobile, String password, String confirmPwd,String vccode, String token) {
+    public void register(String mobile, String password, String confirmPwd,String code, String inviteCode) {
         // The checks run in the order mobile, code, password length, then confirmation, and stop
         // at the first failure.
         if (mobile.length() != 11) {
@@ -37,7 +37,7 @@ public class RegisterPresenter extends BasePresenter<VerifyCodeContract.VerifyCo
             return;
         }
 
-        if (TextUtils.isEmpty(vccode)) {
+        if (TextUtils.isEmpty(code)) {
             mView.showMessage(NongBaBiApp.getInstance().getString(R.string.tip_empty_code));
             return;
         }
@@ -52,7 +52,7 @@ public class RegisterPresenter extends BasePresenter<VerifyCodeContract.VerifyCo
             mView.showMessage(NongBaBiApp.getInstance().getString(R.string.tip_different_pwd));
             return;
         }
-        addSubscription(dataManager.register(mobile, password, vccode, token)
+        addSubscription(dataManager.register(mobile, password, code, inviteCode)
                 .compose(RxUtil.applyIoSchedulers())
                 .subscribeWith(new BaseObserver<BaseResponse<TokenEntity>>(mView, true) {
                     @Override
@@ -78,7 +78,7 @@ public class RegisterPresenter extends BasePresenter<VerifyCodeContract.VerifyCo
                             AppConfig.inviteCode = response.data.invite_code;
                             // The mobile handed to the view is the one passed to register,
                             // captured by this observer.
-                            mView.showCodeError(mobile);
+                            mView.onRegisterSuccess(mobile);
                         }
                     }
                 }));

@@ -117,7 +117,7 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter> implements
     }
 
     @Override
-    public void showCodeError(String message) {
+    public void onRegisterSuccess(String mobile) {
         AppConfig.reconnectFlag = 1;
         activity.finish();
     }
