@@ -5,12 +5,12 @@ import com.dorbeza.nongbabi.base.view.AbstractView;
 
 public interface ChangeMobileContract {
     interface View extends AbstractView {
-        void showChangeMobileSuccess();
+        void onOldMobileVerified();
         void showVerifyCodeSent();
         /**
-         * Takes no arguments, so the countdown length is decided by the view.
+         * Called once the new mobile is bound; takes no arguments.
          */
-        void resetCountdown();
+        void onNewMobileBound();
     }
     interface Presenter extends BaseModel {
         void sendCode(String mobile);

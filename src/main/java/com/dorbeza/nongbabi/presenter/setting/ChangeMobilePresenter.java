@@ -85,7 +85,7 @@ public class ChangeMobilePresenter extends BasePresenter<ChangeMobileContract.Vi
                         ((ChangeMobileContract.View)view).showError(response.message);
                         // Only a 200 reply moves the view on; other codes just show the message.
                         if(response.code == 200){
-                            ((ChangeMobileContract.View)view).showChangeMobileSuccess();
+                            ((ChangeMobileContract.View)view).onOldMobileVerified();
                         }
                     }
                 })
@@ -114,9 +114,9 @@ public class ChangeMobilePresenter extends BasePresenter<ChangeMobileContract.Vi
 
                     public void showBindNewResult(final BaseResponse response) {
                         ((ChangeMobileContract.View)view).showError(response.message);
-                        // On 200 the countdown is reset; any other code only shows the message.
+                        // On 200 the new mobile is bound; any other code only shows the message.
                         if(response.code == 200){
-                            ((ChangeMobileContract.View)view).resetCountdown();
+                            ((ChangeMobileContract.View)view).onNewMobileBound();
                         }
                     }
                 })

@@ -82,7 +82,7 @@ public class BindNewMobileFragment extends BaseFragment<ChangeMobilePresenter> i
     }
 
     @Override
-    public void showChangeMobileSuccess() {
+    public void onOldMobileVerified() {
 
     }
 
@@ -90,7 +90,7 @@ public class BindNewMobileFragment extends BaseFragment<ChangeMobilePresenter> i
      * The presenter's answer once the new mobile is bound.
      */
     @Override
-    public void resetCountdown() {
+    public void onNewMobileBound() {
         activity.finish();
     }
 

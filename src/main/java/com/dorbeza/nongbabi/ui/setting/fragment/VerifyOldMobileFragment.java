@@ -83,12 +83,12 @@ public class VerifyOldMobileFragment extends BaseFragment<ChangeMobilePresenter>
     }
 
     @Override
-    public void showChangeMobileSuccess() {
+    public void onOldMobileVerified() {
         start(BindNewMobileFragment.newInstance("", ""));
     }
 
     @Override
-    public void resetCountdown() {
+    public void onNewMobileBound() {
 
     }
 
