@@ -8,17 +8,17 @@ import com.dorbeza.nongbabi.base.view.BaseView;
 import com.dorbeza.nongbabi.data.entity.ApplyPartnerEntity;
 
 /**
- * Partner application contract with callbacks for the result, an error message and clearing the
- * form.
+ * Partner application contract with callbacks for the earlier application, an uploaded image's
+ * URL and a successful application.
  */
 public interface ApplyPartnerContract {
 
     interface View extends BaseView {
-        void showApplyResult(ApplyPartnerEntity applyPartnerEntity);
+        void showApplyInfo(ApplyPartnerEntity applyPartnerEntity);
 
-        void showApplyError(String message);
+        void onImageUploaded(String url);
 
-        void clearApplyForm();
+        void onApplySuccess();
     }
 
     interface Model extends BaseModel{

@@ -56,7 +56,7 @@ public class ApplyPartnerPresenter extends BasePresenter<ApplyPartnerContract.Vi
                         ((ApplyPartnerContract.View)view).showMessage(response.message);
                         // The server message is always shown; success is reported only on 200.
                         if(response.code == 200){
-                            ((ApplyPartnerContract.View)view).clearApplyForm();
+                            ((ApplyPartnerContract.View)view).onApplySuccess();
                         }
                     }
                 })
@@ -83,7 +83,7 @@ public class ApplyPartnerPresenter extends BasePresenter<ApplyPartnerContract.Vi
                     }
 
                     public void showUploadedImage(String response) {
-                        ((ApplyPartnerContract.View)view).showApplyError(response);
+                        ((ApplyPartnerContract.View)view).onImageUploaded(response);
                     }
                 })
         );
@@ -103,7 +103,7 @@ public class ApplyPartnerPresenter extends BasePresenter<ApplyPartnerContract.Vi
                     }
 
                     public void showApplyInfoData(ApplyPartnerEntity entity) {
-                        ((ApplyPartnerContract.View)view).showApplyResult(entity);
+                        ((ApplyPartnerContract.View)view).showApplyInfo(entity);
                     }
                 })
         );

@@ -122,7 +122,7 @@ public class ApplyPartnerActivity extends BaseActivity<ApplyPartnerPresenter> im
         com.sxu.shadowdrawable.ShadowDrawable.setShadowDrawable(parent2, -1,
                 CommonUtils.dpToPx(5f), Color.parseColor("#FCF8F8F8"),
                 CommonUtils.dpToPx(10f), 0, 0);
-        // Prefills the form through showApplyResult when an earlier application exists.
+        // Prefills the form through showApplyInfo when an earlier application exists.
         mPresenter.loadApplyInfo();
     }
 
@@ -184,7 +184,7 @@ public class ApplyPartnerActivity extends BaseActivity<ApplyPartnerPresenter> im
 
     private void compressAndUpload(File file) {
         // Compresses into the image cache dir. Files under 100 KB are left as they are; the upload
-        // result returns through showApplyError.
+        // result returns through onImageUploaded.
         Luban.with(activity)
                 .load(file)                         //传人要压缩的图片
                 .ignoreBy(100)
@@ -222,13 +222,13 @@ public class ApplyPartnerActivity extends BaseActivity<ApplyPartnerPresenter> im
     }
 
     @Override
-    public void clearApplyForm() {
+    public void onApplySuccess() {
         // A successful application closes the screen.
         finish();
     }
 
     @Override
-    public void showApplyError(String url) {//保存已上传的图片地址,不重复上传
+    public void onImageUploaded(String url) {//保存已上传的图片地址,不重复上传
         // The front was already on the server and not repicked, so this upload was the back.
         if (!TextUtils.isEmpty(upImageUrl) && TextUtils.isEmpty(upImagePath)) {
             this.downImageUrl = url;
@@ -250,7 +250,7 @@ public class ApplyPartnerActivity extends BaseActivity<ApplyPartnerPresenter> im
     }
 
     @Override
-    public void showApplyResult(ApplyPartnerEntity entity) {
+    public void showApplyInfo(ApplyPartnerEntity entity) {
         // A null entity means there is no earlier application; the form stays empty, but
         // showNormal still runs.
         if (entity != null) {
