@@ -8,17 +8,17 @@ import com.dorbeza.nongbabi.base.view.BaseView;
 import com.dorbeza.nongbabi.data.entity.PersonalInfoEntity;
 
 /**
- * Personal info contract with callbacks for the data, an error message and a parameterless
- * refresh.
+ * Personal info contract with callbacks for the data, an uploaded avatar's URL and a saved
+ * profile.
  */
 public interface PersonalInfoContract {
 
     interface View extends BaseView{
         void showPersonalInfo(PersonalInfoEntity personalInfoEntity);
 
-        void showInfoError(String message);
+        void onAvatarUploaded(String url);
 
-        void onInfoRefresh();
+        void onPersonalInfoSaved();
     }
 
     interface Model extends BaseModel{

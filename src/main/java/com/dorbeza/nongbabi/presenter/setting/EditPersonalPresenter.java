@@ -75,7 +75,7 @@ public class EditPersonalPresenter extends BasePresenter<PersonalInfoContract.Vi
                         // Success is reported only on 200; other codes just show the message.
                         if(response.code == 200){
                             //用户个人信息存储成功
-                            ((PersonalInfoContract.View)view).onInfoRefresh();
+                            ((PersonalInfoContract.View)view).onPersonalInfoSaved();
                         }
                     }
                 })
@@ -100,7 +100,7 @@ public class EditPersonalPresenter extends BasePresenter<PersonalInfoContract.Vi
                     }
 
                     public void showAvatarUploaded(String response) {
-                        ((PersonalInfoContract.View)view).showInfoError(response);
+                        ((PersonalInfoContract.View)view).onAvatarUploaded(response);
                     }
                 })
         );

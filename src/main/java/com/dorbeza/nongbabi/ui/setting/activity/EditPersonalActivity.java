@@ -95,8 +95,8 @@ public class EditPersonalActivity extends BaseActivity<EditPersonalPresenter> im
     private TimePickerView birthdayPicker;
     private OptionsPickerView sexPicker;
     /**
-     * Holds the loaded avatar address, or the address received in showInfoError; submitInfo always
-     * sends it as img.
+     * Holds the loaded avatar address, or the address received in onAvatarUploaded; submitInfo
+     * always sends it as img.
      */
     private String imgUrl = ""; //当前头像地址
 
@@ -190,7 +190,7 @@ public class EditPersonalActivity extends BaseActivity<EditPersonalPresenter> im
     }
 
     private void submitInfo() {
-        // Kept in fields because onInfoRefresh copies them into AppConfig after the save.
+        // Kept in fields because onPersonalInfoSaved copies them into AppConfig after the save.
         nickName = tvName.getText().toString().trim();
         signature = tvSignature.getText().toString().trim();
         Map<String, String> map = new HashMap<>();
@@ -275,15 +275,15 @@ public class EditPersonalActivity extends BaseActivity<EditPersonalPresenter> im
     }
 
     @Override
-    public void showInfoError(String s) {
+    public void onAvatarUploaded(String url) {
         // The string received becomes the avatar address and the whole profile is then submitted
         // with it.
-        imgUrl = s;
+        imgUrl = url;
         submitInfo();
     }
 
     @Override
-    public void onInfoRefresh() {
+    public void onPersonalInfoSaved() {
         //保存本地昵称、图像、签名
         AppConfig.userInfoChanged = true;
         // These values are the ones from the last submitInfo call; RongIM's cache is refreshed so
