@@ -4,14 +4,15 @@ import com.dorbeza.nongbabi.base.model.BaseModel;
 import com.dorbeza.nongbabi.base.view.BaseView;
 
 /**
- * Code sending contract; success carries no data, failure carries a message.
+ * Feedback contract; the uploaded image URLs come through onImagesUploaded, and onCodeSent, with
+ * no data, answers the sent feedback.
  */
 public interface StringInputContract {
 
     interface View extends BaseView{
         void onCodeSent();
 
-        void showCodeError(String message);
+        void onImagesUploaded(String urls);
     }
 
     interface Model extends BaseModel{

@@ -18,8 +18,8 @@ import okhttp3.RequestBody;
 
 /**
  * 问题反馈Presenter: the images go up in one request (api/Upload/many), whose URLs reach the view
- * through showCodeError; then the text and URLs are sent (api/User_setting/feedback), answered with
- * onCodeSent.
+ * through onImagesUploaded; then the text and URLs are sent (api/User_setting/feedback),
+ * answered with onCodeSent.
  */
 public class FeedbackPresenter extends BasePresenter<StringInputContract.View> implements StringInputContract.Model {
 
@@ -43,7 +43,7 @@ public class FeedbackPresenter extends BasePresenter<StringInputContract.View> i
                 .subscribeWith(new BaseObserver<String>(view, true) {
                     @Override
                     public void onSuccess(String urls) {
-                        view.showCodeError(urls);
+                        view.onImagesUploaded(urls);
                     }
                 }));
     }

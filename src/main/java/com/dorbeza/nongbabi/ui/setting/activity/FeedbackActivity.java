@@ -269,10 +269,10 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
         }).launch();
   }
 
-  @Override public void showCodeError(String string) {
-    // The string here is taken as the uploaded image URL. Feedback is sent only when it is
+  @Override public void onImagesUploaded(String urls) {
+    // The uploaded image URLs are kept in imageUrl. Feedback is sent only when they are
     // non-empty.
-    imageUrl = string;
+    imageUrl = urls;
     if (!TextUtils.isEmpty(imageUrl)){
       mPresenter.submitFeedback(edt.getText().toString().trim(), imageUrl);
     }
