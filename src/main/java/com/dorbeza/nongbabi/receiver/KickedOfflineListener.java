@@ -36,7 +36,7 @@ public class KickedOfflineListener implements RongIMClient.ConnectionStatusListe
                     builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            NavigationHelper.logout2((Context) NongBaBiApp.getInstance().getCurrentActivity());
+                            NavigationHelper.logout((Context) NongBaBiApp.getInstance().getCurrentActivity());
                         }
                     });
                     // Not cancelable, so the only way out is the confirm button, which logs out.

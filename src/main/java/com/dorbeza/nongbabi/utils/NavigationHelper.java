@@ -94,7 +94,7 @@ public class NavigationHelper {
         context.startActivity(intent);
     }
 
-    public static void logout2(Context c){
+    public static void logout(Context c){
         // Token, account and password are set to empty, and then the in-memory
         // AppConfig.token, all before MainActivity starts.
         NongBaBiApp.getInstance().getAppComponent().getDataManager().setToken("");

@@ -124,7 +124,7 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implemen
         // A new login password ends the session, so the user is logged out; a pay-password change
         // is posted as PayPwdEvent(0) and the screen closes.
         if(pwdType==2){
-            NavigationHelper.logout2((Context) activity);
+            NavigationHelper.logout((Context) activity);
         }else{
             EventBus.getDefault().post(new PayPwdEvent(0));
             finish();

@@ -96,7 +96,7 @@ public class SettingActivity extends BaseActivity<UpdatePresenter> implements Up
         footer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NavigationHelper.logout2(activity);
+                NavigationHelper.logout(activity);
             }
         });
         settingAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
