@@ -54,13 +54,13 @@ public class NavigationHelper {
         context.startActivity(intent);
     }
 
-    public static void startActivityWithSerializableAndInt(Context context, Class<? extends Activity> cls, Serializable serializable, int isEdit) {
+    public static void startActivityWithSerializableAndInt(Context context, Class<? extends Activity> cls, Serializable serializable, int value) {
         Intent intent = new Intent(context, cls);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("p1", serializable);
         // "p2" carries an int here but a String in startActivityWithTwoStrings, so receivers must
         // match the helper used.
-        intent.putExtra("p2", isEdit);
+        intent.putExtra("p2", value);
         context.startActivity(intent);
     }
 
