@@ -47,7 +47,7 @@ public class PayPwdDialog extends Dialog {
 
         pwdInputView = new PayPwdInputView(activity, null);
         pwdInputView.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
-        pwdInputView.setComparePassword(new PayPwdInputView.OnPwdInputListener() {
+        pwdInputView.setOnPwdInputListener(new PayPwdInputView.OnPwdInputListener() {
             @Override
             public void onPasswordMatched(String pwd) {
                 onPasswordSet(pwd);

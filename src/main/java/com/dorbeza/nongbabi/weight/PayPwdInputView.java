@@ -184,10 +184,7 @@ public class PayPwdInputView extends EditText {
         return getText().toString().trim();
     }
 
-    /**
-     * This overload sets the listener, not a password.
-     */
-    public void setComparePassword(OnPwdInputListener listener) {
+    public void setOnPwdInputListener(OnPwdInputListener listener) {
         this.listener = listener;
     }
 
