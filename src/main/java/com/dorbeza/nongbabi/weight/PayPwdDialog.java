@@ -74,7 +74,7 @@ public class PayPwdDialog extends Dialog {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
 
-    public void setmListener(OnPayPwdListener listener) {
+    public void setOnPayPwdListener(OnPayPwdListener listener) {
         this.mListener = listener;
     }
 

@@ -231,7 +231,7 @@ public class WithdrawActivity extends BaseActivity<WalletPresenter>
         // before each showing.
         if (payPwdDialog == null) {
             payPwdDialog = new PayPwdDialog(activity);
-            payPwdDialog.setmListener(new PayPwdDialog.OnPayPwdListener() {
+            payPwdDialog.setOnPayPwdListener(new PayPwdDialog.OnPayPwdListener() {
                 @Override
                 public void onPwdEntered(String pwd, String money) {
                     //提交提现申请
