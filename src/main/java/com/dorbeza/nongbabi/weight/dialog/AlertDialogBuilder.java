@@ -40,7 +40,7 @@ public class AlertDialogBuilder {
     /**
      * Gravity of the message text.
      */
-    public AlertDialogBuilder setStyle(int gravity) {
+    public AlertDialogBuilder setMessageGravity(int gravity) {
         this.gravity = gravity;
         return this;
     }

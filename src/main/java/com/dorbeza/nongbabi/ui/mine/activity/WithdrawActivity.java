@@ -188,7 +188,7 @@ public class WithdrawActivity extends BaseActivity<WalletPresenter>
                     new AlertDialogBuilder(activity)
                             .setMessage("请先绑定微信")
                             .setConfirmText("去绑定")
-                            .setStyle(119)
+                            .setMessageGravity(119)
                             .setOnConfirmListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -204,7 +204,7 @@ public class WithdrawActivity extends BaseActivity<WalletPresenter>
                         new AlertDialogBuilder(activity)
                                 .setMessage("请先去设置支付密码")
                                 .setConfirmText("去设置")
-                                .setStyle(119)
+                                .setMessageGravity(119)
                                 .setOnConfirmListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
