@@ -8,6 +8,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -188,7 +189,7 @@ public class WithdrawActivity extends BaseActivity<WalletPresenter>
                     new AlertDialogBuilder(activity)
                             .setMessage("请先绑定微信")
                             .setConfirmText("去绑定")
-                            .setMessageGravity(119)
+                            .setMessageGravity(Gravity.FILL)
                             .setOnConfirmListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -204,7 +205,7 @@ public class WithdrawActivity extends BaseActivity<WalletPresenter>
                         new AlertDialogBuilder(activity)
                                 .setMessage("请先去设置支付密码")
                                 .setConfirmText("去设置")
-                                .setMessageGravity(119)
+                                .setMessageGravity(Gravity.FILL)
                                 .setOnConfirmListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
