@@ -114,7 +114,7 @@ public class WithdrawActivity extends BaseActivity<WalletPresenter>
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PayPwdEvent event) {
-        if (event.type == 0) {
+        if (event.type == PayPwdEvent.PAYPWD) {
             walletEntity.is_pay_pwd = 1;
         } else {
             walletEntity.is_weixin = 1;

@@ -158,7 +158,7 @@ public class AccountBindActivity extends BaseActivity<BindPresenter> implements 
             tvBindWechat.setSelected(true);
             tvBindWechat.setText(R.string.un_bind_wechat);
             // The event is posted only when binding succeeds, never on unbind.
-            EventBus.getDefault().post(new PayPwdEvent(1));
+            EventBus.getDefault().post(new PayPwdEvent(PayPwdEvent.WECHAT));
         } else {
             tvBindWechat.setSelected(false);
             tvBindWechat.setText(R.string.bind);

@@ -122,11 +122,11 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implemen
     @Override
     public void onPasswordChanged() {
         // A new login password ends the session, so the user is logged out; a pay-password change
-        // is posted as PayPwdEvent(0) and the screen closes.
+        // is posted as PayPwdEvent(PAYPWD) and the screen closes.
         if(pwdType==2){
             NavigationHelper.logout((Context) activity);
         }else{
-            EventBus.getDefault().post(new PayPwdEvent(0));
+            EventBus.getDefault().post(new PayPwdEvent(PayPwdEvent.PAYPWD));
             finish();
         }
     }
