@@ -16,9 +16,9 @@ public interface TripListContract {
          */
         void showTrips(List<TripEntity.ComplexListBean> trips);
         /**
-         * Paging takes canLoad, page and lastPage, matching the home and landscape contracts.
+         * Answer to a like request: the new like state and like count of the row at position.
          */
-        void showTripPage(boolean canLoad, int page, int lastPage);
+        void showLikeResult(boolean liked, int position, int likeCount);
         void showMoreTrips(List<TripEntity.ComplexListBean> trips);
     }
     interface TripListPresenter extends BaseModel{

@@ -139,9 +139,9 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView>
             // 204 marks the item as liked and 203 as not liked. Any other code only shows the
             // message.
             if (entity.code == 204) {
-              mView.showPageState(true, position, entity.data);
+              mView.showLikeResult(true, position, entity.data);
             } else if (entity.code == 203) {
-              mView.showPageState(false, position, entity.data);
+              mView.showLikeResult(false, position, entity.data);
             }
           }
         }));

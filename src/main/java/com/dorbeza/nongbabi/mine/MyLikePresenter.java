@@ -71,9 +71,9 @@ public class MyLikePresenter extends BasePresenter<TripListContract.TripListView
                     public void onSuccess(LikeEntity entity) {
                         view.showMessage(entity.message);
                         if (entity.code == 204) {
-                            view.showTripPage(true, position, entity.data);
+                            view.showLikeResult(true, position, entity.data);
                         } else if (entity.code == 203) {
-                            view.showTripPage(false, position, entity.data);
+                            view.showLikeResult(false, position, entity.data);
                         }
                     }
                 }));

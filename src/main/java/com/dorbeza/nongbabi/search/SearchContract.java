@@ -16,7 +16,7 @@ public interface SearchContract {
 
         void showLoadState(boolean loadState, int page);
 
-        void showLoadStateWithTotal(boolean loadState, int total, int maxPage);
+        void showLikeResult(boolean liked, int position, int likeCount);
 
         void appendSearchResult(SearchEntity searchResultEntity);
 

@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * Tag trip contract; tags and trip details arrive separately, trip details can be shown or
- * appended, and load state has two forms.
+ * appended, and the answers to follow and like requests come back with the row position.
  */
 public interface TripTagContract {
 
@@ -24,7 +24,7 @@ public interface TripTagContract {
 
         void showLoadState(boolean loadState, int page);
 
-        void showLoadStateWithTotal(boolean loadState, int total, int maxPage);
+        void showLikeResult(boolean liked, int position, int likeCount);
     }
 
     interface Model extends BaseModel{

@@ -8,8 +8,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Paged trip list contract; load state comes either with a page number or with a total and a
- * maximum page.
+ * Paged trip list contract; the answers to follow and like requests come back with the row
+ * position they were sent for.
  */
 public interface TripComplexContract {
 
@@ -17,7 +17,7 @@ public interface TripComplexContract {
 
         void showLoadState(boolean loadState, int page);
 
-        void showLoadStateWithTotal(boolean loadState, int total, int maxPage);
+        void showLikeResult(boolean liked, int position, int likeCount);
 
         void showComplexList(List<TripEntity.ComplexListBean> complexListBeans);
 

@@ -19,9 +19,9 @@ public interface HomeContract {
          */
         void showComplexList(List<HomeEntity.ComplexListBean> contents, boolean loadMore);
         /**
-         * Paging arrives as canLoad plus page and lastPage ints.
+         * Answer to a like request: the new like state and like count of the row at position.
          */
-        void showPageState(boolean canLoad, int page, int lastPage);
+        void showLikeResult(boolean liked, int position, int likeCount);
         void showMoreHome(HomeEntity homeEntity);
         void onRefreshFinished();
     }

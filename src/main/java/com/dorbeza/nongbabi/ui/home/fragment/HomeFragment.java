@@ -881,7 +881,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements AMapLoc
     }
 
     @Override
-    public void showPageState(boolean hasMore, int startIndexNow, int startIndexNext) {
+    public void showLikeResult(boolean liked, int position, int likeCount) {
 
     }
 

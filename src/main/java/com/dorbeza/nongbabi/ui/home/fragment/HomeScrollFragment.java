@@ -189,7 +189,7 @@ public class HomeScrollFragment extends BaseFragment<HomePresenter> implements H
                                 // sent.
                                 if (!checkLogin())
                                     return;
-                                // The row position goes along so showPageState can update that
+                                // The row position goes along so showLikeResult can update that
                                 // same row when the result comes back.
                                 presenter.likeGuide(items.get(position).id, items.get(position).type, position);
                                 break;
@@ -371,7 +371,7 @@ public class HomeScrollFragment extends BaseFragment<HomePresenter> implements H
     }
 
     @Override
-    public void showPageState(boolean isLiking, int position, int count) {
+    public void showLikeResult(boolean isLiking, int position, int count) {
         // position is the row index passed to likeGuide; the like flag is stored as 1 or 0 and the
         // count as a string.
         items.get(position).is_like = (isLiking) ? 1 : 0;

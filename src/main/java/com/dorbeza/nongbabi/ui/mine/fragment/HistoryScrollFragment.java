@@ -176,8 +176,8 @@ public class HistoryScrollFragment extends BaseFragment<MyLikePresenter> impleme
                                 .get(position).user_id);
                         break;
                     case R.id.tv_like:
-                        // The position goes to the presenter and comes back in showTripPage, which
-                        // updates that row.
+                        // The position goes to the presenter and comes back in showLikeResult,
+                        // which updates that row.
                         presenter.sendLike(entities.get(position).id, position);
                         break;
                     case R.id.img_share:
@@ -232,7 +232,8 @@ public class HistoryScrollFragment extends BaseFragment<MyLikePresenter> impleme
         if (mRrfresh.getState().isOpening) {
             mRrfresh.finishRefresh();
         }
-        // The listeners and showTripPage index this list, so it must match what the adapter shows.
+        // The listeners and showLikeResult index this list, so it must match what the adapter
+        // shows.
         this.entities = entities;
         adapter.replaceData(entities);
         // Fewer than 10 items means no further page. For example, 4 ends loading more, while 10
@@ -257,7 +258,7 @@ public class HistoryScrollFragment extends BaseFragment<MyLikePresenter> impleme
     }
 
     @Override
-    public void showTripPage(boolean is_like, int position, int likeNum) {
+    public void showLikeResult(boolean is_like, int position, int likeNum) {
         // position must still point to the liked item. A reload between sendLike and this reply
         // shifts the rows.
         entities.get(position).is_like = is_like ? 1 : 0;

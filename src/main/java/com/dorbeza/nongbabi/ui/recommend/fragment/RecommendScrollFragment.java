@@ -264,11 +264,11 @@ public class RecommendScrollFragment extends BaseFragment<TripPresenter> impleme
     }
 
     @Override
-    public void showLoadStateWithTotal(boolean isZan, int position, int total) {
+    public void showLikeResult(boolean liked, int position, int likeCount) {
         // Stores both the like flag and the new like count. The count is kept as a string, e.g. 12
         // becomes "12".
-        tripList.get(position).is_like = isZan ? 1 : 0;
-        tripList.get(position).like = total + "";
+        tripList.get(position).is_like = liked ? 1 : 0;
+        tripList.get(position).like = likeCount + "";
         tripAdapter.notifyItemChanged(position);
     }
 

@@ -346,7 +346,7 @@ public class SearchScrollFragment extends BaseFragment<SearchResultPresenter> im
     }
 
     @Override
-    public void showLoadStateWithTotal(boolean isLike, int position, int likeCount) {
+    public void showLikeResult(boolean isLike, int position, int likeCount) {
         tripList.get(position).is_like = isLike ? 1 : 0;
         // The like count is stored as text.
         tripList.get(position).like = likeCount + "";

@@ -326,10 +326,10 @@ public class TripScrollFragment extends BaseFragment<TripPresenter> implements T
     }
 
     @Override
-    public void showLoadStateWithTotal(boolean is_like, int position, int total) {
+    public void showLikeResult(boolean is_like, int position, int likeCount) {
         items.get(position).is_like = is_like ? 1 : 0;
-        // The like count comes from the returned total and is stored as text.
-        items.get(position).like = total + "";
+        // The like count comes from the reply and is stored as text.
+        items.get(position).like = likeCount + "";
         adapter.notifyItemChanged(position);
     }
 
