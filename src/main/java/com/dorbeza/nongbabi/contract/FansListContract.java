@@ -13,10 +13,9 @@ public interface FansListContract {
     interface FansListView extends BaseView {
         void showFans(List<FansListEntity> fansList);
         /**
-         * Paging is a canLoadMore flag and pageIndex, the same shape as the received-messages
-         * contract.
+         * Answer to a follow request: the new follow state of the row at position.
          */
-        void showFansListState(boolean canLoadMore, int pageIndex);
+        void showFollowResult(boolean followed, int position);
         void showMoreFans(List<FansListEntity> fansList);
     }
     interface FansListPresenter extends BaseModel {

@@ -6,7 +6,7 @@ import com.dorbeza.nongbabi.data.entity.SearchEntity;
 
 /**
  * Search contract; one SearchEntity type feeds the result, append, tips and footer callbacks, and
- * load state has two forms.
+ * the answers to follow and like requests come back with the row position.
  */
 public interface SearchContract {
 
@@ -14,7 +14,7 @@ public interface SearchContract {
 
         void showSearchResult(SearchEntity searchResultEntity);
 
-        void showLoadState(boolean loadState, int page);
+        void showFollowResult(boolean followed, int position);
 
         void showLikeResult(boolean liked, int position, int likeCount);
 

@@ -22,7 +22,7 @@ public interface TripTagContract {
 
         void appendTripDetail(TripEntity tripEntity);
 
-        void showLoadState(boolean loadState, int page);
+        void showFollowResult(boolean followed, int position);
 
         void showLikeResult(boolean liked, int position, int likeCount);
     }

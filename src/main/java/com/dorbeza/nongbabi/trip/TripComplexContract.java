@@ -15,7 +15,7 @@ public interface TripComplexContract {
 
     interface View extends BaseView {
 
-        void showLoadState(boolean loadState, int page);
+        void showFollowResult(boolean followed, int position);
 
         void showLikeResult(boolean liked, int position, int likeCount);
 

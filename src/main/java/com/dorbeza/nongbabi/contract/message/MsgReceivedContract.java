@@ -13,10 +13,9 @@ public interface MsgReceivedContract {
     interface MsgReceivedView extends BaseView{
         void showMsgList(List<MsgReceivedEntity> msgList);
         /**
-         * Paging state is canLoadMore plus pageIndex, with no last-page number unlike the home and
-         * trip contracts.
+         * Answer to a follow request: the new follow state of the row at position.
          */
-        void showMsgListState(boolean canLoadMore, int pageIndex);
+        void showFollowResult(boolean followed, int position);
         void showMoreMsgs(List<MsgReceivedEntity> msgList);
     }
     interface MsgReceivedPresenter extends BaseModel{

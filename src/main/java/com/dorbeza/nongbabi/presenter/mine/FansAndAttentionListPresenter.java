@@ -84,9 +84,9 @@ public class FansAndAttentionListPresenter extends BasePresenter<FansListContrac
                     public void onSuccess(BaseResponse response) {
                         view.showMessage(response.message);
                         if (response.code == 204) {
-                            view.showFansListState(true, position);
+                            view.showFollowResult(true, position);
                         } else if (response.code == 203) {
-                            view.showFansListState(false, position);
+                            view.showFollowResult(false, position);
                         }
                     }
                 }));

@@ -96,7 +96,7 @@ public class ReceivedActivity extends BaseActivity<ReceivedPresenter> implements
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.btn_attention) {
-                    // The position travels with the request so showMsgListState updates the same
+                    // The position travels with the request so showFollowResult updates the same
                     // row. The list must not be reordered before the reply arrives.
                     mPresenter.sendAttention(items.get(position).to_id, position);
                 } else if (view.getId() == R.id.img_icon) {
@@ -211,7 +211,7 @@ public class ReceivedActivity extends BaseActivity<ReceivedPresenter> implements
     }
 
     @Override
-    public void showMsgListState(boolean isAttent, int position) {
+    public void showFollowResult(boolean isAttent, int position) {
         // is_attent is stored as 1 or 0, and only that row is redrawn.
         items.get(position).is_attent = isAttent ? 1 : 0;
         adapter.notifyItemChanged(position);

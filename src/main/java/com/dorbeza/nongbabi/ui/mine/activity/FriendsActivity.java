@@ -135,7 +135,7 @@ public class FriendsActivity extends BaseActivity<FansAndAttentionListPresenter>
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // position is passed through so that showFansListState can update the same row.
+                // position is passed through so that showFollowResult can update the same row.
                 mPresenter.sendAttention(friends.get(position).user_id, position);
             }
         });
@@ -170,7 +170,7 @@ public class FriendsActivity extends BaseActivity<FansAndAttentionListPresenter>
     }
 
     @Override
-    public void showFansListState(boolean is_attent, int position) {
+    public void showFollowResult(boolean is_attent, int position) {
         // For type 0 the whole list is reloaded from page one. Other types set that row's
         // is_attent to 1 or 0 and redraw only that row.
         if (type == 0) {

@@ -256,10 +256,10 @@ public class RecommendScrollFragment extends BaseFragment<TripPresenter> impleme
     }
 
     @Override
-    public void showLoadState(boolean isZan, int position) {
-        // Despite the parameter name, this stores the follow state (is_attent) for the row whose
-        // position was passed to toggleAttention.
-        tripList.get(position).is_attent = isZan ? 1 : 0;
+    public void showFollowResult(boolean followed, int position) {
+        // Stores the follow state (is_attent) for the row whose position was passed to
+        // toggleAttention.
+        tripList.get(position).is_attent = followed ? 1 : 0;
         tripAdapter.notifyItemChanged(position);
     }
 

@@ -338,7 +338,7 @@ public class SearchScrollFragment extends BaseFragment<SearchResultPresenter> im
 
 
     @Override
-    public void showLoadState(boolean isAttent, int position) {
+    public void showFollowResult(boolean isAttent, int position) {
         // position is the index given to toggleAttention. The row must not have moved since that
         // request. Attention is stored as 1 or 0.
         tripList.get(position).is_attent = isAttent ? 1 : 0;

@@ -319,7 +319,7 @@ public class TripScrollFragment extends BaseFragment<TripPresenter> implements T
     }
 
     @Override
-    public void showLoadState(boolean is_attent, int position) {
+    public void showFollowResult(boolean is_attent, int position) {
         // The flag is stored as 1 or 0 and the row is redrawn to show it.
         items.get(position).is_attent = is_attent ? 1 : 0;
         adapter.notifyItemChanged(position);
