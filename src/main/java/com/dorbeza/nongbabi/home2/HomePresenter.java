@@ -97,8 +97,8 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView>
             mView.showComplexList(list, loadMore);
           }
 
-          // A failed next page moves the counter back. An OtherException of type 402 only ends the
-          // refresh indicator; any other error goes to BaseObserver's handling.
+          // A failed next page moves the counter back. An OtherException of type 402 (not logged
+          // in) goes to showLoginRequired; any other error goes to BaseObserver's handling.
           @Override
           public void onError(Throwable e) {
             if (loadMore && page > 0) {
@@ -107,7 +107,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView>
             if (e instanceof OtherException){
               OtherException otherException = (OtherException) e;
               if (otherException.getType() == 402){
-                mView.onRefreshFinished();
+                mView.showLoginRequired();
                 return;
               }
             }

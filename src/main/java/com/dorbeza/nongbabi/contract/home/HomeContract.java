@@ -23,7 +23,7 @@ public interface HomeContract {
          */
         void showLikeResult(boolean liked, int position, int likeCount);
         void showMoreHome(HomeEntity homeEntity);
-        void onRefreshFinished();
+        void showLoginRequired();
     }
     interface HomePresenter extends BaseModel{
         void onAttach();

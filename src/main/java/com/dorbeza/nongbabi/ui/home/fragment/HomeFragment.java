@@ -886,7 +886,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements AMapLoc
     }
 
     @Override
-    public void onRefreshFinished() {
+    public void showLoginRequired() {
 
     }
 

@@ -361,7 +361,7 @@ public class HomeScrollFragment extends BaseFragment<HomePresenter> implements H
     }
 
     @Override
-    public void onRefreshFinished() {
+    public void showLoginRequired() {
         // Only tab 0 switches to the not-logged-in panel; other tabs ignore this call.
         if (type == 0) {
             parentNotLogin.setVisibility(View.VISIBLE);
