@@ -71,7 +71,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView>
           }
 
           public void handleResult(HomeEntity entity) {
-            mView.showMoreHome(entity);
+            mView.showGuideData(entity);
           }
         }));
   }

@@ -22,7 +22,7 @@ public interface HomeContract {
          * Answer to a like request: the new like state and like count of the row at position.
          */
         void showLikeResult(boolean liked, int position, int likeCount);
-        void showMoreHome(HomeEntity homeEntity);
+        void showGuideData(HomeEntity homeEntity);
         void showLoginRequired();
     }
     interface HomePresenter extends BaseModel{

@@ -575,7 +575,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements AMapLoc
      * Updates only the tag row and grid. Tag selection and currentCategory are left as they are.
      */
     @Override
-    public void showMoreHome(HomeEntity homeData) {
+    public void showGuideData(HomeEntity homeData) {
         lagItems = homeData.country_lags;
         tagAdapter.replaceData(lagItems);
         guideItems = homeData.country_guide_list;

@@ -307,7 +307,7 @@ public class HomeScrollFragment extends BaseFragment<HomePresenter> implements H
     }
 
     @Override
-    public void showMoreHome(HomeEntity homeEntity) {
+    public void showGuideData(HomeEntity homeEntity) {
     }
 
     @Override
