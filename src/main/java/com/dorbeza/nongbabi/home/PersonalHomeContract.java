@@ -23,7 +23,7 @@ public interface PersonalHomeContract {
 
     interface Model extends BaseModel {
         void loadHome(String toId);
-        void loadHomeData(String toId, String type, boolean refresh);
+        void loadHomeData(String toId, String type, boolean loadMore);
         void loadMoreHomeData(String toId, String type);
         void attentionUser(String toId);
     }

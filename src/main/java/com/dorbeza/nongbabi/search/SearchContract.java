@@ -27,7 +27,7 @@ public interface SearchContract {
 
     interface Model extends BaseModel{
 
-        void search(String keyword, int type, boolean refresh);
+        void search(String keyword, int type, boolean loadMore);
 
         void loadNextResults(String keyword, int type);
 

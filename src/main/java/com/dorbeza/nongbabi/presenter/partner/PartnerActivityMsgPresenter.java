@@ -30,13 +30,13 @@ public class PartnerActivityMsgPresenter extends BasePresenter<PartnerActivityMs
     }
 
     /**
-     * refresh == true means "load more": page is left as it is, so the caller must advance it
-     * first, as loadMoreMessages does.
+     * loadMore == true leaves page as it is, so the caller must advance it first, as
+     * loadMoreMessages does.
      */
     @Override
-    public void loadMessages(String id, boolean refresh) {
+    public void loadMessages(String id, boolean loadMore) {
         //不是加载更多时，从第一页开始请求
-        if(!refresh){
+        if(!loadMore){
             page = 0;
         }
         addDisposable(
@@ -51,7 +51,7 @@ public class PartnerActivityMsgPresenter extends BasePresenter<PartnerActivityMs
 
                     public void showMessages(List<PartnerActivityMsgEntity> list) {
                         // Load-more pages are appended to the list; a first page replaces it.
-                        if(refresh){
+                        if(loadMore){
                             ((PartnerActivityMsgContract.View)view).appendActivityMsgs(list);
                         }else{
                             ((PartnerActivityMsgContract.View)view).showActivityMsgs(list);
@@ -60,7 +60,7 @@ public class PartnerActivityMsgPresenter extends BasePresenter<PartnerActivityMs
 
                     @Override
                     public void onError(Throwable e) {
-                        if(refresh){
+                        if(loadMore){
                             page--;
                         }
                         super.onError(e);
