@@ -28,15 +28,15 @@ public class FansAndAttentionListPresenter extends BasePresenter<FansListContrac
     }
 
     @Override
-    public void loadFans(final int userId, final boolean loadMore) {
+    public void loadFans(final int type, final boolean loadMore) {
         // Without this reset a refresh would resume at the last page reached and show only that
         // page.
         if (!loadMore) {
             pageIndex = 0;
         }
         // Page and size go to the data layer as strings, e.g. page 2 is sent as "2" with size
-        // "10". userId stays an int.
-        addDisposable(dataManager.fansAndAttentionList(userId, pageIndex + "", "10")
+        // "10". type stays an int.
+        addDisposable(dataManager.fansAndAttentionList(type, pageIndex + "", "10")
                 .compose(RxUtil.<BaseResponse<List<FansListEntity>>>applyIoSchedulers())
                 .compose(RxUtil.<List<FansListEntity>>applyBaseResponseTransform())
                 .subscribeWith(new BaseObserver<List<FansListEntity>>(view) {
@@ -66,10 +66,10 @@ public class FansAndAttentionListPresenter extends BasePresenter<FansListContrac
     }
 
     @Override
-    public void loadNextPage(int userId) {
+    public void loadNextPage(int type) {
         // Incremented first, so the next request after page 0 asks for page 1.
         pageIndex++;
-        loadFans(userId, true);
+        loadFans(type, true);
     }
 
     /**
