@@ -5,8 +5,9 @@ import com.dorbeza.nongbabi.base.view.BaseView;
 import com.dorbeza.nongbabi.data.entity.SearchEntity;
 
 /**
- * Search contract; one SearchEntity type feeds the result, append, tips and footer callbacks, and
- * the answers to follow and like requests come back with the row position.
+ * Search contract; one SearchEntity type feeds the grouped result, the paged trip results and
+ * their appended pages, and the answers to follow and like requests come back with the row
+ * position.
  */
 public interface SearchContract {
 
@@ -20,9 +21,9 @@ public interface SearchContract {
 
         void appendSearchResult(SearchEntity searchResultEntity);
 
-        void showSearchTips(SearchEntity searchResultEntity);
+        void showTripResults(SearchEntity searchResultEntity);
 
-        void showSearchFooter(SearchEntity searchResultEntity);
+        void appendTripResults(SearchEntity searchResultEntity);
     }
 
     interface Model extends BaseModel{

@@ -297,7 +297,7 @@ public class SearchScrollFragment extends BaseFragment<SearchResultPresenter> im
     }
 
     @Override
-    public void showSearchTips(SearchEntity entity) {
+    public void showTripResults(SearchEntity entity) {
         if(mRefreshLayout.getState().isOpening){
             mRefreshLayout.finishRefresh();
         }
@@ -322,7 +322,7 @@ public class SearchScrollFragment extends BaseFragment<SearchResultPresenter> im
     }
 
     @Override
-    public void showSearchFooter(SearchEntity entity) {
+    public void appendTripResults(SearchEntity entity) {
         if(type != 0) {
             // Both lists are appended so indices stay aligned with adapter positions.
             tripList.addAll(entity.complex_list);
