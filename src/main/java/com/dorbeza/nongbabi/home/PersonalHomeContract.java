@@ -5,8 +5,8 @@ import com.dorbeza.nongbabi.base.view.BaseView;
 import com.dorbeza.nongbabi.data.entity.PersonalHomeEntity;
 
 /**
- * One PersonalHomeEntity feeds three callbacks, for page, banner and list; attention state is
- * passed as a plain flag.
+ * One PersonalHomeEntity feeds three callbacks: the profile page, the first page of trips and each
+ * further page of trips; attention state is passed as a plain flag.
  */
 public interface PersonalHomeContract {
 
@@ -16,9 +16,9 @@ public interface PersonalHomeContract {
 
         void setAttentionState(boolean attentionState);
 
-        void showHomeBanner(PersonalHomeEntity personalHomeEntity);
+        void showHomeTrips(PersonalHomeEntity personalHomeEntity);
 
-        void showHomeList(PersonalHomeEntity personalHomeEntity);
+        void appendHomeTrips(PersonalHomeEntity personalHomeEntity);
     }
 
     interface Model extends BaseModel {

@@ -308,12 +308,12 @@ public class PersonalHomeActivity
     }
 
     @Override
-    public void showHomeBanner(PersonalHomeEntity entity) {
+    public void showHomeTrips(PersonalHomeEntity entity) {
 
     }
 
     @Override
-    public void showHomeList(PersonalHomeEntity entity) {
+    public void appendHomeTrips(PersonalHomeEntity entity) {
 
     }
 

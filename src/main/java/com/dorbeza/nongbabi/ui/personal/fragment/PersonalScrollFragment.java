@@ -203,7 +203,7 @@ public class PersonalScrollFragment extends BaseFragment<PersonalHomePresenter> 
     }
 
     @Override
-    public void showHomeBanner(PersonalHomeEntity data) {
+    public void showHomeTrips(PersonalHomeEntity data) {
         // Click and span lookups index tripList by adapter position. So tripList and the adapter's
         // data must always hold the same items in the same order.
         tripList = data.complex_list;
@@ -218,7 +218,7 @@ public class PersonalScrollFragment extends BaseFragment<PersonalHomePresenter> 
     }
 
     @Override
-    public void showHomeList(PersonalHomeEntity data) {
+    public void appendHomeTrips(PersonalHomeEntity data) {
         // Appends to both lists so positions stay aligned.
         tripList.addAll(data.complex_list);
         adapter.addData(data.complex_list);
