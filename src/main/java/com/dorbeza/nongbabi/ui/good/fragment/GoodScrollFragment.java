@@ -81,10 +81,10 @@ public class GoodScrollFragment extends BaseFragment<FoodPresenter> implements F
         });
         // The category id is sent as a string. The false flag is passed to the presenter as given.
         presenter.loadFoodIndexType(categoryId+"",false);
-        hideCurrentState();
+        setupLoadMore();
     }
 
-    private void hideCurrentState() {
+    private void setupLoadMore() {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {

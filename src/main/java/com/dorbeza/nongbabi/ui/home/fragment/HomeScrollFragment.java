@@ -275,14 +275,14 @@ public class HomeScrollFragment extends BaseFragment<HomePresenter> implements H
         // view.
         if (items.size() > 0)
             showNormalState();
-        hideCurrentState();
+        setupLoadMore();
     }
 
     /**
-     * Despite its name, this installs the load-more listener on whichever adapter this tab uses,
-     * so it must run after that adapter exists.
+     * Installs the load-more listener on whichever adapter this tab uses, so it must run after that
+     * adapter exists.
      */
-    private void hideCurrentState() {
+    private void setupLoadMore() {
         (type != 1 ? scrollAdapter : recommendAdapter).setOnLoadMoreListener(new
                                                                                     BaseQuickAdapter.RequestLoadMoreListener() {
                                                                                         @Override

@@ -138,12 +138,12 @@ public class MsgFragment extends BaseFragment<MessagePresenter> implements Messa
     protected void afterInit() {
         StatusBarUtils.fitTitleView(activity, tvTitle);
 
-        hideCurrentState();
+        setupRefresh();
         initChatList();
         presenter.loadMessageHome();
     }
 
-    private void hideCurrentState() {
+    private void setupRefresh() {
         /**
          * 设置下拉刷新监听器
          */

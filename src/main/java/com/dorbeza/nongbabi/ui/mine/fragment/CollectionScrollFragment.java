@@ -103,13 +103,13 @@ public class CollectionScrollFragment extends BaseFragment<MyCollectionPresenter
     @Override
     protected void afterInit() {
         // Order matters: setupRecycler creates adapter and entities. The load's callbacks and
-        // hideCurrentState both use adapter, so it must exist before either runs.
+        // setupRefreshAndLoadMore both use adapter, so it must exist before either runs.
         setupRecycler();
         presenter.loadMyCollections(pageType, false);
-        hideCurrentState();
+        setupRefreshAndLoadMore();
     }
 
-    private void hideCurrentState() {
+    private void setupRefreshAndLoadMore() {
         // The callback given to a reloads the first page with false, the same call afterInit
         // makes.
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {

@@ -97,14 +97,14 @@ public class HistoryScrollFragment extends BaseFragment<MyLikePresenter> impleme
 
     @Override
     protected void afterInit() {
-        // setupRecycler must run first: the load's callbacks and hideCurrentState both use
+        // setupRecycler must run first: the load's callbacks and setupRefreshAndLoadMore both use
         // adapter.
         setupRecycler();
         presenter.loadMyLikes(pageType, false);
-        hideCurrentState();
+        setupRefreshAndLoadMore();
     }
 
-    private void hideCurrentState() {
+    private void setupRefreshAndLoadMore() {
         // The callback given to a reloads the first page through loadMyLikes with false.
         mRrfresh.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -241,9 +241,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
         setupAppBarListener();
         setupRefresh();
 
-        hideCurrentState();
+        loadFirstPage();
 
-        // Only the header is requested here. The full profile arrives through hideCurrentState and
+        // Only the header is requested here. The full profile arrives through loadFirstPage and
         // showMine.
         presenter.loadMineTop();
 
@@ -256,7 +256,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
      * Requests the first page of 10 items. showMoreMine treats fewer than 10 items as the last
      * page, so both numbers must stay equal.
      */
-    private void hideCurrentState() {
+    private void loadFirstPage() {
         Map<String, Object> map = new HashMap<>();
         map.put("num", 10);
         map.put("type", "6");
@@ -264,11 +264,11 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
     }
 
     private void setupRefresh() {
-        // Pull-to-refresh calls hideCurrentState, which reloads the first page.
+        // Pull-to-refresh calls loadFirstPage, which reloads the first page.
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                hideCurrentState();
+                loadFirstPage();
             }
         });
     }

@@ -119,11 +119,11 @@ public class MineScrollFragment extends BaseFragment<MinePresenter> implements M
         // initView must run first, because it creates the adapter and entityList that the
         // load-more listener and the loadData results depend on.
         initView();
-        hideCurrentState();
+        setupLoadMore();
         loadData();
     }
 
-    private void hideCurrentState() {
+    private void setupLoadMore() {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -140,7 +140,7 @@ public class MineScrollFragment extends BaseFragment<MinePresenter> implements M
 
     private void loadData() {
         Map<String, Object> map = new HashMap<>();
-        // This is the page size, and the ">= 10" checks in hideCurrentState, showMine and
+        // This is the page size, and the ">= 10" checks in setupLoadMore, showMine and
         // showMoreMine must use the same number. For example, a page of 7 ends loading, while a
         // page of 10 allows one more request.
         map.put("num", 10);

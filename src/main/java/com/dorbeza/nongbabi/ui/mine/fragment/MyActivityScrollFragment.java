@@ -127,17 +127,17 @@ public class MyActivityScrollFragment extends BaseFragment<MyActivityPresenter> 
     protected void afterInit() {
         mRefreshLayout.setPrimaryColors(ActivityCompat.getColor(activity, R.color.colorF2),
                 ActivityCompat.getColor(activity, R.color.mainColor));
-        // initRecyclerView must run first because hideCurrentState attaches the load-more listener
-        // to adapter, which is null until then.
+        // initRecyclerView must run first because setupRefreshAndLoadMore attaches the load-more
+        // listener to adapter, which is null until then.
         initRecyclerView();
-        hideCurrentState();
+        setupRefreshAndLoadMore();
         presenter.loadMyActivities(pageType, false);
     }
 
     /**
      * 设置下拉刷新与加载更多监听
      */
-    private void hideCurrentState() {
+    private void setupRefreshAndLoadMore() {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

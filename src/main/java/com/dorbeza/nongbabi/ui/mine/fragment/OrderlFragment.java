@@ -124,7 +124,7 @@ public class OrderlFragment extends BaseFragment<OrderPresenter> implements Orde
     protected void afterInit() {
         // initRecyclerView creates adapter and orders, which the refresh and click listeners use.
         initRecyclerView();
-        hideCurrentState();
+        setupRefreshAndLoadMore();
         //发起请求
         presenter.loadOrders(pageType, false);
     }
@@ -132,7 +132,7 @@ public class OrderlFragment extends BaseFragment<OrderPresenter> implements Orde
     /**
      * 设置下拉刷新监听
      */
-    private void hideCurrentState() {
+    private void setupRefreshAndLoadMore() {
         mRefreshLayout.setPrimaryColors(ActivityCompat.getColor(activity, R.color.colorF2),
                 ActivityCompat.getColor(activity, R.color.mainColor));
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {

@@ -126,17 +126,17 @@ public class PartnerMyActivityFragment extends BaseFragment<PartnerMyActivityPre
 
     @Override
     protected void afterInit() {
-        // Must run before hideCurrentState, which attaches load-more listeners to the adapter
-        // created here; swapping the order leaves the adapter field null.
+        // Must run before setupRefreshAndLoadMore, which attaches load-more listeners to the
+        // adapter created here; swapping the order leaves the adapter field null.
         setupAdapter();
         presenter.loadMyActivities(type, false);
-        hideCurrentState();
+        setupRefreshAndLoadMore();
     }
 
     /**
      * Wires pull-to-refresh and load-more. Refresh always reloads the first page.
      */
-    private void hideCurrentState() {
+    private void setupRefreshAndLoadMore() {
         mRefresh.setPrimaryColors(ActivityCompat.getColor(activity, R.color.colorF2), ActivityCompat.getColor(activity, R.color.mainColor));
         mRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -129,11 +129,11 @@ public class PartnerOrderFragment extends BaseFragment<PartnerOrderPresenter> im
         // The adapter is set up first, and the first page is requested only after the refresh
         // listener is attached.
         setupAdapter();
-        hideCurrentState();
+        setupRefresh();
         presenter.loadPartnerOrders(type, status, false);
     }
 
-    private void hideCurrentState() {
+    private void setupRefresh() {
         mRefreshLayout.setPrimaryColors(ActivityCompat.getColor(activity, R.color.colorF2), ActivityCompat.getColor(activity, R.color.mainColor));
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

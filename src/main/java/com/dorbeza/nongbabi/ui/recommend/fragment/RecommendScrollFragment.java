@@ -95,7 +95,7 @@ public class RecommendScrollFragment extends BaseFragment<TripPresenter> impleme
     @Override
     protected void afterInit() {
         initAdapter();
-        hideCurrentState();
+        setupLoadMore();
         loadTrips();
     }
 
@@ -103,7 +103,7 @@ public class RecommendScrollFragment extends BaseFragment<TripPresenter> impleme
      * Load-more asks the presenter for the next page. The results come back through
      * appendComplexList.
      */
-    private void hideCurrentState() {
+    private void setupLoadMore() {
         tripAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {

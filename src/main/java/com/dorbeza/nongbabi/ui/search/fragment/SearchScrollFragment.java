@@ -138,13 +138,13 @@ public class SearchScrollFragment extends BaseFragment<SearchResultPresenter> im
         }else {
             initTripAdapter();
         }
-        hideCurrentState();
+        setupRefreshAndLoadMore();
         // Registered last because the sticky event is delivered at once and needs the adapters and
         // listeners in place.
         EventBus.getDefault().register(this);
     }
 
-    private void hideCurrentState() {
+    private void setupRefreshAndLoadMore() {
         // 刷新
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -82,7 +82,7 @@ public class TripFragment extends BaseFragment {
     protected void afterInit() {
         // Moves the search bar down by the status bar height so it is not drawn under it, then
         // fades it to full opacity.
-        hideCurrentState();
+        placeSearchBarBelowStatusBar();
         setupTabs();
         // Opens on the second tab rather than the first. This must run after setupTabs, because
         // the pager has no adapter before that.
@@ -90,7 +90,7 @@ public class TripFragment extends BaseFragment {
 
     }
 
-    private void hideCurrentState() {
+    private void placeSearchBarBelowStatusBar() {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvSearch.getLayoutParams();
         layoutParams.setMargins(0, CommonUtils.getStatusBarHeight(activity), 0, 0);
         tvSearch.setLayoutParams(layoutParams);
