@@ -230,8 +230,8 @@ public class MsgFragment extends BaseFragment<MessagePresenter> implements Messa
 
     @Override
     public void showMessageHome(MessageHomeEntity entity) {
-        // Only a load that arrives while the refresh layout reports opening calls g() on it; loads
-        // from afterInit or onSupportVisible normally skip it.
+        // Only a load that arrives while the refresh layout reports opening calls finishRefresh()
+        // on it; loads from afterInit or onSupportVisible normally skip it.
         if (mRefresh.getState().isOpening) {
             mRefresh.finishRefresh();
         }

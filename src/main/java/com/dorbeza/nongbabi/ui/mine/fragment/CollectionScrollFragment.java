@@ -110,8 +110,8 @@ public class CollectionScrollFragment extends BaseFragment<MyCollectionPresenter
     }
 
     private void setupRefreshAndLoadMore() {
-        // The callback given to a reloads the first page with false, the same call afterInit
-        // makes.
+        // The callback given to setOnRefreshListener reloads the first page with false, the same
+        // call afterInit makes.
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
@@ -197,8 +197,8 @@ public class CollectionScrollFragment extends BaseFragment<MyCollectionPresenter
 
     @Override
     public void showCollections(List<MyCollectionEntity> entities) {
-        // g() is called only when the layout's state is opening, so a first load that did not come
-        // from the layout skips it.
+        // finishRefresh() is called only when the layout's state is opening, so a first load that
+        // did not come from the layout skips it.
         if (mRefreshLayout.getState().isOpening) {
             mRefreshLayout.finishRefresh();
         }

@@ -105,7 +105,8 @@ public class HistoryScrollFragment extends BaseFragment<MyLikePresenter> impleme
     }
 
     private void setupRefreshAndLoadMore() {
-        // The callback given to a reloads the first page through loadMyLikes with false.
+        // The callback given to setOnRefreshListener reloads the first page through loadMyLikes
+        // with false.
         mRrfresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
@@ -228,7 +229,7 @@ public class HistoryScrollFragment extends BaseFragment<MyLikePresenter> impleme
 
     @Override
     public void showTrips(List<TripEntity.ComplexListBean> entities) {
-        // g() is called only when the layout's state is opening.
+        // finishRefresh() is called only when the layout's state is opening.
         if (mRrfresh.getState().isOpening) {
             mRrfresh.finishRefresh();
         }
