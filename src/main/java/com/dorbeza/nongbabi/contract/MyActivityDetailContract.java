@@ -22,9 +22,9 @@ public interface MyActivityDetailContract {
         void showActivityError(String tip);
     }
     interface MyActivityDetailPresenter extends BaseModel{
-        void loadMyActivityDetail(String activityId);
-        void payMyActivity(String activityId, String payType);
-        void cancelMyActivity(String activityId, String orderId);
+        void loadMyActivityDetail(String orderId);
+        void payMyActivity(String orderId, String payType);
+        void cancelMyActivity(String orderId, String type);
         void refundMyActivity(String orderId, int status, String reason);
     }
 }

@@ -26,7 +26,7 @@ public interface MyActivityListContract {
     interface MyActivityListPresenter extends BaseModel{
         void loadMyActivities(int status, boolean loadMore);
         void loadNextPage(int status);
-        void payMyActivity(String activityId, String payType);
-        void cancelMyActivity(String activityId, String orderId);
+        void payMyActivity(String orderId, String payType);
+        void cancelMyActivity(String orderId, String type);
     }
 }

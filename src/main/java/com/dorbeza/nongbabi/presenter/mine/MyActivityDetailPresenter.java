@@ -23,9 +23,9 @@ public class MyActivityDetailPresenter extends BasePresenter<MyActivityDetailCon
     }
 
     @Override
-    public void loadMyActivityDetail(String activityId) {
+    public void loadMyActivityDetail(String orderId) {
         // A single detail fetch with no paging. The result goes straight to showActivityDetail.
-        this.addDisposable(dataManager.myActivityDetail(activityId)
+        this.addDisposable(dataManager.myActivityDetail(orderId)
                 .compose(RxUtil.<BaseResponse<MyActivityDetailEntity>>applyIoSchedulers())
                 .compose(RxUtil.<MyActivityDetailEntity>applyBaseResponseTransform())
                 .subscribeWith(new BaseObserver<MyActivityDetailEntity>(view) {
@@ -42,9 +42,9 @@ public class MyActivityDetailPresenter extends BasePresenter<MyActivityDetailCon
 
 
     @Override
-    public void payMyActivity(String activityId, String payType) {
+    public void payMyActivity(String orderId, String payType) {
         // The response passes through applyBaseResponseTransform before reaching onSuccess as a PayEntity.
-        this.addDisposable(dataManager.payMyActivity(activityId, payType)
+        this.addDisposable(dataManager.payMyActivity(orderId, payType)
                 .compose(RxUtil.<BaseResponse<PayEntity>>applyIoSchedulers())
                 .compose(RxUtil.<PayEntity>applyBaseResponseTransform())
                 .subscribeWith(new BaseObserver<PayEntity>(view,true) {
@@ -74,8 +74,8 @@ public class MyActivityDetailPresenter extends BasePresenter<MyActivityDetailCon
     }
 
     @Override
-    public void cancelMyActivity(String activityId, final String orderId) {
-        this.addDisposable(dataManager.cancelMyActivity(activityId, orderId)
+    public void cancelMyActivity(String orderId, final String type) {
+        this.addDisposable(dataManager.cancelMyActivity(orderId, type)
                 .compose(RxUtil.<BaseResponse>applyIoSchedulers())
                 .subscribeWith(new BaseObserver<BaseResponse>(view,true) {
                     @Override
@@ -84,11 +84,11 @@ public class MyActivityDetailPresenter extends BasePresenter<MyActivityDetailCon
                     }
 
                     public void onCancelResult(BaseResponse baseResponse) {
-                        // The message is shown whatever the code. Only code 200 reports orderId
+                        // The message is shown whatever the code. Only code 200 reports type
                         // back through showActivityError.
                         view.showMessage(baseResponse.message);
                         if (baseResponse.code == 200) {
-                            view.showActivityError(orderId);
+                            view.showActivityError(type);
                         }
                     }
 

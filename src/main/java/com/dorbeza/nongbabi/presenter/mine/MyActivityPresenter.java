@@ -72,8 +72,8 @@ public class MyActivityPresenter extends BasePresenter<MyActivityListContract.My
     }
 
     @Override
-    public void payMyActivity(String activityId, String payType) {
-        this.addDisposable(dataManager.payMyActivity(activityId, payType)
+    public void payMyActivity(String orderId, String payType) {
+        this.addDisposable(dataManager.payMyActivity(orderId, payType)
                 .compose(RxUtil.<BaseResponse<PayEntity>>applyIoSchedulers())
                 .compose(RxUtil.<PayEntity>applyBaseResponseTransform())
                 .subscribeWith(new BaseObserver<PayEntity>(view,true) {
@@ -100,10 +100,10 @@ public class MyActivityPresenter extends BasePresenter<MyActivityListContract.My
     }
 
     @Override
-    public void cancelMyActivity(String activityId, String orderId) {
+    public void cancelMyActivity(String orderId, String type) {
         // Unlike the calls wrapped with handleResult, onSuccess receives the raw BaseResponse and
         // checks the code itself.
-        this.addDisposable(dataManager.cancelMyActivity(activityId, orderId)
+        this.addDisposable(dataManager.cancelMyActivity(orderId, type)
                 .compose(RxUtil.<BaseResponse>applyIoSchedulers())
                 .subscribeWith(new BaseObserver<BaseResponse>(view,true) {
                     @Override

@@ -130,7 +130,7 @@ public class MyActivityDetailActivity extends BaseActivity<MyActivityDetailPrese
      * Order id taken from intent extra "p1". It is passed to every presenter call and put in the
      * refund bundle.
      */
-    private String activityId;
+    private String orderId;
     /**
      * 订单状态 1=待付款 4=待评价 8=退款中 9=退款失败，决定底部按钮与退款信息的显示
      */
@@ -202,7 +202,7 @@ public class MyActivityDetailActivity extends BaseActivity<MyActivityDetailPrese
             orderStatus = 2;
             updateActionButtons();
         } else {
-            mPresenter.loadMyActivityDetail(activityId);
+            mPresenter.loadMyActivityDetail(orderId);
         }
     }
 
@@ -220,7 +220,7 @@ public class MyActivityDetailActivity extends BaseActivity<MyActivityDetailPrese
         // change orderStatus later.
         updateActionButtons();
         initRecycler();
-        mPresenter.loadMyActivityDetail(activityId);
+        mPresenter.loadMyActivityDetail(orderId);
     }
 
     /**
@@ -274,7 +274,7 @@ public class MyActivityDetailActivity extends BaseActivity<MyActivityDetailPrese
 
     @Override
     protected void initData() {
-        activityId = getIntent().getStringExtra("p1");
+        orderId = getIntent().getStringExtra("p1");
         // "p2" must be a numeric string. Integer.parseInt throws NumberFormatException on null or
         // non-numeric input.
         orderStatus = Integer.parseInt(getIntent().getStringExtra("p2"));
@@ -305,18 +305,18 @@ public class MyActivityDetailActivity extends BaseActivity<MyActivityDetailPrese
                     // Outside status 1, only the "同意" label (status 100) acts: it approves the
                     // refund with code 8 and an empty reason.
                     if (tvEvaluation.getText().toString().equals("同意"))
-                        mPresenter.refundMyActivity(activityId, 8, "");
+                        mPresenter.refundMyActivity(orderId, 8, "");
                 }
                 break;
             case R.id.tv_delete:
                 if (orderStatus == 1) {//取消订单
                     // "1" cancels the order and "2" deletes it. The same presenter call handles
                     // both.
-                    mPresenter.cancelMyActivity(activityId, "1");
+                    mPresenter.cancelMyActivity(orderId, "1");
                 } else if (orderStatus == 2 || orderStatus == 3) {//退订
                     if (detail == null) break;
                     Bundle bundle = new Bundle();
-                    bundle.putString("p1", activityId);
+                    bundle.putString("p1", orderId);
                     // Reads detail and detail.complex, so the detail must have loaded before this
                     // button is tapped.
                     bundle.putString("p2", detail.complex_id);
@@ -324,7 +324,7 @@ public class MyActivityDetailActivity extends BaseActivity<MyActivityDetailPrese
                     bundle.putString("p4", detail.complex.travel_arrangements);
                     NavigationHelper.startActivityWithBundle((Context) activity, RefundActivity.class, bundle);
                 } else if (orderStatus == 4 || orderStatus == 6 || orderStatus == 5) {//删除订单
-                    mPresenter.cancelMyActivity(activityId, "2");
+                    mPresenter.cancelMyActivity(orderId, "2");
                 } else {//拒绝
                     // Only the "拒绝" label (status 100) opens the dialog. All other statuses fall
                     // through and do nothing.
@@ -344,7 +344,7 @@ public class MyActivityDetailActivity extends BaseActivity<MyActivityDetailPrese
                                             showMessage("内容不能为空");
                                             return;
                                         }
-                                        mPresenter.refundMyActivity(activityId, 9, editText.getText().toString());
+                                        mPresenter.refundMyActivity(orderId, 9, editText.getText().toString());
                                     }
                                 });
                         refundDialog.show();
@@ -365,7 +365,7 @@ public class MyActivityDetailActivity extends BaseActivity<MyActivityDetailPrese
                 // Popup index 0 maps to payType 1 (WeChat) and index 1 to payType 2 (Alipay). The
                 // value is sent as a string.
                 payType = type + 1;
-                mPresenter.payMyActivity(activityId, payType + "");
+                mPresenter.payMyActivity(orderId, payType + "");
             }
 
         });
