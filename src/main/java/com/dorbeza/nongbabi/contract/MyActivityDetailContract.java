@@ -11,15 +11,15 @@ import com.dorbeza.nongbabi.data.entity.PayEntity;
 public interface MyActivityDetailContract {
     interface MyActivityDetailView extends BaseView{
         /**
-         * The empty callback takes no arguments.
+         * Called when the partner's refund review (approve or refuse) succeeds.
          */
-        void showActivityDetailEmpty();
+        void onRefundReviewed();
         void showActivityDetail(MyActivityDetailEntity detailEntity);
         void showActivityDetailPay(PayEntity payEntity);
         /**
-         * Errors arrive as a tip string; the pay callback carries a PayEntity.
+         * Called when cancelMyActivity succeeds, with the type sent: "1" cancel, "2" delete.
          */
-        void showActivityError(String tip);
+        void onOrderCancelled(String type);
     }
     interface MyActivityDetailPresenter extends BaseModel{
         void loadMyActivityDetail(String orderId);

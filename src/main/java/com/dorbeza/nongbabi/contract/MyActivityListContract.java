@@ -13,9 +13,9 @@ import java.util.List;
 public interface MyActivityListContract {
     interface MyActivityListView extends BaseView{
         /**
-         * Empty state takes no arguments.
+         * Called when cancelMyActivity succeeds.
          */
-        void showActivityEmpty();
+        void onOrderCancelled();
         void showActivities(List<MyActivityListEntity> activityList);
         /**
          * Payment result arrives as a PayEntity with no position, unlike the order contract.

@@ -85,10 +85,10 @@ public class MyActivityDetailPresenter extends BasePresenter<MyActivityDetailCon
 
                     public void onCancelResult(BaseResponse baseResponse) {
                         // The message is shown whatever the code. Only code 200 reports type
-                        // back through showActivityError.
+                        // back through onOrderCancelled.
                         view.showMessage(baseResponse.message);
                         if (baseResponse.code == 200) {
-                            view.showActivityError(type);
+                            view.onOrderCancelled(type);
                         }
                     }
 
@@ -118,7 +118,7 @@ public class MyActivityDetailPresenter extends BasePresenter<MyActivityDetailCon
                     public void onSuccess(BaseResponse baseResponse) {
                         view.showMessage(baseResponse.message);
                         if (baseResponse.code == 200) {
-                            view.showActivityDetailEmpty();
+                            view.onRefundReviewed();
                         }
                     }
                 }));

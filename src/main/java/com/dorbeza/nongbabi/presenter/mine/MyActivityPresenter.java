@@ -113,10 +113,10 @@ public class MyActivityPresenter extends BasePresenter<MyActivityListContract.My
 
                     public void onCancelResult(BaseResponse baseResponse) {
                         // The message is shown for every code. Only 200 triggers
-                        // showActivityEmpty, which reloads the list.
+                        // onOrderCancelled, which reloads the list.
                         view.showMessage(baseResponse.message);
                         if (baseResponse.code == 200) {
-                            view.showActivityEmpty();
+                            view.onOrderCancelled();
                         }
                     }
 

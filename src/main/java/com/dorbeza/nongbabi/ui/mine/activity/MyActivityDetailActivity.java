@@ -511,7 +511,7 @@ public class MyActivityDetailActivity extends BaseActivity<MyActivityDetailPrese
     }
 
     @Override
-    public void showActivityError(String type) {
+    public void onOrderCancelled(String type) {
         // Type "2" closes the screen. Any other type relabels the left button to "删除订单".
         if (type.equals("2")) {
             finish();
@@ -521,7 +521,7 @@ public class MyActivityDetailActivity extends BaseActivity<MyActivityDetailPrese
     }
 
     @Override
-    public void showActivityDetailEmpty() {
+    public void onRefundReviewed() {
         // The dialog is dismissed before finishing so its window is not left attached to a
         // finished Activity.
         if (refundDialog != null && refundDialog.isShowing()) refundDialog.dismiss();

@@ -376,7 +376,7 @@ public class MyActivityScrollFragment extends BaseFragment<MyActivityPresenter> 
     }
 
     @Override
-    public void showActivityEmpty() {
+    public void onOrderCancelled() {
         presenter.loadMyActivities(pageType, false);
     }
 
