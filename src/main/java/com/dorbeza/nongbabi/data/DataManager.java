@@ -871,8 +871,8 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public Observable<BaseResponse> cancelMyActivity(String purchaseId, String reason) {
-        return mApiServer.cancelMyActivity(purchaseId, reason);
+    public Observable<BaseResponse> cancelMyActivity(String orderId, String type) {
+        return mApiServer.cancelMyActivity(orderId, type);
     }
 
     @Override
