@@ -23,7 +23,7 @@ public interface OrderContract {
          * Carries an int position along with the PayEntity.
          */
         void showOrderPayResult(PayEntity payEntity, int position);
-        void showOrderCount(int pos);
+        void onReceiptConfirmed(int position);
         /**
          * Takes two ints, pos and position, passed in that order.
          */

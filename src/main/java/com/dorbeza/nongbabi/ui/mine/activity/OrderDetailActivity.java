@@ -218,7 +218,7 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
     }
 
     @Override
-    public void showOrderCount(int i) {
+    public void onReceiptConfirmed(int position) {
         mPresenter.loadOrderDetail(orderId, orderMode);
     }
 

@@ -396,10 +396,10 @@ public class OrderlFragment extends BaseFragment<OrderPresenter> implements Orde
     }
 
     /**
-     * The count itself is ignored; it only triggers a reload.
+     * The position itself is ignored; it only triggers a reload.
      */
     @Override
-    public void showOrderCount(int count) {
+    public void onReceiptConfirmed(int position) {
         presenter.loadOrders(pageType, false);
     }
     @Override
