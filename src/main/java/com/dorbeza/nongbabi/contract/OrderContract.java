@@ -25,9 +25,10 @@ public interface OrderContract {
         void showOrderPayResult(PayEntity payEntity, int position);
         void onReceiptConfirmed(int position);
         /**
-         * Takes two ints, pos and position, passed in that order.
+         * Called when cancelOrder succeeds, with the type sent (1 cancel, 2 delete) and the row
+         * position.
          */
-        void showOrderState(int pos, int position);
+        void onOrderCancelled(int type, int position);
         void onOrderRefresh();
         void showMoreOrders(List<OrderListEntity> orderList);
     }

@@ -85,7 +85,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.OrderView> imple
                     public void onSuccess(BaseResponse response) {
                         view.showMessage(response.message);
                         if (response.code == 200) {
-                            view.showOrderState(type, position);
+                            view.onOrderCancelled(type, position);
                         }
                     }
                 }));

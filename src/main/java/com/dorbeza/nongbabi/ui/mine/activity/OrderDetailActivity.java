@@ -210,7 +210,7 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
     }
 
     @Override
-    public void showOrderState(int type, int mode) {
+    public void onOrderCancelled(int type, int position) {
         finish();
         // Finishes first, then posts OrderEvent so other subscribers can refresh after the state
         // change.

@@ -388,10 +388,10 @@ public class OrderlFragment extends BaseFragment<OrderPresenter> implements Orde
     };
 
     /**
-     * Any state change reloads from the first page; code and position are ignored.
+     * A cancelled or deleted order reloads from the first page; type and position are ignored.
      */
     @Override
-    public void showOrderState(int code, int position) {
+    public void onOrderCancelled(int type, int position) {
         presenter.loadOrders(pageType, false);
     }
 
