@@ -193,8 +193,8 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
     }
 
     @Override
-    public void showOrderPayResult(PayEntity payEntity, int mode) {
-        // Branches on the field payType set by the popup, not on mode. While payType is still 0 a
+    public void showOrderPayResult(PayEntity payEntity, int position) {
+        // Branches on the field payType set by the popup, not on position. While payType is still 0 a
         // pay result starts nothing.
         switch (payType) {
             case 1://微信支付
