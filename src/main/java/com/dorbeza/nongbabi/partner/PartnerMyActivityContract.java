@@ -7,14 +7,14 @@ import com.dorbeza.nongbabi.data.entity.PartnerMyActivityEntity;
 import java.util.List;
 
 /**
- * Contract for the partner's own activities; the total count has its own callback, apart from the
+ * Contract for the partner's own activities; a shelved activity has its own callback, apart from the
  * list callbacks.
  */
 public interface PartnerMyActivityContract {
 
     interface View extends BaseView {
 
-        void showActivityCount(int count);
+        void onActivityShelved(int position);
 
         void showMyActivities(List<PartnerMyActivityEntity> dataList);
 

@@ -206,7 +206,7 @@ public class PartnerMyActivityFragment extends BaseFragment<PartnerMyActivityPre
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     switch (view.getId()) {
                         case R.id.tv_delete:
-                            // Passes the position along so showActivityCount can drop the same
+                            // Passes the position along so onActivityShelved can drop the same
                             // row.
                             presenter.shelfActivity(activities.get(position).id, position);
                             break;
@@ -302,7 +302,7 @@ public class PartnerMyActivityFragment extends BaseFragment<PartnerMyActivityPre
     }
 
     @Override
-    public void showActivityCount(int position) {
+    public void onActivityShelved(int position) {
         // Refund lists (type 5) are never trimmed here. The field and the adapter drop the same
         // index so later clicks still resolve correctly.
         if (type != 5) {
