@@ -12,7 +12,7 @@ public interface TravelContract {
 
         void onPeopleUpdated();
 
-        void onPeopleAdded();
+        void onPeopleDeleted();
     }
 
     interface Presenter extends BaseModel {

@@ -101,10 +101,10 @@ public class AddPeoplePresenter extends BasePresenter<TravelContract.PeopleView>
                     }
 
                     public void handleDeleteTrip(BaseResponse res) {
-                        // The message is always shown; onPeopleAdded is called only on code 200.
+                        // The message is always shown; onPeopleDeleted is called only on code 200.
                         view.showMessage(res.message);
                         if (res.code == 200) {
-                            view.onPeopleAdded();
+                            view.onPeopleDeleted();
                         }
                     }
                 }));

@@ -223,7 +223,7 @@ public class AddPeopleActivity extends BaseActivity<AddPeoplePresenter> implemen
     }
 
     @Override
-    public void onPeopleAdded() {
+    public void onPeopleDeleted() {
         Intent intent = getIntent();
         intent.putExtra("p0", 2);
         intent.putExtra("p1", edtName.getText().toString().trim());
