@@ -29,7 +29,7 @@ public class AddPeoplePresenter extends BasePresenter<TravelContract.PeopleView>
     }
 
     @Override
-    public void addPeople(final String name, final String idCard, final String extra) {
+    public void addPeople(final String name, final String idCard, final String type) {
         // The checks run before any request. The first one that fails shows its message and stops,
         // so no request is sent.
         if (TextUtils.isEmpty(name)) {
@@ -44,7 +44,7 @@ public class AddPeoplePresenter extends BasePresenter<TravelContract.PeopleView>
         }
         // The whole BaseResponse is kept so that res.data can be handed to the view together with
         // the inputs.
-        addDisposable(dataManager.addPeople(name, idCard,extra)
+        addDisposable(dataManager.addPeople(name, idCard,type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new BaseObserver<BaseResponse<String>>(view, true) {
@@ -56,10 +56,10 @@ public class AddPeoplePresenter extends BasePresenter<TravelContract.PeopleView>
 
                     public void handleAddPeople(BaseResponse<String> res) {
                         // The message is shown for every code. Only 200 adds the person to the
-                        // view, using the name, idCard and extra captured from this call.
+                        // view, using the name, idCard and type captured from this call.
                         view.showMessage(res.message);
                         if (res.code == 200) {//添加出行人成功
-                            view.onPeopleSaved(name, idCard, res.data,extra);
+                            view.onPeopleSaved(name, idCard, res.data,type);
                         }
                     }
                 }));
