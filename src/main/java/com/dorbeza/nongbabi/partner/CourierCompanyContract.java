@@ -7,7 +7,7 @@ import com.dorbeza.nongbabi.data.entity.CourierCompanyEntity;
 import java.util.List;
 
 /**
- * Courier company list contract; showEmpty is separate from the list callback.
+ * Courier company list contract; onShipmentSubmitted is separate from the list callback.
  */
 public interface CourierCompanyContract {
 
@@ -15,7 +15,7 @@ public interface CourierCompanyContract {
 
         void showCourierCompanies(List<CourierCompanyEntity> companyEntityList);
 
-        void showEmpty();
+        void onShipmentSubmitted();
     }
 
     interface Model extends BaseModel {

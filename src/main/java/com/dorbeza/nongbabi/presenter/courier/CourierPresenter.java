@@ -14,7 +14,7 @@ import javax.inject.Inject;
 
 /**
  * Loads the courier companies and ships a merchant order with a company and tracking number. The
- * shipment shows the server's message and reports success through showEmpty.
+ * shipment shows the server's message and reports success through onShipmentSubmitted.
  */
 public class CourierPresenter extends BasePresenter<CourierCompanyContract.View> implements CourierCompanyContract.Model {
 
@@ -48,7 +48,7 @@ public class CourierPresenter extends BasePresenter<CourierCompanyContract.View>
                     public void onSuccess(BaseResponse response) {
                         view.showMessage(response.message);
                         if (response.code == 200) {
-                            view.showEmpty();
+                            view.onShipmentSubmitted();
                         }
                     }
                 }));

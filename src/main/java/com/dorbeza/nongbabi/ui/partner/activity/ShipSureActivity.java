@@ -141,7 +141,7 @@ public class ShipSureActivity extends BaseActivity<CourierPresenter> implements 
     }
 
     @Override
-    public void showEmpty() {
+    public void onShipmentSubmitted() {
         // Posts OrderShipEvent for EventBus subscribers, then closes this screen.
         EventBus.getDefault().post(new OrderShipEvent());
         finish();
