@@ -16,7 +16,7 @@ public interface FarmerListContract {
 
         void showFarmers(List<FarmerEntity> farmerEntityList);
 
-        void showEmpty();
+        void onFarmerSaved();
     }
 
     interface Model extends BaseModel {

@@ -15,7 +15,7 @@ import javax.inject.Inject;
 
 /**
  * Lists the partner's farmers and adds (0) or edits (any other type) one. A save shows the
- * server's message and reports success through showEmpty.
+ * server's message and reports success through onFarmerSaved.
  */
 public class FarmerPresenter extends BasePresenter<FarmerListContract.View> implements FarmerListContract.Model {
 
@@ -49,7 +49,7 @@ public class FarmerPresenter extends BasePresenter<FarmerListContract.View> impl
                     public void onSuccess(BaseResponse response) {
                         view.showMessage(response.message);
                         if (response.code == 200) {
-                            view.showEmpty();
+                            view.onFarmerSaved();
                         }
                     }
                 }));

@@ -126,7 +126,7 @@ public class AddFarmerActivity extends BaseActivity<FarmerPresenter> implements 
     }
 
     @Override
-    public void showEmpty() {
+    public void onFarmerSaved() {
         finish();
     }
 }

@@ -168,7 +168,7 @@ public class FarmerActivity extends BaseActivity<FarmerPresenter> implements Far
     }
 
     @Override
-    public void showEmpty() {
+    public void onFarmerSaved() {
 
     }
 
