@@ -7,7 +7,7 @@ import com.dorbeza.nongbabi.data.entity.OrderListEntity;
 import java.util.List;
 
 /**
- * Order list contract with a show callback, an append callback and an empty state.
+ * Order list contract with a show callback, an append callback and a code-verified callback.
  */
 public interface OrderListContract {
 
@@ -17,7 +17,7 @@ public interface OrderListContract {
 
         void appendOrders(List<OrderListEntity> orderList);
 
-        void showEmpty();
+        void onCodeVerified();
     }
 
     interface Model extends BaseModel {

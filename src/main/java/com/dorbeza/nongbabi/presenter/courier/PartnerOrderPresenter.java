@@ -15,7 +15,7 @@ import javax.inject.Inject;
 /**
  * A merchant's orders of one category (0 goods, 1 food, else homestays) and status, 10 per page,
  * and the pickup-code check. The check shows the server's message and reports success through
- * showEmpty.
+ * onCodeVerified.
  */
 public class PartnerOrderPresenter extends BasePresenter<OrderListContract.View> implements OrderListContract.Model {
 
@@ -58,7 +58,7 @@ public class PartnerOrderPresenter extends BasePresenter<OrderListContract.View>
                     public void onSuccess(BaseResponse response) {
                         view.showMessage(response.message);
                         if (response.code == 200) {
-                            view.showEmpty();
+                            view.onCodeVerified();
                         }
                     }
                 }));

@@ -177,7 +177,7 @@ public class PartnerOrderFragment extends BaseFragment<PartnerOrderPresenter> im
                     if (order.type.equals("2")) {
                         NavigationHelper.startActivityWithString(activity, ShipSureActivity.class, orders.get(position).order_id);
                     } else {
-                        // Kept in a field so showEmpty can dismiss it once the presenter answers.
+                        // Kept in a field so onCodeVerified can dismiss it once the presenter answers.
                         inputDialog = new InputDialog(activity).setInputType(2).setHeight(CommonUtils.dpToPx(155f)).setOnConfirmListener(new InputDialog.InputConfirmListener() {
                             @Override
                             public void onConfirm(View customView) {
@@ -216,7 +216,7 @@ public class PartnerOrderFragment extends BaseFragment<PartnerOrderPresenter> im
     }
 
     @Override
-    public void showEmpty() {
+    public void onCodeVerified() {
         // Closes the code dialog if it is still open, then reloads the list through the refresh
         // layout, as onEvent does.
         if (inputDialog != null && inputDialog.isShowing()) {
