@@ -11,7 +11,7 @@ public interface AddressListContract {
     interface View extends BaseView{
         void showAddressList(List<AddressListEntity> addressListEntityList);
 
-        void showEmpty();
+        void onAddressSaved();
 
         /**
          * Takes the list position of the deleted address rather than the address itself.

@@ -15,7 +15,7 @@ import javax.inject.Inject;
 
 /**
  * Shipping addresses: the list, adding (mode 0) or editing (mode 1) one, and deleting one. A
- * saved address is reported through showEmpty, a deleted one through deleteAddressSuccess.
+ * saved address is reported through onAddressSaved, a deleted one through deleteAddressSuccess.
  */
 public class AddressPresenter extends BasePresenter<AddressListContract.View> implements AddressListContract.Model {
 
@@ -47,7 +47,7 @@ public class AddressPresenter extends BasePresenter<AddressListContract.View> im
                     public void onSuccess(BaseResponse response) {
                         view.showMessage(response.message);
                         if (response.code == 200) {
-                            view.showEmpty();
+                            view.onAddressSaved();
                         }
                     }
                 }));

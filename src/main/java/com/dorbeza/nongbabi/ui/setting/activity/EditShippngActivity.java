@@ -212,7 +212,7 @@ public class EditShippngActivity extends BaseActivity<AddressPresenter> implemen
   }
 
 
-  @Override public void showEmpty() {
+  @Override public void onAddressSaved() {
     finish();
   }
 

@@ -179,7 +179,7 @@ public class ShippngAddressActivity extends BaseActivity<AddressPresenter> imple
     }
 
     @Override
-    public void showEmpty() {
+    public void onAddressSaved() {
 
     }
 
