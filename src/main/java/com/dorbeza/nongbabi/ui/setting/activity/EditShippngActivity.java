@@ -222,7 +222,7 @@ public class EditShippngActivity extends BaseActivity<AddressPresenter> implemen
   @Override public void showAddressList(List<AddressListEntity> addressListEntityList) {
   }
 
-  @Override public void deleteAddressSuccess(int comefrom) {
+  @Override public void deleteAddressSuccess(int position) {
     finish();
   }
 }
