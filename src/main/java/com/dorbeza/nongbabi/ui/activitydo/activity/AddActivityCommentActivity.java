@@ -93,7 +93,7 @@ public class AddActivityCommentActivity extends BaseActivity<CommentPresenter> i
     private int compressedCount = 0;
     private List<File> selectedFiles;
     private List<String> selectedPaths;
-    private String secondaryId;
+    private String orderType;
 
 
     @Override
@@ -126,7 +126,7 @@ public class AddActivityCommentActivity extends BaseActivity<CommentPresenter> i
             activityId = arguments.getString("p1");
             activityName = arguments.getString("p2");
             imageUrl = arguments.getString("p3");
-            secondaryId=arguments.getString("p4");
+            orderType=arguments.getString("p4");
 
             tvTitle.setText(activityName);
             GlideUtils.loadImage(activity, imageUrl, imgDetail);
@@ -186,7 +186,7 @@ public class AddActivityCommentActivity extends BaseActivity<CommentPresenter> i
         if (selectedPaths.size() > 0 && TextUtils.isEmpty(uploadedImageUrl)) {
             compressImages(selectedPaths);
         } else {
-            mPresenter.addComment(activityId,secondaryId, edtContent.getText().toString(), uploadedImageUrl);
+            mPresenter.addComment(activityId,orderType, edtContent.getText().toString(), uploadedImageUrl);
         }
     }
 
@@ -346,7 +346,7 @@ public class AddActivityCommentActivity extends BaseActivity<CommentPresenter> i
         // The comment is sent only when the upload returned a non-empty string. Otherwise nothing
         // is submitted.
         if (!TextUtils.isEmpty(uploadedImageUrl)) {
-            mPresenter.addComment(activityId,secondaryId, edtContent.getText().toString(), uploadedImageUrl);
+            mPresenter.addComment(activityId,orderType, edtContent.getText().toString(), uploadedImageUrl);
         }
     }
 
