@@ -331,13 +331,13 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                 MineGuideEntity entity = (MineGuideEntity) adapter.getData().get(position);
                 // clickId values not listed below do nothing.
                 switch (entity.clickId) {
-                    case 0:
+                    case MineGuideEntity.COLLECT:
                         NavigationHelper.startActivity(activity, CollectionActivity.class);
                         break;
-                    case 1:
+                    case MineGuideEntity.ORDER:
                         NavigationHelper.startActivity(activity, OrderActivity.class);
                         break;
-                    case 2:
+                    case MineGuideEntity.ACTIVITY:
                         // Relies on AppConfig.category, which showMine sets before it builds this
                         // grid.
                         if (AppConfig.category == 1)
@@ -345,26 +345,26 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                         else
                             NavigationHelper.startActivity(activity, PartnerMyActivityActivity.class);
                         break;
-                    case 3:
+                    case MineGuideEntity.HISTORY:
                         NavigationHelper.startActivity(activity, HistoryActivity.class);
                         break;
-                    case 4:
+                    case MineGuideEntity.WALLET:
                         NavigationHelper.startActivity(activity, MyWalletActivity.class);
                         break;
-                    case 5:
-                        // Cases 5 to 7 open the same screen with tab index 0, 1 or 2.
+                    case MineGuideEntity.GOOD:
+                        // Cases GOOD, FOOD and HOMESTAY open the same screen with tab index 0, 1 or 2.
                         NavigationHelper.startActivityWithInt(activity, PartnerOrderActivity.class, 0);
                         break;
-                    case 6:
+                    case MineGuideEntity.FOOD:
                         NavigationHelper.startActivityWithInt(activity, PartnerOrderActivity.class, 1);
                         break;
-                    case 7:
+                    case MineGuideEntity.HOMESTAY:
                         NavigationHelper.startActivityWithInt(activity, PartnerOrderActivity.class, 2);
                         break;
-                    case 8:
+                    case MineGuideEntity.HOME:
                         NavigationHelper.startActivity(activity, PartnerIntroductionActivity.class);
                         break;
-                    case 9:
+                    case MineGuideEntity.FARMER:
                         NavigationHelper.startActivity(activity, FarmerActivity.class);
                         break;
 
