@@ -209,8 +209,8 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public Observable<BaseResponse<TokenEntity>> login(String mobile, String password, String user, String type, String openId) {
-        return mApiServer.login(mobile, password, user, type, openId);
+    public Observable<BaseResponse<TokenEntity>> login(String type, String mobile, String password, String wxOpenId, String code) {
+        return mApiServer.login(type, mobile, password, wxOpenId, code);
     }
 
     @Override
@@ -219,13 +219,13 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public Observable<BaseResponse> forgetPwd(String mobile, String code, String password) {
-        return mApiServer.forgetPwd(mobile, code, password);
+    public Observable<BaseResponse> forgetPwd(String mobile, String password, String code) {
+        return mApiServer.forgetPwd(mobile, password, code);
     }
 
     @Override
-    public Observable<BaseResponse<TokenEntity>> register(String mobile, String code, String password, String invite) {
-        return mApiServer.register(mobile, code, password, invite);
+    public Observable<BaseResponse<TokenEntity>> register(String mobile, String password, String code, String inviteCode) {
+        return mApiServer.register(mobile, password, code, inviteCode);
     }
 
     @Override
