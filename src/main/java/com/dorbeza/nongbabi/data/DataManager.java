@@ -380,8 +380,8 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public Observable<LikeEntity> like(String type, String id) {
-        return mApiServer.like(type, id);
+    public Observable<LikeEntity> like(String toId, String type) {
+        return mApiServer.like(toId, type);
     }
 
     @Override
@@ -409,8 +409,8 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public Observable<BaseResponse<InProgressEntity>> loadInProgressMoreData(String latitude, String longitude, String page) {
-        return mApiServer.loadInProgressMoreData(latitude, longitude, page);
+    public Observable<BaseResponse<InProgressEntity>> loadInProgressMoreData(String pageNo, String pageSize, String lagsId) {
+        return mApiServer.loadInProgressMoreData(pageNo, pageSize, lagsId);
     }
 
     @Override
@@ -490,8 +490,8 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public Observable<BaseResponse<String>> addPeople(String name, String mobile, String wechat) {
-        return mApiServer.addPeople(name, mobile, wechat);
+    public Observable<BaseResponse<String>> addPeople(String name, String idCard, String type) {
+        return mApiServer.addPeople(name, idCard, type);
     }
 
     @Override
@@ -560,13 +560,13 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public Observable<BaseResponse<Integer>> addComment(String id, String comment, String type, String images) {
-        return mApiServer.addComment(id, comment, type, images);
+    public Observable<BaseResponse<Integer>> addComment(String complexId, String type, String content, String img) {
+        return mApiServer.addComment(complexId, type, content, img);
     }
 
     @Override
-    public Observable<BaseResponse> replyComment(String id, String comment, String type) {
-        return mApiServer.replyComment(id, comment, type);
+    public Observable<BaseResponse> replyComment(String commentId, String content, String img) {
+        return mApiServer.replyComment(commentId, content, img);
     }
 
     @Override
@@ -645,8 +645,8 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public Observable<BaseResponse> editTravel(String longitude, String latitude, String accountId, String purchaseId) {
-        return mApiServer.editTravel(longitude, latitude, accountId, purchaseId);
+    public Observable<BaseResponse> editTravel(String travelId, String name, String idCard, String type) {
+        return mApiServer.editTravel(travelId, name, idCard, type);
     }
 
     @Override
@@ -891,8 +891,8 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public Observable<BaseResponse> feedback(String feedback, String contactInformation) {
-        return mApiServer.feedback(feedback, contactInformation);
+    public Observable<BaseResponse> feedback(String content, String img) {
+        return mApiServer.feedback(content, img);
     }
 
     @Override
