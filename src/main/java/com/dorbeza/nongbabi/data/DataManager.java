@@ -351,8 +351,8 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public Observable<BaseResponse<HomeEntity>> loadGuideData(String latitude, String longitude) {
-        return mApiServer.loadGuideData(latitude, longitude);
+    public Observable<BaseResponse<HomeEntity>> loadGuideData(String countryType, String lagsId) {
+        return mApiServer.loadGuideData(countryType, lagsId);
     }
 
     @Override
@@ -404,8 +404,8 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public Observable<BaseResponse<InProgressEntity>> loadInProgressData(String latitude, String longitude) {
-        return mApiServer.loadInProgressData(latitude, longitude);
+    public Observable<BaseResponse<InProgressEntity>> loadInProgressData(String pageNo, String pageSize) {
+        return mApiServer.loadInProgressData(pageNo, pageSize);
     }
 
     @Override
@@ -414,13 +414,13 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public Observable<BaseResponse<List<VideoListEntity>>> videoList(String latitude, String longitude, int pageSize) {
-        return mApiServer.videoList(latitude, longitude, pageSize);
+    public Observable<BaseResponse<List<VideoListEntity>>> videoList(String complexId, String userId, int pageNo) {
+        return mApiServer.videoList(complexId, userId, pageNo);
     }
 
     @Override
-    public Observable<BaseResponse<List<VideoListEntity>>> myVideoList(String latitude, int pageSize) {
-        return mApiServer.myVideoList(latitude, pageSize);
+    public Observable<BaseResponse<List<VideoListEntity>>> myVideoList(String complexId, int pageNo) {
+        return mApiServer.myVideoList(complexId, pageNo);
     }
 
     @Override
@@ -446,22 +446,22 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     /**
-     * VideoListEntity.MY uses myVideoList, which takes no longitude, so the longitude argument is
-     * dropped for that case. ALL and any unrecognised id end in the same videoList request, which
+     * VideoListEntity.MY uses myVideoList, which takes no user id, so the userId argument is
+     * dropped for that case. ALL and any unrecognised listType end in the same videoList request, which
      * makes the explicit ALL branch and the final return equivalent.
      */
-    public Observable<BaseResponse<List<VideoListEntity>>> videoList(int id, String latitude, String longitude, int pageSize) {
-        if (id == VideoListEntity.MY)
-            return mApiServer.myVideoList(latitude, pageSize);
-        else if (id == VideoListEntity.ALL)
-            return mApiServer.videoList(latitude, longitude, pageSize);
+    public Observable<BaseResponse<List<VideoListEntity>>> videoList(int listType, String complexId, String userId, int pageNo) {
+        if (listType == VideoListEntity.MY)
+            return mApiServer.myVideoList(complexId, pageNo);
+        else if (listType == VideoListEntity.ALL)
+            return mApiServer.videoList(complexId, userId, pageNo);
 
-        return mApiServer.videoList(latitude, longitude, pageSize);
+        return mApiServer.videoList(complexId, userId, pageNo);
     }
 
     @Override
-    public Observable<BaseResponse<LandscapeDetailEntity>> landscapeDetail(String id, String latitude, String longitude) {
-        return mApiServer.landscapeDetail(id, latitude, longitude);
+    public Observable<BaseResponse<LandscapeDetailEntity>> landscapeDetail(String id, String pageNo, String pageSize) {
+        return mApiServer.landscapeDetail(id, pageNo, pageSize);
     }
 
     @Override
@@ -475,13 +475,13 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public Observable<BaseResponse<RegistrationEntity>> activityDetail(String id, String latitude, String longitude) {
-        return mApiServer.activityDetail(id, latitude, longitude);
+    public Observable<BaseResponse<RegistrationEntity>> activityDetail(String id, String pageNo, String pageSize) {
+        return mApiServer.activityDetail(id, pageNo, pageSize);
     }
 
     @Override
-    public Observable<BaseResponse<List<TripEntity.ComplexListBean>>> activityDetailMore(String id, String latitude, String longitude) {
-        return mApiServer.activityDetailMore(id, latitude, longitude);
+    public Observable<BaseResponse<List<TripEntity.ComplexListBean>>> activityDetailMore(String id, String pageNo, String pageSize) {
+        return mApiServer.activityDetailMore(id, pageNo, pageSize);
     }
 
     @Override
@@ -500,33 +500,33 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public Observable<BaseResponse<ActivityIndexEntity>> activityIndex(String longitude, String latitude) {
-        return mApiServer.activityIndex(longitude, latitude);
+    public Observable<BaseResponse<ActivityIndexEntity>> activityIndex(String pageNo, String pageSize) {
+        return mApiServer.activityIndex(pageNo, pageSize);
     }
 
     @Override
-    public Observable<BaseResponse<List<ItemEntity>>> activityIndexType(String longitude, String latitude, String pageSize) {
-        return mApiServer.activityIndexType(longitude, latitude, pageSize);
+    public Observable<BaseResponse<List<ItemEntity>>> activityIndexType(String type, String pageNo, String pageSize) {
+        return mApiServer.activityIndexType(type, pageNo, pageSize);
     }
 
     @Override
-    public Observable<BaseResponse<ActivitylabelEntity>> activityLabel(String id, String temp, String orderType, String lastId) {
-        return mApiServer.activityLabel(id, temp, orderType, lastId);
+    public Observable<BaseResponse<ActivitylabelEntity>> activityLabel(String lagId, String type, String pageNo, String pageSize) {
+        return mApiServer.activityLabel(lagId, type, pageNo, pageSize);
     }
 
     @Override
-    public Observable<BaseResponse<FoodIndexEntity>> foodIndex(String longitude, String latitude) {
-        return mApiServer.foodIndex(longitude, latitude);
+    public Observable<BaseResponse<FoodIndexEntity>> foodIndex(String pageNo, String pageSize) {
+        return mApiServer.foodIndex(pageNo, pageSize);
     }
 
     @Override
-    public Observable<BaseResponse<List<ItemEntity>>> foodIndexType(String longitude, String latitude, String pageSize) {
-        return mApiServer.foodIndexType(longitude, latitude, pageSize);
+    public Observable<BaseResponse<List<ItemEntity>>> foodIndexType(String type, String pageNo, String pageSize) {
+        return mApiServer.foodIndexType(type, pageNo, pageSize);
     }
 
     @Override
-    public Observable<BaseResponse<GoodDetailEntity>> goodDetail(String id, String longitude, String latitude) {
-        return mApiServer.goodDetail(id, longitude, latitude);
+    public Observable<BaseResponse<GoodDetailEntity>> goodDetail(String id, String pageNo, String pageSize) {
+        return mApiServer.goodDetail(id, pageNo, pageSize);
     }
 
     @Override
@@ -540,8 +540,8 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public Observable<BaseResponse<List<GoodDetailEntity.CommentBean>>> foodComment(String id, String orderType, String lastId) {
-        return mApiServer.foodComment(id, orderType, lastId);
+    public Observable<BaseResponse<List<GoodDetailEntity.CommentBean>>> foodComment(String id, String pageNo, String pageSize) {
+        return mApiServer.foodComment(id, pageNo, pageSize);
     }
 
     @Override
@@ -550,13 +550,13 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public Observable<BaseResponse<TrendsEntity>> trendsDetail(String id, String longitude, String latitude) {
-        return mApiServer.trendsDetail(id, longitude, latitude);
+    public Observable<BaseResponse<TrendsEntity>> trendsDetail(String id, String pageNo, String pageSize) {
+        return mApiServer.trendsDetail(id, pageNo, pageSize);
     }
 
     @Override
-    public Observable<BaseResponse<List<TrendsEntity.CommentBean>>> trendsDetailComment(String id, String lastId, String pageSize) {
-        return mApiServer.trendsDetailComment(id, lastId, pageSize);
+    public Observable<BaseResponse<List<TrendsEntity.CommentBean>>> trendsDetailComment(String id, String pageNo, String pageSize) {
+        return mApiServer.trendsDetailComment(id, pageNo, pageSize);
     }
 
     @Override
@@ -650,23 +650,23 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public Observable<BaseResponse<PersonalHomeEntity>> personalHome(String latitude, String longitude, String accountId, String type) {
-        return mApiServer.personalHome(latitude, longitude, accountId, type);
+    public Observable<BaseResponse<PersonalHomeEntity>> personalHome(String userId, String pageNo, String pageSize, String type) {
+        return mApiServer.personalHome(userId, pageNo, pageSize, type);
     }
 
     @Override
-    public Observable<BaseResponse<List<FansListEntity>>> attentionList(String site, String flag) {
-        return mApiServer.attentionList(site, flag);
+    public Observable<BaseResponse<List<FansListEntity>>> attentionList(String pageNo, String pageSize) {
+        return mApiServer.attentionList(pageNo, pageSize);
     }
 
     @Override
-    public Observable<BaseResponse<List<FansListEntity>>> fansList(String site, String flag) {
-        return mApiServer.fansList(site, flag);
+    public Observable<BaseResponse<List<FansListEntity>>> fansList(String pageNo, String pageSize) {
+        return mApiServer.fansList(pageNo, pageSize);
     }
 
     @Override
-    public Observable<BaseResponse<SearchEntity>> search(String siteName, String latitude, String longitude, String searchResultP) {
-        return mApiServer.search(siteName, latitude, longitude, searchResultP);
+    public Observable<BaseResponse<SearchEntity>> search(String keyword, String type, String pageNo, String pageSize) {
+        return mApiServer.search(keyword, type, pageNo, pageSize);
     }
 
     @Override
@@ -841,8 +841,8 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public Observable<BaseResponse<List<MyActivityListEntity>>> myActivity(String type, String longitude, String latitude) {
-        return mApiServer.myActivity(type, longitude, latitude);
+    public Observable<BaseResponse<List<MyActivityListEntity>>> myActivity(String type, String pageNo, String pageSize) {
+        return mApiServer.myActivity(type, pageNo, pageSize);
     }
 
     @Override
@@ -1216,13 +1216,13 @@ public class DataManager implements ApiServer, PreferenceHelper {
 
     /**
      * The name lists fans first, but 0 returns the attention list and any other value returns the
-     * fans list. site and flag are forwarded unchanged to either call.
+     * fans list. pageNo and pageSize are forwarded unchanged to either call.
      */
-    public Observable<BaseResponse<List<FansListEntity>>> fansAndAttentionList(int id, String site, String flag) {
-        if (id == 0) {
-            return mApiServer.attentionList(site, flag);
+    public Observable<BaseResponse<List<FansListEntity>>> fansAndAttentionList(int listType, String pageNo, String pageSize) {
+        if (listType == 0) {
+            return mApiServer.attentionList(pageNo, pageSize);
         } else {
-            return mApiServer.fansList(site, flag);
+            return mApiServer.fansList(pageNo, pageSize);
         }
     }
 }
