@@ -244,8 +244,8 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public Observable<BaseResponse<UserInfoEntity>> getUserInfo(String rongToken) {
-        return mApiServer.getUserInfo(rongToken);
+    public Observable<BaseResponse<UserInfoEntity>> getUserInfo(String userId) {
+        return mApiServer.getUserInfo(userId);
     }
 
     @Override
@@ -366,8 +366,8 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public Observable<BaseResponse<List<MyCollectionEntity>>> myCollect(int id, int pageNo, int pageSize) {
-        return mApiServer.myCollect(id, pageNo, pageSize);
+    public Observable<BaseResponse<List<MyCollectionEntity>>> myCollect(int type, int pageNo, int pageSize) {
+        return mApiServer.myCollect(type, pageNo, pageSize);
     }
 
     /**
@@ -385,22 +385,22 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public Observable<BaseResponse<UpdateEntity>> update(String version) {
-        return mApiServer.update(version);
+    public Observable<BaseResponse<UpdateEntity>> update(String type) {
+        return mApiServer.update(type);
     }
 
     /**
      * This overload is not part of ApiServer. Callers that need a different page size use the
      * four-argument form below, which forwards its pageSize as given.
      */
-    public Observable<BaseResponse<List<HomeEntity.ComplexListBean>>> loadOtherPager(String id, int pageNo, long lastTime) {
+    public Observable<BaseResponse<List<HomeEntity.ComplexListBean>>> loadOtherPager(String type, int pageNo, long lastTime) {
         // default page size of 10
-        return mApiServer.loadOtherPager(id, pageNo, 10, lastTime);
+        return mApiServer.loadOtherPager(type, pageNo, 10, lastTime);
     }
 
     @Override
-    public Observable<BaseResponse<List<HomeEntity.ComplexListBean>>> loadOtherPager(String id, int pageNo, int pageSize, long lastTime) {
-        return mApiServer.loadOtherPager(id, pageNo, pageSize, lastTime);
+    public Observable<BaseResponse<List<HomeEntity.ComplexListBean>>> loadOtherPager(String type, int pageNo, int pageSize, long lastTime) {
+        return mApiServer.loadOtherPager(type, pageNo, pageSize, lastTime);
     }
 
     @Override
@@ -575,8 +575,8 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public Observable<BaseResponse<TeamEntity>> team(int type, int pageNo, int pageSize) {
-        return mApiServer.team(type, pageNo, pageSize);
+    public Observable<BaseResponse<TeamEntity>> team(int isEffect, int pageNo, int pageSize) {
+        return mApiServer.team(isEffect, pageNo, pageSize);
     }
 
     @Override
@@ -675,8 +675,8 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public Observable<BaseResponse<List<TagListEntity>>> getTag(String p) {
-        return mApiServer.getTag(p);
+    public Observable<BaseResponse<List<TagListEntity>>> getTag(String type) {
+        return mApiServer.getTag(type);
     }
 
     @Override
@@ -814,18 +814,18 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public Observable<BaseResponse<List<PartnerActivityMsgEntity>>> partnerActivityMsg(String temp, int pageNo, int pageSize) {
-        return mApiServer.partnerActivityMsg(temp, pageNo, pageSize);
+    public Observable<BaseResponse<List<PartnerActivityMsgEntity>>> partnerActivityMsg(String complexId, int pageNo, int pageSize) {
+        return mApiServer.partnerActivityMsg(complexId, pageNo, pageSize);
     }
 
     @Override
-    public Observable<BaseResponse<PartnerActivityMsgInfoEntity>> activityMsgInfo(String purchaseId) {
-        return mApiServer.activityMsgInfo(purchaseId);
+    public Observable<BaseResponse<PartnerActivityMsgInfoEntity>> activityMsgInfo(String messageId) {
+        return mApiServer.activityMsgInfo(messageId);
     }
 
     @Override
-    public Observable<BaseResponse<PartnerActivityMsgInfoEntity>> partnerActivityMsgInfo(String purchaseId) {
-        return mApiServer.partnerActivityMsgInfo(purchaseId);
+    public Observable<BaseResponse<PartnerActivityMsgInfoEntity>> partnerActivityMsgInfo(String signupId) {
+        return mApiServer.partnerActivityMsgInfo(signupId);
     }
 
     /**
@@ -851,8 +851,8 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public Observable<BaseResponse<MyActivityDetailEntity>> myActivityDetail(String latitude) {
-        return mApiServer.myActivityDetail(latitude);
+    public Observable<BaseResponse<MyActivityDetailEntity>> myActivityDetail(String orderId) {
+        return mApiServer.myActivityDetail(orderId);
     }
 
     @Override
@@ -861,13 +861,13 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public Observable<BaseResponse> shelf(String longitude) {
-        return mApiServer.shelf(longitude);
+    public Observable<BaseResponse> shelf(String complexId) {
+        return mApiServer.shelf(complexId);
     }
 
     @Override
-    public Observable<BaseResponse<Integer>> deleteComment(String longitude) {
-        return mApiServer.deleteComment(longitude);
+    public Observable<BaseResponse<Integer>> deleteComment(String commentId) {
+        return mApiServer.deleteComment(commentId);
     }
 
     @Override
@@ -998,8 +998,8 @@ public class DataManager implements ApiServer, PreferenceHelper {
     }
 
     @Override
-    public Observable<BaseResponse<List<DeviceListEntity>>> getDevice(int page) {
-        return mApiServer.getDevice(page);
+    public Observable<BaseResponse<List<DeviceListEntity>>> getDevice(int type) {
+        return mApiServer.getDevice(type);
     }
 
     @Override
