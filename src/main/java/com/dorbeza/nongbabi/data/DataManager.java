@@ -768,10 +768,10 @@ public class DataManager implements ApiServer, PreferenceHelper {
      * 0 gives noticeMsg, 1 gives noticeActivity, and any other value gives noticeOrder. Paging
      * arguments pass through unchanged.
      */
-    public Observable<BaseResponse<List<NoticeListEntity>>> notice(int postion, int pageNo, int pageSize) {
-        if (postion == 0) {
+    public Observable<BaseResponse<List<NoticeListEntity>>> notice(int position, int pageNo, int pageSize) {
+        if (position == 0) {
             return mApiServer.noticeMsg(pageNo, pageSize);
-        } else if (postion == 1) {
+        } else if (position == 1) {
             return mApiServer.noticeActivity(pageNo, pageSize);
         } else {
             return mApiServer.noticeOrder(pageNo, pageSize);
