@@ -832,7 +832,7 @@ public class DataManager implements ApiServer, PreferenceHelper {
      * 0 selects partnerActivityMsgInfo and any other value selects activityMsgInfo. Compare
      * orderDetail(String, int), where 0 lands on the partner side only by falling through.
      */
-    public Observable<BaseResponse<PartnerActivityMsgInfoEntity>> activitySingUpInfo(String purchaseId, int type) {
+    public Observable<BaseResponse<PartnerActivityMsgInfoEntity>> activitySignUpInfo(String purchaseId, int type) {
         if (type == 0) {
             return mApiServer.partnerActivityMsgInfo(purchaseId);
         } else {
@@ -952,7 +952,7 @@ public class DataManager implements ApiServer, PreferenceHelper {
     /**
      * Type 1 reads the order detail through orderDetail, and every other value, 0 included, reads
      * it through orderDetailPartner. The partner call is the default here, the reverse of
-     * activitySingUpInfo, so one flag cannot drive both methods.
+     * activitySignUpInfo, so one flag cannot drive both methods.
      */
     public Observable<BaseResponse<OrderDetailEntity>> orderDetail(String orderId, int type) {
         if (type == 1) {

@@ -27,7 +27,7 @@ public class PartnerActivityMsgInfoPresenter extends BasePresenter<PartnerActivi
         // applyBaseResponseTransform unwraps the reply before subscribing, so onSuccess receives
         // the payload itself and not a BaseResponse.
         addDisposable(
-                dataManager.activitySingUpInfo(id, message_id)
+                dataManager.activitySignUpInfo(id, message_id)
                 .compose(RxUtil.applyIoSchedulers())
                 .compose(RxUtil.applyBaseResponseTransform())
                 .subscribeWith(new BaseObserver(view) {
