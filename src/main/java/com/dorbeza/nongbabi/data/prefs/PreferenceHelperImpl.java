@@ -119,8 +119,8 @@ public class PreferenceHelperImpl implements PreferenceHelper {
     }
 
     @Override
-    public void setNotice1(boolean reward) {
-        mPreferences.edit().putBoolean(NOTICE_1,reward).apply();
+    public void setNotice1(boolean notice1) {
+        mPreferences.edit().putBoolean(NOTICE_1,notice1).apply();
     }
 
     @Override
