@@ -27,8 +27,8 @@ public abstract class BaseRootFragment<T extends BaseModel> extends SimpleFragme
     @Override
     protected void initComponent() {
         fragmentComponent = DaggerFragmentComponent.builder()
-                .appDependencies(NongBaBiApp.getInstance().getAppComponent())
-                .appModule(new FragmentModule(this))
+                .appComponent(NongBaBiApp.getInstance().getAppComponent())
+                .fragmentModule(new FragmentModule(this))
                 .build();
     }
     @Override

@@ -60,14 +60,14 @@ import dagger.internal.Preconditions;
 public final class DaggerFragmentComponent implements FragmentComponent {
   /**
    * Required by the Builder and copied in at construction, but no provide method here reads it;
-   * every presenter comes from appDependencies.
+   * every presenter comes from appComponent.
    */
-  private FragmentModule appModule;
+  private FragmentModule fragmentModule;
 
   /**
    * Never null after construction, because Builder.build refuses to create a component without it.
    */
-  private AppComponent appDependencies;
+  private AppComponent appComponent;
 
   /**
    * Only reachable through Builder.build, which has already checked that both dependencies are
@@ -90,14 +90,14 @@ public final class DaggerFragmentComponent implements FragmentComponent {
    * HomeScrollFragment both use this method, so each gets its own HomePresenter.
    */
   private HomePresenter provideFragmentDependency() {
-    return new HomePresenter(Preconditions.checkNotNull(appDependencies.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    return new HomePresenter(Preconditions.checkNotNull(appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
    * Despite its name, this builds the RegisterPresenter used by RegisterFragment.
    */
   private RegisterPresenter provideActivityDependency() {
-    return new RegisterPresenter(Preconditions.checkNotNull(appDependencies.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    return new RegisterPresenter(Preconditions.checkNotNull(appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
@@ -105,35 +105,35 @@ public final class DaggerFragmentComponent implements FragmentComponent {
    * LoginPresenter.
    */
   private LoginPresenter provideLoginDependency() {
-    return new LoginPresenter(Preconditions.checkNotNull(appDependencies.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    return new LoginPresenter(Preconditions.checkNotNull(appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private ResetPasswordPresenter provideForgetPwdDependency() {
-    return new ResetPasswordPresenter(Preconditions.checkNotNull(appDependencies.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    return new ResetPasswordPresenter(Preconditions.checkNotNull(appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private LandscapePresenter provideLandscapeDependency() {
-    return new LandscapePresenter(Preconditions.checkNotNull(appDependencies.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    return new LandscapePresenter(Preconditions.checkNotNull(appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private ActivityIndexPresenter provideActivityScrollDependency() {
-    return new ActivityIndexPresenter(Preconditions.checkNotNull(appDependencies.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    return new ActivityIndexPresenter(Preconditions.checkNotNull(appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private FoodPresenter provideGoodDependency() {
-    return new FoodPresenter(Preconditions.checkNotNull(appDependencies.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    return new FoodPresenter(Preconditions.checkNotNull(appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private ActivitylabelPresenter provideActivityLabelDependency() {
-    return new ActivitylabelPresenter(Preconditions.checkNotNull(appDependencies.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    return new ActivitylabelPresenter(Preconditions.checkNotNull(appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private TripPresenter provideTripDependency() {
-    return new TripPresenter(Preconditions.checkNotNull(appDependencies.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    return new TripPresenter(Preconditions.checkNotNull(appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private MinePresenter provideMineDependency() {
-    return new MinePresenter(Preconditions.checkNotNull(appDependencies.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    return new MinePresenter(Preconditions.checkNotNull(appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
@@ -141,23 +141,23 @@ public final class DaggerFragmentComponent implements FragmentComponent {
    * rejected.
    */
   private PersonalHomePresenter providePersonalDependency() {
-    return new PersonalHomePresenter(Preconditions.checkNotNull(appDependencies.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    return new PersonalHomePresenter(Preconditions.checkNotNull(appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private SearchResultPresenter provideSearchDependency() {
-    return new SearchResultPresenter(Preconditions.checkNotNull(appDependencies.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    return new SearchResultPresenter(Preconditions.checkNotNull(appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private MyActivityPresenter provideMyActivityDependency() {
-    return new MyActivityPresenter(Preconditions.checkNotNull(appDependencies.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    return new MyActivityPresenter(Preconditions.checkNotNull(appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private MessagePresenter provideMsgDependency() {
-    return new MessagePresenter(Preconditions.checkNotNull(appDependencies.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    return new MessagePresenter(Preconditions.checkNotNull(appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private PartnerMyActivityPresenter providePartnerActivityDependency() {
-    return new PartnerMyActivityPresenter(Preconditions.checkNotNull(appDependencies.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    return new PartnerMyActivityPresenter(Preconditions.checkNotNull(appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
@@ -165,34 +165,34 @@ public final class DaggerFragmentComponent implements FragmentComponent {
    * a ChangeMobilePresenter, so state kept in one presenter is not seen by the other.
    */
   private ChangeMobilePresenter provideMobileDependency() {
-    return new ChangeMobilePresenter(Preconditions.checkNotNull(appDependencies.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    return new ChangeMobilePresenter(Preconditions.checkNotNull(appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
    * Builds the MyLikePresenter that HistoryScrollFragment receives.
    */
   private MyLikePresenter provideHistoryDependency() {
-    return new MyLikePresenter(Preconditions.checkNotNull(appDependencies.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    return new MyLikePresenter(Preconditions.checkNotNull(appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private MyCollectionPresenter provideCollectionDependency() {
-    return new MyCollectionPresenter(Preconditions.checkNotNull(appDependencies.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    return new MyCollectionPresenter(Preconditions.checkNotNull(appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private TripPresenter provideRecommendDependency() {
-    return new TripPresenter(Preconditions.checkNotNull(appDependencies.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    return new TripPresenter(Preconditions.checkNotNull(appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private OrderPresenter provideOrderDependency() {
-    return new OrderPresenter(Preconditions.checkNotNull(appDependencies.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    return new OrderPresenter(Preconditions.checkNotNull(appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private TeamPresenter provideTeamDependency() {
-    return new TeamPresenter(Preconditions.checkNotNull(appDependencies.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    return new TeamPresenter(Preconditions.checkNotNull(appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private PartnerOrderPresenter providePartnerOrderDependency() {
-    return new PartnerOrderPresenter(Preconditions.checkNotNull(appDependencies.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    return new PartnerOrderPresenter(Preconditions.checkNotNull(appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
@@ -200,8 +200,8 @@ public final class DaggerFragmentComponent implements FragmentComponent {
    * Builder setter after build therefore does not affect a component that already exists.
    */
   private void initialize(final Builder builder) {
-    this.appModule = builder.appModule;
-    this.appDependencies = builder.appDependencies;
+    this.fragmentModule = builder.fragmentModule;
+    this.appComponent = builder.appComponent;
   }
 
   /**
@@ -484,9 +484,9 @@ public final class DaggerFragmentComponent implements FragmentComponent {
    * value wins.
    */
   public static final class Builder {
-    private FragmentModule appModule;
+    private FragmentModule fragmentModule;
 
-    private AppComponent appDependencies;
+    private AppComponent appComponent;
 
     private Builder() {
     }
@@ -497,10 +497,10 @@ public final class DaggerFragmentComponent implements FragmentComponent {
      * exists.
      */
     public FragmentComponent build() {
-      if (appModule == null) {
+      if (fragmentModule == null) {
         throw new IllegalStateException(FragmentModule.class.getCanonicalName() + " must be set");
       }
-      if (appDependencies == null) {
+      if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerFragmentComponent(this);
@@ -510,8 +510,8 @@ public final class DaggerFragmentComponent implements FragmentComponent {
      * Rejects null immediately with NullPointerException, so a null argument is reported here
      * rather than later in build.
      */
-    public Builder appModule(FragmentModule appModule) {
-      this.appModule = Preconditions.checkNotNull(appModule);
+    public Builder fragmentModule(FragmentModule fragmentModule) {
+      this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
       return this;
     }
 
@@ -519,8 +519,8 @@ public final class DaggerFragmentComponent implements FragmentComponent {
      * Also rejects null. This AppComponent supplies the DataManager for every presenter, on every
      * inject call.
      */
-    public Builder appDependencies(AppComponent appDependencies) {
-      this.appDependencies = Preconditions.checkNotNull(appDependencies);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
