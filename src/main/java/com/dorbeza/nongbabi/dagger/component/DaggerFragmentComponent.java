@@ -89,14 +89,14 @@ public final class DaggerFragmentComponent implements FragmentComponent {
    * with the message below instead of building a presenter around null. HomeFragment and
    * HomeScrollFragment both use this method, so each gets its own HomePresenter.
    */
-  private HomePresenter provideFragmentDependency() {
+  private HomePresenter provideHomeDependency() {
     return new HomePresenter(Preconditions.checkNotNull(appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
-   * Despite its name, this builds the RegisterPresenter used by RegisterFragment.
+   * Builds the RegisterPresenter used by RegisterFragment.
    */
-  private RegisterPresenter provideActivityDependency() {
+  private RegisterPresenter provideRegisterDependency() {
     return new RegisterPresenter(Preconditions.checkNotNull(appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
@@ -344,17 +344,17 @@ public final class DaggerFragmentComponent implements FragmentComponent {
    * instance is the argument unchanged; inject ignores it.
    */
   private HomeFragment injectHome(HomeFragment instance) {
-    PresenterInjector.injectPresenter(instance, provideFragmentDependency());
+    PresenterInjector.injectPresenter(instance, provideHomeDependency());
     return instance;
   }
 
   private HomeScrollFragment injectHomeScroll(HomeScrollFragment instance) {
-    PresenterInjector.injectPresenter(instance, provideFragmentDependency());
+    PresenterInjector.injectPresenter(instance, provideHomeDependency());
     return instance;
   }
 
   private RegisterFragment injectRegister(RegisterFragment instance) {
-    PresenterInjector.injectPresenter(instance, provideActivityDependency());
+    PresenterInjector.injectPresenter(instance, provideRegisterDependency());
     return instance;
   }
 
