@@ -1,6 +1,6 @@
 package com.dorbeza.nongbabi.dagger.component;
 
-import com.dorbeza.nongbabi.base.activity.BaseActivity2;
+import com.dorbeza.nongbabi.base.activity.BaseActivity_MembersInjector;
 import com.dorbeza.nongbabi.dagger.modules.ActivityModule;
 import com.dorbeza.nongbabi.presenter.activitydo.ActivityDetailPresenter;
 import com.dorbeza.nongbabi.presenter.activitydo.ActivityIndexPresenter;
@@ -656,306 +656,306 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     /**
      * Each bindActivity overload pairs one screen type with exactly one presenter factory and
-     * passes both to BaseActivity2.injectPresenter. The screen is returned only so calls can be
+     * passes both to BaseActivity_MembersInjector.injectPresenter. The screen is returned only so calls can be
      * chained. The inject methods ignore the return value.
      */
     private InProgressActivity bindActivity(InProgressActivity inProgressActivity) {
-        BaseActivity2.injectPresenter(inProgressActivity, getInProgressPresenter());
+        BaseActivity_MembersInjector.injectPresenter(inProgressActivity, getInProgressPresenter());
         return inProgressActivity;
     }
 
     private LandscapeActivity bindActivity(LandscapeActivity landscapeActivity) {
-        BaseActivity2.injectPresenter(landscapeActivity, getLandscapePresenter());
+        BaseActivity_MembersInjector.injectPresenter(landscapeActivity, getLandscapePresenter());
         return landscapeActivity;
     }
 
     private ActivityIndexActivity bindActivity(ActivityIndexActivity activityIndexActivity) {
-        BaseActivity2.injectPresenter(activityIndexActivity, getActivityIndexPresenter());
+        BaseActivity_MembersInjector.injectPresenter(activityIndexActivity, getActivityIndexPresenter());
         return activityIndexActivity;
     }
 
     private ActivityDetailActivity bindActivity(ActivityDetailActivity activityDetailActivity) {
-        BaseActivity2.injectPresenter(activityDetailActivity, getActivityDetailPresenter());
+        BaseActivity_MembersInjector.injectPresenter(activityDetailActivity, getActivityDetailPresenter());
         return activityDetailActivity;
     }
 
     private SignUpActivity bindActivity(SignUpActivity signUpActivity) {
-        BaseActivity2.injectPresenter(signUpActivity, getSignUpPresenter());
+        BaseActivity_MembersInjector.injectPresenter(signUpActivity, getSignUpPresenter());
         return signUpActivity;
     }
 
     private AddPeopleActivity bindActivity(AddPeopleActivity addPeopleActivity) {
         // The presenter type here does not follow the screen's name. Changing it means the screen
-        // must accept a TravelPresenter's replacement through BaseActivity2.injectPresenter.
-        BaseActivity2.injectPresenter(addPeopleActivity, getTravelPresenter());
+        // must accept a TravelPresenter's replacement through BaseActivity_MembersInjector.injectPresenter.
+        BaseActivity_MembersInjector.injectPresenter(addPeopleActivity, getTravelPresenter());
         return addPeopleActivity;
     }
 
     private GoodIndexActivity bindActivity(GoodIndexActivity goodIndexActivity) {
         // GoodIndexActivity receives FoodIndexPresenter, so changes to that presenter reach this
         // screen too.
-        BaseActivity2.injectPresenter(goodIndexActivity, getFoodIndexPresenter());
+        BaseActivity_MembersInjector.injectPresenter(goodIndexActivity, getFoodIndexPresenter());
         return goodIndexActivity;
     }
 
     private GoodDetailActivity bindActivity(GoodDetailActivity goodDetailActivity) {
-        BaseActivity2.injectPresenter(goodDetailActivity, getGoodDetailPresenter());
+        BaseActivity_MembersInjector.injectPresenter(goodDetailActivity, getGoodDetailPresenter());
         return goodDetailActivity;
     }
 
     private CommentActivity bindActivity(CommentActivity commentActivity) {
         // CommentActivity receives GoodCommentPresenter, not CommentPresenter.
-        BaseActivity2.injectPresenter(commentActivity, getGoodCommentPresenter());
+        BaseActivity_MembersInjector.injectPresenter(commentActivity, getGoodCommentPresenter());
         return commentActivity;
     }
 
     private FoodIndexActivity bindActivity(FoodIndexActivity foodIndexActivity) {
-        BaseActivity2.injectPresenter(foodIndexActivity, getFoodIndexPresenter());
+        BaseActivity_MembersInjector.injectPresenter(foodIndexActivity, getFoodIndexPresenter());
         return foodIndexActivity;
     }
 
     private com.dorbeza.nongbabi.ui.food.activity.CommentActivity bindActivity(com.dorbeza.nongbabi.ui.food.activity.CommentActivity commentActivity) {
         // The food comment list uses the same comment presenter as the goods one.
-        BaseActivity2.injectPresenter(commentActivity, getGoodCommentPresenter());
+        BaseActivity_MembersInjector.injectPresenter(commentActivity, getGoodCommentPresenter());
         return commentActivity;
     }
 
     private TrendsDetailActivity bindActivity(TrendsDetailActivity trendsDetailActivity) {
-        BaseActivity2.injectPresenter(trendsDetailActivity, getTrendsDetailPresenter());
+        BaseActivity_MembersInjector.injectPresenter(trendsDetailActivity, getTrendsDetailPresenter());
         return trendsDetailActivity;
     }
 
     private PersonalHomeActivity bindActivity(PersonalHomeActivity personalHomeActivity) {
-        BaseActivity2.injectPresenter(personalHomeActivity, getPersonalHomePresenter());
+        BaseActivity_MembersInjector.injectPresenter(personalHomeActivity, getPersonalHomePresenter());
         return personalHomeActivity;
     }
 
     private FriendsActivity bindActivity(FriendsActivity friendsActivity) {
         // FriendsActivity receives FansPresenter.
-        BaseActivity2.injectPresenter(friendsActivity, getFansPresenter());
+        BaseActivity_MembersInjector.injectPresenter(friendsActivity, getFansPresenter());
         return friendsActivity;
     }
 
     private SearchActivity bindActivity(SearchActivity searchActivity) {
-        BaseActivity2.injectPresenter(searchActivity, getSearchHistoryPresenter());
+        BaseActivity_MembersInjector.injectPresenter(searchActivity, getSearchHistoryPresenter());
         return searchActivity;
     }
 
     private ReleaseTrendsActivity bindActivity(ReleaseTrendsActivity releaseTrendsActivity) {
-        BaseActivity2.injectPresenter(releaseTrendsActivity, getPublishPresenter());
+        BaseActivity_MembersInjector.injectPresenter(releaseTrendsActivity, getPublishPresenter());
         return releaseTrendsActivity;
     }
 
     private AddTagActivity bindActivity(AddTagActivity addTagActivity) {
         // AddTagActivity receives DataPresenter.
-        BaseActivity2.injectPresenter(addTagActivity, getDataPresenter());
+        BaseActivity_MembersInjector.injectPresenter(addTagActivity, getDataPresenter());
         return addTagActivity;
     }
 
     private MyActivityDetailActivity bindActivity(MyActivityDetailActivity myActivityDetailActivity) {
-        BaseActivity2.injectPresenter(myActivityDetailActivity, getMyActivityDetailPresenter());
+        BaseActivity_MembersInjector.injectPresenter(myActivityDetailActivity, getMyActivityDetailPresenter());
         return myActivityDetailActivity;
     }
 
     private EditPersonalActivity bindActivity(EditPersonalActivity editPersonalActivity) {
-        BaseActivity2.injectPresenter(editPersonalActivity, getPersonalInfoPresenter());
+        BaseActivity_MembersInjector.injectPresenter(editPersonalActivity, getPersonalInfoPresenter());
         return editPersonalActivity;
     }
 
     private SettingActivity bindActivity(SettingActivity settingActivity) {
         // SettingActivity receives UpdatePresenter.
-        BaseActivity2.injectPresenter(settingActivity, getUpdatePresenter());
+        BaseActivity_MembersInjector.injectPresenter(settingActivity, getUpdatePresenter());
         return settingActivity;
     }
 
     private ReceivedActivity bindActivity(ReceivedActivity receivedActivity) {
-        BaseActivity2.injectPresenter(receivedActivity, getReceivedMsgPresenter());
+        BaseActivity_MembersInjector.injectPresenter(receivedActivity, getReceivedMsgPresenter());
         return receivedActivity;
     }
 
     private BalanceDetailActivity bindActivity(BalanceDetailActivity balanceDetailActivity) {
-        BaseActivity2.injectPresenter(balanceDetailActivity, getBalancePresenter());
+        BaseActivity_MembersInjector.injectPresenter(balanceDetailActivity, getBalancePresenter());
         return balanceDetailActivity;
     }
 
     private TravelActivity bindActivity(TravelActivity travelActivity) {
-        BaseActivity2.injectPresenter(travelActivity, getTravelListPresenter());
+        BaseActivity_MembersInjector.injectPresenter(travelActivity, getTravelListPresenter());
         return travelActivity;
     }
 
     private ReleaseActivityActivity bindActivity(ReleaseActivityActivity releaseActivityActivity) {
-        BaseActivity2.injectPresenter(releaseActivityActivity, getReleaseEditPresenter());
+        BaseActivity_MembersInjector.injectPresenter(releaseActivityActivity, getReleaseEditPresenter());
         return releaseActivityActivity;
     }
 
     private ApplyPartnerActivity bindActivity(ApplyPartnerActivity applyPartnerActivity) {
-        BaseActivity2.injectPresenter(applyPartnerActivity, getApplyPartnerPresenter());
+        BaseActivity_MembersInjector.injectPresenter(applyPartnerActivity, getApplyPartnerPresenter());
         return applyPartnerActivity;
     }
 
     private PartnerActivityMsgActivity bindActivity(PartnerActivityMsgActivity partnerActivityMsgActivity) {
         // PartnerActivityMsgActivity receives PartnerActivityMsgPresenter (the sign-up list);
         // PartnerActivityMsgInfoActivity, below, receives PartnerActivityMsgInfoPresenter.
-        BaseActivity2.injectPresenter(partnerActivityMsgActivity, getPartnerActivityMsgPresenter());
+        BaseActivity_MembersInjector.injectPresenter(partnerActivityMsgActivity, getPartnerActivityMsgPresenter());
         return partnerActivityMsgActivity;
     }
 
     private PartnerActivityMsgInfoActivity bindActivity(PartnerActivityMsgInfoActivity partnerActivityMsgInfoActivity) {
-        BaseActivity2.injectPresenter(partnerActivityMsgInfoActivity, getPartnerActivityMsgInfoPresenter());
+        BaseActivity_MembersInjector.injectPresenter(partnerActivityMsgInfoActivity, getPartnerActivityMsgInfoPresenter());
         return partnerActivityMsgInfoActivity;
     }
 
     private AccountBindActivity bindActivity(AccountBindActivity accountBindActivity) {
         // AccountBindActivity receives BindWeChatPresenter.
-        BaseActivity2.injectPresenter(accountBindActivity, getBindWeChatPresenter());
+        BaseActivity_MembersInjector.injectPresenter(accountBindActivity, getBindWeChatPresenter());
         return accountBindActivity;
     }
 
     private ChangePwdActivity bindActivity(ChangePwdActivity changePwdActivity) {
-        BaseActivity2.injectPresenter(changePwdActivity, getChangePwdPresenter());
+        BaseActivity_MembersInjector.injectPresenter(changePwdActivity, getChangePwdPresenter());
         return changePwdActivity;
     }
 
     private FeedbackActivity bindActivity(FeedbackActivity feedbackActivity) {
-        BaseActivity2.injectPresenter(feedbackActivity, getFeedbackPresenter());
+        BaseActivity_MembersInjector.injectPresenter(feedbackActivity, getFeedbackPresenter());
         return feedbackActivity;
     }
 
     private GuideListActivity bindActivity(GuideListActivity guideListActivity) {
-        BaseActivity2.injectPresenter(guideListActivity, getGuideListPresenter());
+        BaseActivity_MembersInjector.injectPresenter(guideListActivity, getGuideListPresenter());
         return guideListActivity;
     }
 
     private AddActivityCommentActivity bindActivity(AddActivityCommentActivity addActivityCommentActivity) {
-        BaseActivity2.injectPresenter(addActivityCommentActivity, getCommentPresenter());
+        BaseActivity_MembersInjector.injectPresenter(addActivityCommentActivity, getCommentPresenter());
         return addActivityCommentActivity;
     }
 
     private NoticeActivity bindActivity(NoticeActivity noticeActivity) {
-        BaseActivity2.injectPresenter(noticeActivity, getNoticePresenter());
+        BaseActivity_MembersInjector.injectPresenter(noticeActivity, getNoticePresenter());
         return noticeActivity;
     }
 
     private VideoListActivity bindActivity(VideoListActivity videoListActivity) {
-        BaseActivity2.injectPresenter(videoListActivity, getVideoListPresenter());
+        BaseActivity_MembersInjector.injectPresenter(videoListActivity, getVideoListPresenter());
         return videoListActivity;
     }
 
     private MainActivity bindActivity(MainActivity mainActivity) {
-        BaseActivity2.injectPresenter(mainActivity, getHomePresenter());
+        BaseActivity_MembersInjector.injectPresenter(mainActivity, getHomePresenter());
         return mainActivity;
     }
 
     private ConversationActivity bindActivity(ConversationActivity conversationActivity) {
         // ConversationActivity receives GroupNumberPresenter.
-        BaseActivity2.injectPresenter(conversationActivity, getGroupNumberPresenter());
+        BaseActivity_MembersInjector.injectPresenter(conversationActivity, getGroupNumberPresenter());
         return conversationActivity;
     }
 
     private HomeStayDetailActivity bindActivity(HomeStayDetailActivity homeStayDetailActivity) {
-        BaseActivity2.injectPresenter(homeStayDetailActivity, getHomeStayDetailPresenter());
+        BaseActivity_MembersInjector.injectPresenter(homeStayDetailActivity, getHomeStayDetailPresenter());
         return homeStayDetailActivity;
     }
 
     private FoodDetailActivity bindActivity(FoodDetailActivity foodDetailActivity) {
-        BaseActivity2.injectPresenter(foodDetailActivity, getFoodDetailPresenter());
+        BaseActivity_MembersInjector.injectPresenter(foodDetailActivity, getFoodDetailPresenter());
         return foodDetailActivity;
     }
 
     private HomeStayBuyActivity bindActivity(HomeStayBuyActivity homeStayBuyActivity) {
-        BaseActivity2.injectPresenter(homeStayBuyActivity, getHomeStayBuyPresenter());
+        BaseActivity_MembersInjector.injectPresenter(homeStayBuyActivity, getHomeStayBuyPresenter());
         return homeStayBuyActivity;
     }
 
     private FoodBuyActivity bindActivity(FoodBuyActivity foodBuyActivity) {
         // FoodBuyActivity receives FoodOrderPresenter.
-        BaseActivity2.injectPresenter(foodBuyActivity, getFoodOrderPresenter());
+        BaseActivity_MembersInjector.injectPresenter(foodBuyActivity, getFoodOrderPresenter());
         return foodBuyActivity;
     }
 
     private ReleaseFoodActivity bindActivity(ReleaseFoodActivity releaseFoodActivity) {
-        BaseActivity2.injectPresenter(releaseFoodActivity, getReleaseEditPresenter());
+        BaseActivity_MembersInjector.injectPresenter(releaseFoodActivity, getReleaseEditPresenter());
         return releaseFoodActivity;
     }
 
     private ReleaseLandscapeActivity bindActivity(ReleaseLandscapeActivity releaseLandscapeActivity) {
-        BaseActivity2.injectPresenter(releaseLandscapeActivity, getReleaseEditPresenter());
+        BaseActivity_MembersInjector.injectPresenter(releaseLandscapeActivity, getReleaseEditPresenter());
         return releaseLandscapeActivity;
     }
 
     private OrderDetailActivity bindActivity(OrderDetailActivity orderDetailActivity) {
         // OrderDetailActivity receives OrderPresenter.
-        BaseActivity2.injectPresenter(orderDetailActivity, getOrderPresenter());
+        BaseActivity_MembersInjector.injectPresenter(orderDetailActivity, getOrderPresenter());
         return orderDetailActivity;
     }
 
     private GoodBuyActivity bindActivity(GoodBuyActivity goodBuyActivity) {
-        BaseActivity2.injectPresenter(goodBuyActivity, getGoodBuyPresenter());
+        BaseActivity_MembersInjector.injectPresenter(goodBuyActivity, getGoodBuyPresenter());
         return goodBuyActivity;
     }
 
     private EditShippngActivity bindActivity(EditShippngActivity editShippngActivity) {
-        BaseActivity2.injectPresenter(editShippngActivity, getAddressPresenter());
+        BaseActivity_MembersInjector.injectPresenter(editShippngActivity, getAddressPresenter());
         return editShippngActivity;
     }
 
     private ShippngAddressActivity bindActivity(ShippngAddressActivity shippngAddressActivity) {
-        BaseActivity2.injectPresenter(shippngAddressActivity, getAddressPresenter());
+        BaseActivity_MembersInjector.injectPresenter(shippngAddressActivity, getAddressPresenter());
         return shippngAddressActivity;
     }
 
     private ReleaseHomeStayActivity bindActivity(ReleaseHomeStayActivity releaseHomeStayActivity) {
-        BaseActivity2.injectPresenter(releaseHomeStayActivity, getReleaseEditPresenter());
+        BaseActivity_MembersInjector.injectPresenter(releaseHomeStayActivity, getReleaseEditPresenter());
         return releaseHomeStayActivity;
     }
 
     private ReleaseGoodActivity bindActivity(ReleaseGoodActivity releaseGoodActivity) {
-        BaseActivity2.injectPresenter(releaseGoodActivity, getReleaseEditPresenter());
+        BaseActivity_MembersInjector.injectPresenter(releaseGoodActivity, getReleaseEditPresenter());
         return releaseGoodActivity;
     }
 
     private PartnerIntroductionActivity bindActivity(PartnerIntroductionActivity partnerIntroductionActivity) {
         // PartnerIntroductionActivity shares its presenter type with PartnerBuyActivity, but not
         // its instance.
-        BaseActivity2.injectPresenter(partnerIntroductionActivity, getPartnerBuyPresenter());
+        BaseActivity_MembersInjector.injectPresenter(partnerIntroductionActivity, getPartnerBuyPresenter());
         return partnerIntroductionActivity;
     }
 
     private PartnerBuyActivity bindActivity(PartnerBuyActivity partnerBuyActivity) {
-        BaseActivity2.injectPresenter(partnerBuyActivity, getPartnerBuyPresenter());
+        BaseActivity_MembersInjector.injectPresenter(partnerBuyActivity, getPartnerBuyPresenter());
         return partnerBuyActivity;
     }
 
     private ShipSureActivity bindActivity(ShipSureActivity shipSureActivity) {
         // ShipSureActivity receives CourierPresenter.
-        BaseActivity2.injectPresenter(shipSureActivity, getCourierPresenter());
+        BaseActivity_MembersInjector.injectPresenter(shipSureActivity, getCourierPresenter());
         return shipSureActivity;
     }
 
     private FarmerActivity bindActivity(FarmerActivity farmerActivity) {
-        BaseActivity2.injectPresenter(farmerActivity, getFarmerPresenter());
+        BaseActivity_MembersInjector.injectPresenter(farmerActivity, getFarmerPresenter());
         return farmerActivity;
     }
 
     private AddFarmerActivity bindActivity(AddFarmerActivity addFarmerActivity) {
-        BaseActivity2.injectPresenter(addFarmerActivity, getFarmerPresenter());
+        BaseActivity_MembersInjector.injectPresenter(addFarmerActivity, getFarmerPresenter());
         return addFarmerActivity;
     }
 
     private MyWalletActivity bindActivity(MyWalletActivity myWalletActivity) {
-        BaseActivity2.injectPresenter(myWalletActivity, getWalletPresenter());
+        BaseActivity_MembersInjector.injectPresenter(myWalletActivity, getWalletPresenter());
         return myWalletActivity;
     }
 
     private WithdrawActivity bindActivity(WithdrawActivity withdrawActivity) {
         // WithdrawActivity shares its presenter type with MyWalletActivity, each with its own
         // instance.
-        BaseActivity2.injectPresenter(withdrawActivity, getWalletPresenter());
+        BaseActivity_MembersInjector.injectPresenter(withdrawActivity, getWalletPresenter());
         return withdrawActivity;
     }
 
     private RefundActivity bindActivity(RefundActivity refundActivity) {
-        BaseActivity2.injectPresenter(refundActivity, getRefundPresenter());
+        BaseActivity_MembersInjector.injectPresenter(refundActivity, getRefundPresenter());
         return refundActivity;
     }
 

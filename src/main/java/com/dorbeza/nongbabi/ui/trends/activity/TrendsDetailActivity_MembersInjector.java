@@ -1,14 +1,14 @@
 package com.dorbeza.nongbabi.ui.trends.activity;
 
 import com.dorbeza.nongbabi.presenter2.TrendsDetailPresenter;
-import com.dorbeza.nongbabi.base.activity.BaseActivity2;
+import com.dorbeza.nongbabi.base.activity.BaseActivity_MembersInjector;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Puts a TrendsDetailPresenter into a TrendsDetailActivity through BaseActivity2.injectPresenter.
+ * Puts a TrendsDetailPresenter into a TrendsDetailActivity through BaseActivity_MembersInjector.injectPresenter.
  */
 public final class TrendsDetailActivity_MembersInjector implements MembersInjector<TrendsDetailActivity> {
   private final Provider<TrendsDetailPresenter> mPresenterProvider;
@@ -26,6 +26,6 @@ public final class TrendsDetailActivity_MembersInjector implements MembersInject
   public void injectMembers(TrendsDetailActivity instance) {
     // The presenter is requested from the provider on every injectMembers call, not once when this
     // injector is built.
-    BaseActivity2.injectPresenter(instance, mPresenterProvider.get());
+    BaseActivity_MembersInjector.injectPresenter(instance, mPresenterProvider.get());
   }
 }

@@ -1,6 +1,6 @@
 package com.dorbeza.nongbabi.ui.trends.activity;
 
-import com.dorbeza.nongbabi.base.activity.BaseActivity2;
+import com.dorbeza.nongbabi.base.activity.BaseActivity_MembersInjector;
 import com.dorbeza.nongbabi.presenter.trends.VideoListPresenter;
 
 import dagger.MembersInjector;
@@ -25,6 +25,6 @@ public final class VideoListActivity_MembersInjector implements MembersInjector<
 
   @Override
   public void injectMembers(VideoListActivity instance) {
-    BaseActivity2.injectPresenter(instance, mPresenterProvider.get());
+    BaseActivity_MembersInjector.injectPresenter(instance, mPresenterProvider.get());
   }
 }
