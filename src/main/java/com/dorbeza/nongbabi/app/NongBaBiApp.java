@@ -188,7 +188,7 @@ public class NongBaBiApp extends MultiDexApplication {
 	    return wxApi;
     }
 
-	public DisplayMetrics getDisplayMetrics2(){
+	public DisplayMetrics getDisplayMetrics(){
 		return getResources().getDisplayMetrics();
 	}
 

@@ -23,7 +23,7 @@ public class TopImageAdapter extends BaseQuickAdapter<ImageEntity, BaseViewHolde
     super(R.layout.item_landscape_top_img, data);
     // Screen metrics are read once at construction, so a later size change is not seen by this
     // adapter.
-    displayMetrics = NongBaBiApp.getInstance().getDisplayMetrics2();
+    displayMetrics = NongBaBiApp.getInstance().getDisplayMetrics();
   }
 
   @Override protected void convert(BaseViewHolder viewHolder, ImageEntity item) {
