@@ -19,5 +19,5 @@ public interface AppComponent  {
     DataManager getDataManager();
 
     // The stored session of the logged-in user.
-    PreferenceHelper getUser();
+    PreferenceHelper getPreferenceHelper();
 }

@@ -97,7 +97,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public PreferenceHelper getUser() {
+  public PreferenceHelper getPreferenceHelper() {
     return preferenceHelperProvider.get();
   }
 

@@ -234,7 +234,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
         fm.getBackground().mutate().setAlpha(0);
         toolbar.setAlpha(0f);
 
-        String invite = NongBaBiApp.getInstance().getAppComponent().getUser().getInvite();
+        String invite = NongBaBiApp.getInstance().getAppComponent().getPreferenceHelper().getInvite();
         // Java string concatenation turns a null invite code into the text "null".
         tvCode.setText("我的邀请码   " + invite);
 
