@@ -1,6 +1,6 @@
 package com.dorbeza.nongbabi.dagger.component;
 
-import com.dorbeza.nongbabi.dagger.Applicaton_Annotation;
+import com.dorbeza.nongbabi.dagger.ScreenScope;
 import com.dorbeza.nongbabi.dagger.modules.ActivityModule;
 import com.dorbeza.nongbabi.ui.activitydo.activity.ActivityDetailActivity;
 import com.dorbeza.nongbabi.ui.activitydo.activity.ActivityIndexActivity;
@@ -60,7 +60,7 @@ import com.dorbeza.nongbabi.ui.trends.activity.VideoListActivity;
 
 import dagger.Component;
 
-@Applicaton_Annotation
+@ScreenScope
 @Component(dependencies = {AppComponent.class}, modules = {ActivityModule.class})
 
 public interface ActivityComponent {

@@ -1,6 +1,6 @@
 package com.dorbeza.nongbabi.dagger.component;
 
-import com.dorbeza.nongbabi.dagger.Applicaton_Annotation;
+import com.dorbeza.nongbabi.dagger.ScreenScope;
 import com.dorbeza.nongbabi.dagger.modules.FragmentModule;
 import com.dorbeza.nongbabi.ui.activitydo.fragment.ActivityLabelScrollFragment;
 import com.dorbeza.nongbabi.ui.activitydo.fragment.ActivityScrollFragment;
@@ -35,7 +35,7 @@ import dagger.Component;
  * Dagger builds the implementation of this interface. It takes bindings from FragmentModule and
  * from what AppComponent exposes, so its Builder requires both before it can build.
  */
-@Applicaton_Annotation
+@ScreenScope
 @Component(modules = FragmentModule.class,
         dependencies = AppComponent.class)
 public interface FragmentComponent {

@@ -12,5 +12,5 @@ import javax.inject.Scope;
 @Scope
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
-public @interface Applicaton_Annotation {
+public @interface ScreenScope {
 }
