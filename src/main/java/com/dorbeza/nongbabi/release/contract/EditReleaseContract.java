@@ -27,9 +27,6 @@ public interface EditReleaseContract {
         void showDeviceList(List<DeviceListEntity> deviceLists);
         void showRoomTypeList(List<RoomTypeEntity> roomTypeLists);
     }
-    /**
-     * Adds no members beyond those of BaseModel.
-     */
     interface EditReleasePresenter extends BaseModel{
         void uploadImages(List<File> files);
         void publishRelease(int type, Map<String, Object> params);

@@ -24,9 +24,6 @@ public interface ReleaseContract {
         void showVideoUploaded(String videoUrl);
         void showCoverUploaded(String coverUrl);
     }
-    /**
-     * Declares nothing itself; all members come from BaseModel.
-     */
     interface ReleasePresenter extends BaseModel{
         void uploadImages(List<File> files);
         void publishTrends(Map<String, Object> params);
