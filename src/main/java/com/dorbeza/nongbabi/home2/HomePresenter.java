@@ -125,7 +125,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView>
 
   @Override
   public void likeGuide(String id, String category, final int position) {
-    // Not passed through unwrapResponse, so the handler receives the whole LikeEntity and can read
+    // Not passed through applyBaseResponseTransform, so the handler receives the whole LikeEntity and can read
     // code, message and data.
     addSubscription(dataManager.like(id, "1").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .subscribeWith(new BaseObserver<LikeEntity>(mView, true) {

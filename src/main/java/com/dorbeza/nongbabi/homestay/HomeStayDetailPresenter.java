@@ -45,7 +45,7 @@ public class HomeStayDetailPresenter extends BasePresenter<HomeStayContract.Home
 
   @Override
   public void attention(String id, String type) {
-    // The raw BaseResponse is read without unwrapResponse, because the outcome is carried in code
+    // The raw BaseResponse is read without applyBaseResponseTransform, because the outcome is carried in code
     // rather than in a payload.
     addSubscription(dataManager.attention(id, type).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

@@ -55,7 +55,7 @@ public class PublishPresenter extends BasePresenter<ReleaseContract.ReleaseView>
           RequestBody.create(MediaType.parse("image/*"), file));
     }
     // The result is delivered on the main thread so the view can be updated directly, and
-    // unwrapResponse reduces it to the returned string.
+    // applyBaseResponseTransform reduces it to the returned string.
     addSubscription(dataManager.uploadBody(builder.build())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

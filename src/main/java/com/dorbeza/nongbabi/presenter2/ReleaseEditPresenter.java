@@ -91,7 +91,7 @@ public class ReleaseEditPresenter extends BasePresenter<EditReleaseContract.Edit
    * 加载标签列表
    */
   @Override public void loadTags(int type) {
-    // Reads use applySchedulers and unwrapResponse, so the view receives only the payload. The
+    // Reads use applyIoSchedulers and applyBaseResponseTransform, so the view receives only the payload. The
     // type is sent as text, e.g. 2 becomes "2".
     addSubscription(dataManager.getTag("" + type)
         .compose(RxUtil.applyIoSchedulers())

@@ -32,7 +32,7 @@ public class HomePresenter extends BasePresenter<GroupContract.GroupView> implem
 
     @Override
     public void getGroups() {
-        // unwrapResponse strips the BaseResponse wrapper, so the observer receives the list
+        // applyBaseResponseTransform strips the BaseResponse wrapper, so the observer receives the list
         // itself. This presenter uses addDisposable and the one-argument BaseObserver, unlike the
         // login presenters.
         addDisposable(dataManager.getGroup()
@@ -70,7 +70,7 @@ public class HomePresenter extends BasePresenter<GroupContract.GroupView> implem
     }
 
     /**
-     * Threads are set by hand instead of with applySchedulers. The result arrives on the main
+     * Threads are set by hand instead of with applyIoSchedulers. The result arrives on the main
      * thread, but handleResponse is empty, so nothing in the app changes on success.
      */
     @Override

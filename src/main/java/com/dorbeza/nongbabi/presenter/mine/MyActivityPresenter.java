@@ -101,7 +101,7 @@ public class MyActivityPresenter extends BasePresenter<MyActivityListContract.My
 
     @Override
     public void cancelMyActivity(String orderId, String type) {
-        // Unlike the calls wrapped with handleResult, onSuccess receives the raw BaseResponse and
+        // Unlike the calls wrapped with applyBaseResponseTransform, onSuccess receives the raw BaseResponse and
         // checks the code itself.
         this.addDisposable(dataManager.cancelMyActivity(orderId, type)
                 .compose(RxUtil.<BaseResponse>applyIoSchedulers())
