@@ -39,7 +39,7 @@ public class PartnerActivityMsgInfoPresenter extends BasePresenter<PartnerActivi
                     }
 
                     public void showInfo(PartnerActivityMsgInfoEntity info) {
-                        ((PartnerActivityMsgInfoContract.View)view).showActivityMsgInfo(info);
+                        view.showActivityMsgInfo(info);
                     }
                 })
         );

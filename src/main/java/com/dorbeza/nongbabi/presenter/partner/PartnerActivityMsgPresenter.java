@@ -52,9 +52,9 @@ public class PartnerActivityMsgPresenter extends BasePresenter<PartnerActivityMs
                     public void showMessages(List<PartnerActivityMsgEntity> list) {
                         // Load-more pages are appended to the list; a first page replaces it.
                         if(loadMore){
-                            ((PartnerActivityMsgContract.View)view).appendActivityMsgs(list);
+                            view.appendActivityMsgs(list);
                         }else{
-                            ((PartnerActivityMsgContract.View)view).showActivityMsgs(list);
+                            view.showActivityMsgs(list);
                         }
                     }
 

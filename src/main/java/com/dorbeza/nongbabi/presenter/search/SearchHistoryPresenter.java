@@ -59,7 +59,7 @@ public class SearchHistoryPresenter extends BasePresenter<SearchHotContract.View
                     }
 
                     public void showHotList(List<SearchHotEntity> list) {
-                        ((SearchHotContract.View)view).showHotWords(list);
+                        view.showHotWords(list);
                     }
                 })
         );
@@ -72,10 +72,10 @@ public class SearchHistoryPresenter extends BasePresenter<SearchHotContract.View
             // Arrays.asList gives a fixed-size list backed by the array, so the view cannot add or
             // remove entries in it.
             String[] array = history.split(",");
-            ((SearchHotContract.View)view).showHistoryWords(Arrays.asList(array));
+            view.showHistoryWords(Arrays.asList(array));
         }else{
             //表明当前无历史搜索记录，显示空的
-            ((SearchHotContract.View)view).showHistoryWords(new ArrayList<String>());
+            view.showHistoryWords(new ArrayList<String>());
         }
     }
 

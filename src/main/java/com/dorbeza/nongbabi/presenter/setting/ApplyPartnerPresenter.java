@@ -53,10 +53,10 @@ public class ApplyPartnerPresenter extends BasePresenter<ApplyPartnerContract.Vi
                     }
 
                     public void showApplyResult(BaseResponse response) {
-                        ((ApplyPartnerContract.View)view).showMessage(response.message);
+                        view.showMessage(response.message);
                         // The server message is always shown; success is reported only on 200.
                         if(response.code == 200){
-                            ((ApplyPartnerContract.View)view).onApplySuccess();
+                            view.onApplySuccess();
                         }
                     }
                 })
@@ -83,7 +83,7 @@ public class ApplyPartnerPresenter extends BasePresenter<ApplyPartnerContract.Vi
                     }
 
                     public void showUploadedImage(String response) {
-                        ((ApplyPartnerContract.View)view).onImageUploaded(response);
+                        view.onImageUploaded(response);
                     }
                 })
         );
@@ -103,7 +103,7 @@ public class ApplyPartnerPresenter extends BasePresenter<ApplyPartnerContract.Vi
                     }
 
                     public void showApplyInfoData(ApplyPartnerEntity entity) {
-                        ((ApplyPartnerContract.View)view).showApplyInfo(entity);
+                        view.showApplyInfo(entity);
                     }
                 })
         );

@@ -51,10 +51,10 @@ public class ChangeMobilePresenter extends BasePresenter<ChangeMobileContract.Vi
                     }
 
                     public void showSendCodeResult(BaseResponse response) {
-                        ((ChangeMobileContract.View)view).showError(response.message);
+                        view.showError(response.message);
                         if(response.code == 200){
                             //验证码发送成功
-                            ((ChangeMobileContract.View)view).showVerifyCodeSent();
+                            view.showVerifyCodeSent();
                         }
                     }
                 })
@@ -82,10 +82,10 @@ public class ChangeMobilePresenter extends BasePresenter<ChangeMobileContract.Vi
                     }
 
                     public void showVerifyResult(final BaseResponse response) {
-                        ((ChangeMobileContract.View)view).showError(response.message);
+                        view.showError(response.message);
                         // Only a 200 reply moves the view on; other codes just show the message.
                         if(response.code == 200){
-                            ((ChangeMobileContract.View)view).onOldMobileVerified();
+                            view.onOldMobileVerified();
                         }
                     }
                 })
@@ -113,10 +113,10 @@ public class ChangeMobilePresenter extends BasePresenter<ChangeMobileContract.Vi
                     }
 
                     public void showBindNewResult(final BaseResponse response) {
-                        ((ChangeMobileContract.View)view).showError(response.message);
+                        view.showError(response.message);
                         // On 200 the new mobile is bound; any other code only shows the message.
                         if(response.code == 200){
-                            ((ChangeMobileContract.View)view).onNewMobileBound();
+                            view.onNewMobileBound();
                         }
                     }
                 })

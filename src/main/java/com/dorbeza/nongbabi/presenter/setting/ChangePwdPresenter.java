@@ -59,10 +59,10 @@ public class ChangePwdPresenter extends BasePresenter<PasswordContract.View>
                     }
 
                     public void showChangePwdResult(BaseResponse response) {
-                        ((PasswordContract.View)view).showMessage(response.message);
+                        view.showMessage(response.message);
                         // The message is shown whatever the code; success is reported only on 200.
                         if(response.code == 200){
-                            ((PasswordContract.View)view).onPasswordChanged();
+                            view.onPasswordChanged();
                         }
                     }
                 })

@@ -48,7 +48,7 @@ public class EditPersonalPresenter extends BasePresenter<PersonalInfoContract.Vi
                     }
 
                     public void showPersonalInfoData(PersonalInfoEntity entity) {
-                        ((PersonalInfoContract.View)view).showPersonalInfo(entity);
+                        view.showPersonalInfo(entity);
                     }
                 })
         );
@@ -71,11 +71,11 @@ public class EditPersonalPresenter extends BasePresenter<PersonalInfoContract.Vi
                     }
 
                     public void showEditResult(final BaseResponse response) {
-                        ((PersonalInfoContract.View)view).showMessage(response.message);
+                        view.showMessage(response.message);
                         // Success is reported only on 200; other codes just show the message.
                         if(response.code == 200){
                             //用户个人信息存储成功
-                            ((PersonalInfoContract.View)view).onPersonalInfoSaved();
+                            view.onPersonalInfoSaved();
                         }
                     }
                 })
@@ -100,7 +100,7 @@ public class EditPersonalPresenter extends BasePresenter<PersonalInfoContract.Vi
                     }
 
                     public void showAvatarUploaded(String response) {
-                        ((PersonalInfoContract.View)view).onAvatarUploaded(response);
+                        view.onAvatarUploaded(response);
                     }
                 })
         );
