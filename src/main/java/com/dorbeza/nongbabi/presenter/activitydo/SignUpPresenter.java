@@ -70,7 +70,7 @@ public class SignUpPresenter extends BasePresenter<SignUpContract.SignUpView> im
                         view.cancelProgress();
 
                             if(e instanceof OtherException){
-                                view.showMessage(((OtherException)e).getMessage());
+                                view.showMessage(e.getMessage());
                             } else {
                                 super.onError(e);
                             }

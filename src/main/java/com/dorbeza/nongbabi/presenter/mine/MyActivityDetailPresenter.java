@@ -64,7 +64,7 @@ public class MyActivityDetailPresenter extends BasePresenter<MyActivityDetailCon
                     public void onError(Throwable e) {
                         view.cancelProgress();
                         if (e instanceof OtherException) {
-                            view.showMessage(((OtherException) e).getMessage());
+                            view.showMessage(e.getMessage());
                         } else {
                             super.onError(e);
                         }
@@ -96,7 +96,7 @@ public class MyActivityDetailPresenter extends BasePresenter<MyActivityDetailCon
                     public void onError(Throwable e) {
                         view.cancelProgress();
                         if (e instanceof OtherException) {
-                            view.showMessage(((OtherException) e).getMessage());
+                            view.showMessage(e.getMessage());
                         } else {
                             super.onError(e);
                         }

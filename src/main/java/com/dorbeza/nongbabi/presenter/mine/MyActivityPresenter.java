@@ -90,7 +90,7 @@ public class MyActivityPresenter extends BasePresenter<MyActivityListContract.My
                     public void onError(Throwable e) {
                         view.cancelProgress();
                         if (e instanceof OtherException) {
-                            view.showMessage(((OtherException) e).getMessage());
+                            view.showMessage(e.getMessage());
                         } else {
                             super.onError(e);
                         }
@@ -124,7 +124,7 @@ public class MyActivityPresenter extends BasePresenter<MyActivityListContract.My
                     public void onError(Throwable e) {
                         view.cancelProgress();
                         if (e instanceof OtherException) {
-                            view.showMessage(((OtherException) e).getMessage());
+                            view.showMessage(e.getMessage());
                         } else {
                             super.onError(e);
                         }
