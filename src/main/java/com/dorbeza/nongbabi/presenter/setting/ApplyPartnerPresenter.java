@@ -9,7 +9,6 @@ import com.dorbeza.nongbabi.data.http.BaseResponse;
 import com.dorbeza.nongbabi.utils.RxUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -71,7 +70,7 @@ public class ApplyPartnerPresenter extends BasePresenter<ApplyPartnerContract.Vi
         RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
         list.add(MultipartBody.Part.createFormData("file", file.getName(), body));
 
-        addDisposable((Disposable)
+        addDisposable(
                 dataManager.upload(list)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
