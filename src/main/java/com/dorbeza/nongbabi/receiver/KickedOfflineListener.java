@@ -1,6 +1,5 @@
 package com.dorbeza.nongbabi.receiver;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 
@@ -36,7 +35,7 @@ public class KickedOfflineListener implements RongIMClient.ConnectionStatusListe
                     builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            NavigationHelper.logout((Context) NongBaBiApp.getInstance().getCurrentActivity());
+                            NavigationHelper.logout(NongBaBiApp.getInstance().getCurrentActivity());
                         }
                     });
                     // Not cancelable, so the only way out is the confirm button, which logs out.

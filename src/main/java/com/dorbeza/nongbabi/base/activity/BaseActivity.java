@@ -2,7 +2,6 @@ package com.dorbeza.nongbabi.base.activity;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.LayoutRes;
 import android.text.TextUtils;
@@ -153,7 +152,7 @@ public abstract class BaseActivity<T> extends SupportActivity implements BaseVie
 
     @Override
     public void gotoLogin() {
-        NavigationHelper.startActivity((Context) activity, LoginActivity.class);
+        NavigationHelper.startActivity(activity, LoginActivity.class);
     }
 
     /**

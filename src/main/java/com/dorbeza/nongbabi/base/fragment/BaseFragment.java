@@ -1,7 +1,6 @@
 package com.dorbeza.nongbabi.base.fragment;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,7 +70,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends BaseRootFrag
                     onReload();
                 }
             });
-            progressBar = (ProgressBar)loadingView.findViewById(R.id.progress_bar);
+            progressBar = loadingView.findViewById(R.id.progress_bar);
 
             // The initial state is loading, which matches viewState.
             errorView.setVisibility(View.GONE);
@@ -179,7 +178,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends BaseRootFrag
         // returns false so callers stop.
         if (TextUtils.isEmpty(AppConfig.token)) {
             CommonUtils.showToast(activity, "请先登录");
-            NavigationHelper.startActivity((Context) activity, LoginActivity.class);
+            NavigationHelper.startActivity(activity, LoginActivity.class);
             return false;
         }
         return true;
@@ -187,6 +186,6 @@ public abstract class BaseFragment<T extends BasePresenter> extends BaseRootFrag
 
     @Override
     public void gotoLogin() {
-       NavigationHelper.startActivity((Context) activity, LoginActivity.class);
+       NavigationHelper.startActivity(activity, LoginActivity.class);
     }
 }
