@@ -2,7 +2,6 @@ package com.dorbeza.nongbabi.ui.main;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -115,9 +114,9 @@ public class WelcomeActivity extends Activity {
     private void navigateNext() {
         // When the guide flag is false the guide opens. GuideActivity sets the flag to true.
         if (!NongBaBiApp.getInstance().getAppComponent().getDataManager().getGuide()) {
-            NavigationHelper.startActivity((Context) this, GuideActivity.class);
+            NavigationHelper.startActivity(this, GuideActivity.class);
         } else {
-            NavigationHelper.startActivity((Context) this, MainActivity.class);
+            NavigationHelper.startActivity(this, MainActivity.class);
         }
         // Finishing keeps Back from returning to the welcome screen.
         finish();

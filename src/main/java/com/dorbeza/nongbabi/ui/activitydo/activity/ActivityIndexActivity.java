@@ -1,6 +1,5 @@
 package com.dorbeza.nongbabi.ui.activitydo.activity;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.TabLayout;
@@ -210,7 +209,7 @@ public class ActivityIndexActivity extends BaseActivity<ActivityIndexPresenter> 
 
     @OnClick({R.id.tv_number})
     public void onViewClicked() {
-        NavigationHelper.startActivity((Context) activity, InProgressActivity.class);
+        NavigationHelper.startActivity(activity, InProgressActivity.class);
     }
 
     private void initViewPager() {

@@ -1,6 +1,5 @@
 package com.dorbeza.nongbabi.ui.main.activity;
 
-import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.PagerSnapHelper;
 import android.support.v7.widget.RecyclerView;
@@ -53,7 +52,7 @@ public class GuideActivity extends BaseActivity {
                 //Click the last page to enter
 
                 if (position == guideImages.size() - 1) {
-                    NavigationHelper.startActivity((Context) activity, MainActivity.class);
+                    NavigationHelper.startActivity(activity, MainActivity.class);
                     finish();
                 }
             }

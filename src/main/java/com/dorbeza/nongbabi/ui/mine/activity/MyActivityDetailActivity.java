@@ -1,7 +1,6 @@
 package com.dorbeza.nongbabi.ui.mine.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -322,7 +321,7 @@ public class MyActivityDetailActivity extends BaseActivity<MyActivityDetailPrese
                     bundle.putString("p2", detail.complex_id);
                     bundle.putString("p3", detail.complex.name);
                     bundle.putString("p4", detail.complex.travel_arrangements);
-                    NavigationHelper.startActivityWithBundle((Context) activity, RefundActivity.class, bundle);
+                    NavigationHelper.startActivityWithBundle(activity, RefundActivity.class, bundle);
                 } else if (orderStatus == 4 || orderStatus == 6 || orderStatus == 5) {//删除订单
                     mPresenter.cancelMyActivity(orderId, "2");
                 } else {//拒绝

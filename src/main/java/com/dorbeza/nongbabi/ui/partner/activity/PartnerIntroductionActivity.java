@@ -1,6 +1,5 @@
 package com.dorbeza.nongbabi.ui.partner.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -127,7 +126,7 @@ public class PartnerIntroductionActivity extends BaseActivity<PartnerBuyPresente
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_team:
-                NavigationHelper.startActivity((Context) activity, TeamActivity.class);
+                NavigationHelper.startActivity(activity, TeamActivity.class);
                 break;
             case R.id.tv_share:
                 NavigationHelper.shareRegisterInvite(activity);

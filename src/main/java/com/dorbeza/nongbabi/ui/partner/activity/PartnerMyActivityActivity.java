@@ -140,6 +140,6 @@ public class PartnerMyActivityActivity extends BaseActivity {
 
     @OnClick(R.id.toolbar_right)
     public void onViewClicked() {
-        NavigationHelper.startActivity((Context) activity, MyActivityActivity.class);
+        NavigationHelper.startActivity(activity, MyActivityActivity.class);
     }
 }

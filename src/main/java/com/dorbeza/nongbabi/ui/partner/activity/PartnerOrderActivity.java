@@ -150,6 +150,6 @@ public class PartnerOrderActivity extends BaseActivity {
 
     @OnClick(R.id.toolbar_right)
     public void onViewClicked() {
-        NavigationHelper.startActivity((Context) activity, OrderActivity.class);
+        NavigationHelper.startActivity(activity, OrderActivity.class);
     }
 }

@@ -1,6 +1,5 @@
 package com.dorbeza.nongbabi.ui.setting.activity;
 
-import android.content.Context;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.Toolbar;
 import android.text.InputFilter;
@@ -124,7 +123,7 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implemen
         // A new login password ends the session, so the user is logged out; a pay-password change
         // is posted as PayPwdEvent(PAYPWD) and the screen closes.
         if(pwdType==2){
-            NavigationHelper.logout((Context) activity);
+            NavigationHelper.logout(activity);
         }else{
             EventBus.getDefault().post(new PayPwdEvent(PayPwdEvent.PAYPWD));
             finish();

@@ -160,6 +160,6 @@ public class TripFragment extends BaseFragment {
 
     @OnClick(R.id.tv_search)
     public void onViewClicked() {
-        NavigationHelper.startActivity((Context) activity, SearchActivity.class);
+        NavigationHelper.startActivity(activity, SearchActivity.class);
     }
 }

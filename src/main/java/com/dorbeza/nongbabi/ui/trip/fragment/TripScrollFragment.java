@@ -1,6 +1,5 @@
 package com.dorbeza.nongbabi.ui.trip.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.widget.NestedScrollView;
@@ -348,12 +347,12 @@ public class TripScrollFragment extends BaseFragment<TripPresenter> implements T
             recycler.setVisibility(View.GONE);
             showNormalState();
         } else
-            NavigationHelper.startActivity((Context) activity, LoginActivity.class);
+            NavigationHelper.startActivity(activity, LoginActivity.class);
     }
 
     @OnClick(R.id.lin_not_login)
     public void onViewClicked() {
-        NavigationHelper.startActivity((Context) activity, LoginActivity.class);
+        NavigationHelper.startActivity(activity, LoginActivity.class);
     }
 
     @OnClick({R.id.tv_filter_distance, R.id.tv_filter_sort, R.id.tv_filter_tag})
