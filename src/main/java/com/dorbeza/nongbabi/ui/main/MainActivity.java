@@ -185,8 +185,6 @@ public class MainActivity extends BaseActivity<HomePresenter> implements RadioGr
                 AppConfig.rongUserId = userId;
                 AppConfig.reconnectFlag = 0;
                 AppLog.logRong("连接融云成功:" + userId);
-                String name = dataManager.getName();
-                String icon = dataManager.getIcon();
                 refreshUnreadCount();
             }
 
