@@ -74,11 +74,10 @@ public class ZoomImgActivity extends BaseActivity {
                 super.onScrolled(recyclerView, dx, dy);
                 int start = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 int end = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
-                int temp = currentPosition;
                 // The middle of the visible range counts as current. For first 2 and last 3 this
                 // gives (2+3)/2 = 2, because integer division rounds down.
                 int current = (start + end) / 2;
-                if (temp != current) {
+                if (currentPosition != current) {
                     currentPosition = current;
                 }
                 tvNumber.setText(getString(R.string.img_number_values,currentPosition+1,images.size()));
