@@ -63,7 +63,7 @@ public class KeyboardLayoutHelper {
         statusBarHeight = activity.getResources().getDimensionPixelSize(statusBarHeightSrc);
         this.activity=activity;
         //获取整个内容的布局
-        FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout content = activity.findViewById(android.R.id.content);
         // setContentView must already have run, or content has no child and the listener
         // registration below throws.
         contentView = content.getChildAt(0);

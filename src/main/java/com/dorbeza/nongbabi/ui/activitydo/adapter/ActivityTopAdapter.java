@@ -3,7 +3,6 @@ package com.dorbeza.nongbabi.ui.activitydo.adapter;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -38,7 +37,7 @@ public class ActivityTopAdapter extends BaseQuickAdapter<TopListEntity, BaseView
 
     protected void bindItem(BaseViewHolder helper, TopListEntity item) {
 
-        GlideUtils.loadRoundedImage(mContext, imageRadius, item.img, (ImageView) helper.getView(R.id.img));
+        GlideUtils.loadRoundedImage(mContext, imageRadius, item.img, helper.getView(R.id.img));
 
         helper.setText(R.id.tv_title, item.name);
 

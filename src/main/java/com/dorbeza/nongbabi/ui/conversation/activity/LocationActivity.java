@@ -285,8 +285,8 @@ public class LocationActivity extends BaseActivity implements AMapLocationListen
         MenuItem searchMenu = menu.findItem(R.id.menu_search);
         searchView = (SearchView) MenuItemCompat.getActionView(searchMenu);
         // These ids come from the support SearchView's own layout.
-        searchCloseButton = (ImageView) searchView.findViewById(R.id.search_close_btn);
-        searchTextView = (SearchView.SearchAutoComplete) searchView.findViewById(R.id.search_src_text);
+        searchCloseButton = searchView.findViewById(R.id.search_close_btn);
+        searchTextView = searchView.findViewById(R.id.search_src_text);
         initSearchList();
         //在searchView中设定关键字监听查询
         return super.onCreateOptionsMenu(menu);
