@@ -43,8 +43,7 @@ public class DrawableCenterTextView extends AppCompatTextView {
             if (drawableLeft != null) {
                 float textWidth = getPaint().measureText(getText().toString());
                 int drawablePadding = getCompoundDrawablePadding();
-                int drawableWidth = 0;
-                drawableWidth = drawableLeft.getIntrinsicWidth();
+                int drawableWidth = drawableLeft.getIntrinsicWidth();
                 // Example: 100px of text, a 24px icon and 8px padding in a 300px view give a 132px
                 // body and an 84px shift.
                 float bodyWidth = textWidth + drawableWidth + drawablePadding;
@@ -54,8 +53,7 @@ public class DrawableCenterTextView extends AppCompatTextView {
                 if (drawableRight != null) {
                     float textWidth = getPaint().measureText(getText().toString());
                     int drawablePadding = getCompoundDrawablePadding();
-                    int drawableWidth = 0;
-                    drawableWidth = drawableRight.getIntrinsicWidth();
+                    int drawableWidth = drawableRight.getIntrinsicWidth();
                     float bodyWidth = textWidth + drawableWidth + drawablePadding;
                     setPadding(0, 0, (int) (getWidth() - bodyWidth), 0);
                     canvas.translate((getWidth() - bodyWidth) / 2, 0);
@@ -64,8 +62,7 @@ public class DrawableCenterTextView extends AppCompatTextView {
                     if (drawableTop != null) {
                         float textWidth = getPaint().measureText(getText().toString());
                         int drawablePadding = getCompoundDrawablePadding();
-                        int drawableWidth = 0;
-                        drawableWidth = drawableTop.getIntrinsicWidth();
+                        int drawableWidth = drawableTop.getIntrinsicWidth();
                         float bodyWidth = Math.max(textWidth, drawableWidth);
                         canvas.translate((getWidth() - bodyWidth) / 2, 0);
                     }
