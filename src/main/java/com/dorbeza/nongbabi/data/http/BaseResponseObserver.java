@@ -50,7 +50,6 @@ public abstract class BaseResponseObserver<BaseResponse> extends DisposableObser
         if (isShowProgress&&mView!=null){
             mView.cancelProgress();
         }
-        boolean isToast = this.isToast;
         this.onSuccess();
     }
 
@@ -59,10 +58,6 @@ public abstract class BaseResponseObserver<BaseResponse> extends DisposableObser
 
     @Override
     public void onError(Throwable e) {
-        if (e instanceof OtherException){
-            int type = ((OtherException) e).getType();
-        }
-
         AppLog.logPotato("错误"+e.toString());
         // Without a view, errors are only logged and never shown to the user.
         if (mView!=null) {
