@@ -6,10 +6,9 @@ import com.dorbeza.nongbabi.utils.AppLog;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * The type parameter named BaseResponse hides the class of that name, so items here can be any
- * type, not the envelope.
+ * Items of type T can be any type, not only the BaseResponse envelope.
  */
-public abstract class BaseResponseObserver<BaseResponse> extends DisposableObserver<BaseResponse> {
+public abstract class BaseResponseObserver<T> extends DisposableObserver<T> {
 
     private BaseView mView;
 
@@ -46,7 +45,7 @@ public abstract class BaseResponseObserver<BaseResponse> extends DisposableObser
     }
 
     @Override
-    public void onNext(BaseResponse o) {
+    public void onNext(T o) {
         if (isShowProgress&&mView!=null){
             mView.cancelProgress();
         }
