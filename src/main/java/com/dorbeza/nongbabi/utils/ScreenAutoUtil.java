@@ -56,11 +56,6 @@ public class ScreenAutoUtil {
         displayMetrics.density = density;
         displayMetrics.scaledDensity = scaledDensity;
         displayMetrics.densityDpi = densityDpi;
-        // The application's own resources are not changed by this method.
-        DisplayMetrics displayMetrics1 = activity.getResources().getDisplayMetrics();
-        displayMetrics1.density = density;
-        displayMetrics1.scaledDensity = scaledDensity;
-        displayMetrics1.densityDpi = densityDpi;
     }
 
 
