@@ -10,7 +10,7 @@ import android.view.MotionEvent;
  * Inner list that decides from its screen position against maxY whether its parent may take a
  * vertical drag.
  */
-public class InnerRecyclerView1 extends RecyclerView {
+public class InnerRecyclerView extends RecyclerView {
 
     private float downX;//down事件X
     private float downY;//down事件y
@@ -19,7 +19,7 @@ public class InnerRecyclerView1 extends RecyclerView {
     // Screen position, updated in onTouchEvent
     private int[] location = {0, 0};
 
-    private InnerRecyclerView1.OnNeedInterceptListener needInterceptListener;
+    private InnerRecyclerView.OnNeedInterceptListener needInterceptListener;
 
     public void setMaxY(int maxY) {
         this.maxY = maxY;
@@ -30,15 +30,15 @@ public class InnerRecyclerView1 extends RecyclerView {
      */
     private int maxY;
 
-    public InnerRecyclerView1(Context context, @Nullable AttributeSet attrs, int defStyle) {
+    public InnerRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
 
-    public InnerRecyclerView1(Context context) {
+    public InnerRecyclerView(Context context) {
         this(context, null);
     }
 
-    public InnerRecyclerView1(Context context, @Nullable AttributeSet attrs) {
+    public InnerRecyclerView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
