@@ -200,7 +200,7 @@ public class InnerRecyclerView extends RecyclerView {
         return ret;
     }
 
-    public void setNeedIntercepectListener(OnNeedInterceptListener listener) {
+    public void setOnNeedInterceptListener(OnNeedInterceptListener listener) {
 
         needInterceptListener = listener;
     }
