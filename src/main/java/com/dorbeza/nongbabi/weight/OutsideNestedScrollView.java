@@ -36,11 +36,11 @@ public class OutsideNestedScrollView extends NestedScrollView {
         this.maxY = maxY;
     }
 
-    public TabLayout getmTabLayout() {
+    public TabLayout getTabLayout() {
         return tabLayout;
     }
 
-    public void setmTabLayout(TabLayout tabLayout) {
+    public void setTabLayout(TabLayout tabLayout) {
         this.tabLayout = tabLayout;
     }
 
