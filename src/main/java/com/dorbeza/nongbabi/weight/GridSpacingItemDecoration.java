@@ -20,11 +20,11 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         this.includeEdge = includeEdge;
     }
 
-    public GridSpacingItemDecoration(int spanCount, int spacing, int edgePacking, boolean includeEdge) {
+    public GridSpacingItemDecoration(int spanCount, int spacing, int edgeSpacing, boolean includeEdge) {
         this.spanCount = spanCount;
         this.spacing = spacing;
         this.includeEdge = includeEdge;
-        this.edgeSpacing = edgePacking;
+        this.edgeSpacing = edgeSpacing;
     }
 
     @Override
