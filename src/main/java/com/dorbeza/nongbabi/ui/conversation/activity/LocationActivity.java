@@ -118,7 +118,7 @@ public class LocationActivity extends BaseActivity implements AMapLocationListen
     @BindView(R.id.recycler_search)
     RecyclerView mRecyclerSearch;
     @BindView(R.id.progress_bar)
-    ProgressBar parogress;
+    ProgressBar progressBar;
     @BindView(R.id.fm)
     FrameLayout fm;
     /**
@@ -404,7 +404,7 @@ public class LocationActivity extends BaseActivity implements AMapLocationListen
         // centerPoint is dereferenced here before the null check below.
         AppLog.logVerbose("geoAddress->" + centerPoint.toString());
         mRecycler.setVisibility(View.GONE);
-        parogress.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
         if (centerPoint != null) {
             // Reverse geocode within 200 m, using AMap coordinates.
             RegeocodeQuery query = new RegeocodeQuery(centerPoint, 200, GeocodeSearch.AMAP);// 第一个参数表示一个Latlng，第二参数表示范围多少米，第三个参数表示是火系坐标系还是GPS原生坐标系
@@ -586,7 +586,7 @@ public class LocationActivity extends BaseActivity implements AMapLocationListen
             CommonUtils.showToast(activity, "地图异常，请稍后再试");
         }
         mRecycler.setVisibility(View.VISIBLE);
-        parogress.setVisibility(View.GONE);
+        progressBar.setVisibility(View.GONE);
     }
 
     protected void searchPoi(String keyword, String city) {
@@ -613,7 +613,7 @@ public class LocationActivity extends BaseActivity implements AMapLocationListen
     public void onPoiSearched(PoiResult poiResult, int i) {
         if (poiUpdateMode == 1) {
             mRecycler.setVisibility(View.VISIBLE);
-            parogress.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
         }
         if (i == 1000) {
             if (poiResult != null && poiResult.getQuery() != null) {// 搜索poi的结果
@@ -627,7 +627,7 @@ public class LocationActivity extends BaseActivity implements AMapLocationListen
                         else {
                             updateNearbyList(poiResultItems);
                             mRecycler.setVisibility(View.VISIBLE);
-                            parogress.setVisibility(View.GONE);
+                            progressBar.setVisibility(View.GONE);
                         }
                     } else {
                         CommonUtils.showToast(activity, "无搜索结果");

@@ -42,7 +42,7 @@ public class LocationActivity_ViewBinding implements Unbinder {
         activity.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         activity.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
         activity.mRecyclerSearch = Utils.findRequiredViewAsType(source, R.id.recycler_search, "field 'mRecyclerSearch'", RecyclerView.class);
-        activity.parogress = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'parogress'", ProgressBar.class);
+        activity.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
         activity.fm = Utils.findRequiredViewAsType(source, R.id.fm, "field 'fm'", FrameLayout.class);
         activity.parentNav = Utils.findRequiredViewAsType(source, R.id.parent_nav, "field 'parentNav'", FrameLayout.class);
         activity.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
@@ -71,7 +71,7 @@ public class LocationActivity_ViewBinding implements Unbinder {
         target.toolbar = null;
         target.mRecycler = null;
         target.mRecyclerSearch = null;
-        target.parogress = null;
+        target.progressBar = null;
         target.fm = null;
         target.parentNav = null;
         target.tvAddress = null;
