@@ -396,7 +396,7 @@ public class LocationActivity extends BaseActivity implements AMapLocationListen
             centerMarker.setAnimation(animation);
             centerMarker.startAnimation();
         } else {
-            Log.e("ama", "screenMarker is null");
+            Log.e("ama", "centerMarker is null");
         }
     }
 
@@ -495,7 +495,7 @@ public class LocationActivity extends BaseActivity implements AMapLocationListen
         // marker labelled A.
         String url = "http://restapi.amap.com/v3/staticmap?location=" + longitude + "," + latitude + "&zoom" +
                 "=17&scale=2&size=300*200&markers=mid,,A:" + longitude + "," + latitude + "&key=YOUR_AMAP_WEB_API_KEY";
-        AppLog.logRong("getMapUrl:" + url);
+        AppLog.logRong("buildStaticMapUri:" + url);
         return Uri.parse(url);
     }
 
