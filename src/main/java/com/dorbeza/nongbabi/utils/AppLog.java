@@ -45,7 +45,7 @@ public class AppLog {
      * POTATO LOG，附带文件|行|方法信息
      */
     public static synchronized void logPotatoDebug(String msg) {
-        // Same body, tag and Logger call as logPotatoWithLocation.
+        // Same body, tag and Logger call as logPotato.
         Throwable ex = new Exception();
         StackTraceElement[] stackElements = ex.getStackTrace();
         StackTraceElement element = stackElements[1];

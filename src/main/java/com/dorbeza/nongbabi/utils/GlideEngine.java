@@ -44,7 +44,7 @@ public class GlideEngine implements ImageEngine {
     }
 
     /**
-     * Unlike the other methods, there is no call between b(context) and load. Size is resizeX by
+     * Unlike the other methods, there is no call between with(context) and load. Size is resizeX by
      * resizeY at high priority.
      */
     @Override
@@ -59,7 +59,7 @@ public class GlideEngine implements ImageEngine {
     }
 
     /**
-     * Same options as the previous method, plus a g() call before load.
+     * Same options as the previous method, plus an asGif() call before load.
      */
     @Override
     public void loadGifImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {

@@ -8,7 +8,7 @@ public class FadeAnimator extends com.lxj.xpopup.animator.PopupAnimator {
   @Override
   public void initAnimator() {
     XPopup.setAnimationDuration(150);
-    // Starts fully transparent; b fades to 1 and c fades back to 0.
+    // Starts fully transparent; animateShow fades to 1 and animateDismiss fades back to 0.
     this.targetView.setAlpha(0.0F);
   }
 
