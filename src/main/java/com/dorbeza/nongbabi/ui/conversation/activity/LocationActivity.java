@@ -46,6 +46,7 @@ import com.amap.api.navi.AmapNaviParams;
 import com.amap.api.navi.AmapNaviType;
 import com.amap.api.navi.INaviInfoCallback;
 import com.amap.api.navi.model.AMapNaviLocation;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -570,7 +571,7 @@ public class LocationActivity extends BaseActivity implements AMapLocationListen
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
         cancelProgress();
         // 1000 is the search SDK's success code.
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
                 AppLog.logVerbose(regeocodeResult.getRegeocodeAddress().getFormatAddress());
                 // Province, city, district and township are concatenated into one title.
@@ -615,7 +616,7 @@ public class LocationActivity extends BaseActivity implements AMapLocationListen
             mRecycler.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
         }
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             if (poiResult != null && poiResult.getQuery() != null) {// 搜索poi的结果
                 // Results for an older query are dropped, because every searchPoi replaces
                 // poiQuery.
