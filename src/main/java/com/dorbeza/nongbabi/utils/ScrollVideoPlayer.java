@@ -82,9 +82,9 @@ public class ScrollVideoPlayer {
             // Fully visible means the local visible rect spans the whole height. The first such
             // view ends the search.
             if (rect.top == 0 && rect.bottom == videoHeight) {
-                // Only states 0 and 7 lead to scheduling. Any other state still stops the search
+                // Only the normal and error states lead to scheduling. Any other state still stops the search
                 // with nothing scheduled.
-                if (videoView.getCurrentPlayer().getCurrentState() == 0 || videoView.getCurrentPlayer().getCurrentState() == 7) {/*判断状态*/
+                if (videoView.getCurrentPlayer().getCurrentState() == GSYBaseVideoPlayer.CURRENT_STATE_NORMAL || videoView.getCurrentPlayer().getCurrentState() == GSYBaseVideoPlayer.CURRENT_STATE_ERROR) {/*判断状态*/
                     targetVideoPlayView = videoView;
                     isNewState = true;
                 } else {
