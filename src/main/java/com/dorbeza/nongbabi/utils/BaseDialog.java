@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.dorbeza.nongbabi.R;
@@ -60,10 +61,10 @@ public class BaseDialog extends Dialog implements View.OnClickListener {
         setCanceledOnTouchOutside(canceledOnTouchOutside);
         Window window = getWindow();
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, used when the ratio is 0. For example, 1080
+        // ViewGroup.LayoutParams.WRAP_CONTENT is used when the ratio is 0. For example, 1080
         // px × 0.8 gives 864.
-        int w = widthRatio!=0?(int) (dm.widthPixels * widthRatio):-2;
-        int h = heightRatio!=0?(int) (dm.heightPixels * heightRatio):-2;
+        int w = widthRatio!=0?(int) (dm.widthPixels * widthRatio):ViewGroup.LayoutParams.WRAP_CONTENT;
+        int h = heightRatio!=0?(int) (dm.heightPixels * heightRatio):ViewGroup.LayoutParams.WRAP_CONTENT;
         // A nonzero pixel height or width overrides the ratio result.
         int he = height!=0?height: h;
         int wi = width!=0?width: w;
