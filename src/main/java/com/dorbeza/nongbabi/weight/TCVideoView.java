@@ -3,6 +3,7 @@ package com.dorbeza.nongbabi.weight;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -16,9 +17,9 @@ public class TCVideoView extends TXCloudVideoView {
     public TCVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         logView = new TCLogView(context);
-        // -1, -1 is MATCH_PARENT for both sides, so the log overlay covers the video; it starts
+        // MATCH_PARENT on both sides, so the log overlay covers the video; it starts
         // hidden.
-        addView(logView, - 1, - 1);
+        addView(logView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         logView.setVisibility(GONE);
     }
 
