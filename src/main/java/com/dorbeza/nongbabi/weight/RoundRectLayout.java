@@ -27,7 +27,7 @@ public class RoundRectLayout extends RelativeLayout {
     private int lastWidth;
     private int lastHeight;
     private int lastRadius;
-    private int roundMode = 1;
+    private int roundMode = ROUND_MODE_RECT;
 
     public RoundRectLayout(Context context) {
         super(context);
