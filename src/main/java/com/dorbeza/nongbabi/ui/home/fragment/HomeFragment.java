@@ -760,7 +760,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements AMapLoc
             @Override
             public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(Color.parseColor("#0088FF"));
                 indicator.setRoundRadius(100.0F);
                 return indicator;
