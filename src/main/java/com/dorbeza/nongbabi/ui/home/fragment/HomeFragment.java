@@ -920,7 +920,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements AMapLoc
     @Override
     public void onLocationChanged(AMapLocation location) {
         if (location != null) {
-            if (location.getErrorCode() == 0) {
+            if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 AppLog.logPotato("纬度:" + location.getLatitude() + ", 纬度:" + location.getLongitude() + ", 地址：" +
                         location.getProvince() + location.getCity() + location.getDistrict() + location.getStreet() +
                         location.getStreetNum() + location.getFloor());
