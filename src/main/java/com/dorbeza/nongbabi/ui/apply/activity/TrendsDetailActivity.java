@@ -47,7 +47,7 @@ import com.dorbeza.nongbabi.ui.landscape.adapter.TopImageAdapter;
 import com.dorbeza.nongbabi.ui.main.activity.ZoomImgActivity;
 import com.dorbeza.nongbabi.ui.personal.activity.PersonalHomeActivity;
 import com.dorbeza.nongbabi.utils.ActivityCacheUtil;
-import com.dorbeza.nongbabi.utils.AndroidBug5497Workaround;
+import com.dorbeza.nongbabi.utils.KeyboardResizeWorkaround;
 import com.dorbeza.nongbabi.utils.BaseDialog;
 import com.dorbeza.nongbabi.utils.CommonUtils;
 import com.dorbeza.nongbabi.utils.GlideUtil;
@@ -218,7 +218,7 @@ public class TrendsDetailActivity extends BaseActivity<TrendsDetailPresenter> im
     }
 
     private void setKeyboardListener() {
-        new AndroidBug5497Workaround(context).setKeyBoardListener(new KeyboardChangeListener.KeyBoardListener() {
+        new KeyboardResizeWorkaround(context).setKeyBoardListener(new KeyboardChangeListener.KeyBoardListener() {
             @Override
             public void onKeyboardStateChanged(boolean isShow, int keyboardHeight) {
                 LogUtil.info("" + isShow);

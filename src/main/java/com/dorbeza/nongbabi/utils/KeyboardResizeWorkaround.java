@@ -11,12 +11,12 @@ import android.widget.FrameLayout;
  * Sets the content child's height to follow the visible window frame, so the soft keyboard does
  * not cover it.
  */
-public class AndroidBug5497Workaround {
+public class KeyboardResizeWorkaround {
 
     public static void assistActivity(Activity activity) {
         // No reference is kept here. The instance stays alive through the layout listener its
         // constructor registers.
-        new AndroidBug5497Workaround(activity);
+        new KeyboardResizeWorkaround(activity);
 
     }
 
@@ -34,7 +34,7 @@ public class AndroidBug5497Workaround {
     private KeyboardChangeListener.Callback keyBoardListener;
     private Activity activity;
 
-    public AndroidBug5497Workaround(Activity activity) {
+    public KeyboardResizeWorkaround(Activity activity) {
         int resourceId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         statusBarHeight = activity.getResources().getDimensionPixelSize(resourceId);
 
