@@ -16,7 +16,7 @@ public interface LandscapeContract {
      * Also carries trip lists, typed TripEntity.ComplexListBean rather than ItemEntity.
      */
     interface LandscapeView extends BaseView{
-        void onFollowed();
+        void showFollowed();
         void showLandscapeDetail(LandscapeDetailEntity detailEntity);
         void showLandscapeItems(List<ItemEntity> items);
         void showLandscapeFavorite(boolean isFavorite);
@@ -28,7 +28,7 @@ public interface LandscapeContract {
          * A row's like answer: the liked flag, the row position and the new like count.
          */
         void showItemLikeResult(boolean liked, int position, int likeCount);
-        void onUnfollowed();
+        void showUnfollowed();
         void showMoreLandscapeItems(List<ItemEntity> items);
         void showLikeResult(boolean liked, int likeCount);
         void onCommentAdded();

@@ -108,9 +108,9 @@ public class LandscapePresenter extends BasePresenter<LandscapeContract.Landscap
             // 204 means followed and 203 means unfollowed. Other codes only show the
             // message.
             if (baseResponse.code == 204) { //关注
-              mView.onFollowed();
+              mView.showFollowed();
             } else if (baseResponse.code == 203) {
-              mView.onUnfollowed();
+              mView.showUnfollowed();
             }
           }
         }));

@@ -575,7 +575,7 @@ public class LandscapeActivity extends BaseActivity<LandscapePresenter> implemen
   /**
    * Puts the attention button into its unselected un_attention state.
    */
-  @Override public void onUnfollowed() {
+  @Override public void showUnfollowed() {
     tvAttention.setText(R.string.un_attention);
     tvAttention.setSelected(false);
   }
@@ -583,7 +583,7 @@ public class LandscapeActivity extends BaseActivity<LandscapePresenter> implemen
   /**
    * Puts the attention button into its selected in_attention state.
    */
-  @Override public void onFollowed() {
+  @Override public void showFollowed() {
     tvAttention.setText(R.string.in_attention);
     tvAttention.setSelected(true);
   }

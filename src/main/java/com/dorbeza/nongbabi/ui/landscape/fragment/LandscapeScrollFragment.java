@@ -137,7 +137,7 @@ public class LandscapeScrollFragment extends BaseFragment<LandscapePresenter> im
     }
 
     @Override
-    public void onFollowed() {
+    public void showFollowed() {
     }
 
     @Override
@@ -157,7 +157,7 @@ public class LandscapeScrollFragment extends BaseFragment<LandscapePresenter> im
     }
 
     @Override
-    public void onUnfollowed() {
+    public void showUnfollowed() {
     }
 
     @Override
