@@ -13,14 +13,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.dorbeza.nongbabi.AppTestBase;
 import com.dorbeza.nongbabi.R;
-import com.dorbeza.nongbabi.app.AppConfig;
-import com.dorbeza.nongbabi.data.DataManager;
-import com.dorbeza.nongbabi.data.entity.TokenEntity;
 import com.dorbeza.nongbabi.ui.home.activity.CityActivity;
+import com.dorbeza.nongbabi.ui.login.activity.LoginActivity;
 import com.dorbeza.nongbabi.ui.main.MainActivity;
 import com.dorbeza.nongbabi.ui.main.WelcomeActivity;
 import com.dorbeza.nongbabi.ui.message.activity.NoticeActivity;
@@ -39,8 +38,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.time.Duration;
 
 /**
- * A signed-in user on a 360 x 740 dp phone starts the app and follows the tabs by touch: each
- * control touched must have a size, lie on the screen and take the touch itself.
+ * A user on a 360 x 740 dp phone starts the app, signs in from the Me tab and follows the tabs by
+ * touch: each control touched must have a size, lie on the screen and take the touch itself.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
@@ -53,12 +52,8 @@ public class StartWalkTest extends AppTestBase {
 
     @Test
     public void theTabsAndTheirControlsTakeTouchesOnTheScreen() {
-        DataManager dataManager = MainActivityTest.dataManager();
-        TokenEntity session = dataManager.login("1", "13800000001", "123456", "", "").blockingFirst().data;
-        AppConfig.token = session.token;
-        AppConfig.inviteCode = session.invite_code;
-        dataManager.setToken(session.token);
-        dataManager.setGuide(true);
+        MainActivityTest.logOut();
+        MainActivityTest.dataManager().setGuide(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
 
@@ -68,6 +63,15 @@ public class StartWalkTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         settle();
+
+        // Signed out, the Me tab sends the user to sign in.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                touch(main, R.id.rbtn_main_me, LoginActivity.class)).setup().get();
+        settle();
+        ((EditText) shown(login.getWindow().getDecorView(), R.id.tv_phone)).setText("13800000001");
+        ((EditText) shown(login.getWindow().getDecorView(), R.id.edt_pwd)).setText("123456");
+        touch(login, R.id.btn_login, null);
+        waitFor(login::isFinishing);
 
         touch(main, R.id.tv_search, SearchActivity.class);
         touch(main, R.id.tv_city, CityActivity.class);
@@ -85,7 +89,7 @@ public class StartWalkTest extends AppTestBase {
     }
 
     /** Taps the middle of the view through the window, as a finger does, and checks where it led. */
-    private static void touch(Activity activity, int id, Class<? extends Activity> opens) {
+    private static Intent touch(Activity activity, int id, Class<? extends Activity> opens) {
         View decor = activity.getWindow().getDecorView();
         View view = shown(decor, id);
         String name = activity.getResources().getResourceEntryName(id);
@@ -109,6 +113,7 @@ public class StartWalkTest extends AppTestBase {
             assertNotNull("a touch on " + name + " opened nothing", started);
             assertEquals(name, opens.getName(), started.getComponent().getClassName());
         }
+        return started;
     }
 
     /** The view with that id which is on show: hidden tabs hold views under the same ids. */
