@@ -30,6 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.math.BigInteger;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.regex.Matcher;
@@ -262,9 +263,17 @@ public class CommonUtils {
      */
     public static boolean isVersionNewer(String oldVersionNumber,
                                          String newVersionNumber) {
-        // Strings compare lexicographically, character by character; equal strings or a null on
-        // either side give false.
-        return oldVersionNumber != null && newVersionNumber != null && newVersionNumber.compareTo(oldVersionNumber) > 0;
+        // Dot-separated parts compare in turn, numbers by value ("1.10.0" is newer than "1.9.0");
+        // equal versions or a null on either side give false.
+        if (oldVersionNumber == null || newVersionNumber == null) return false;
+        String[] olds = oldVersionNumber.split("\\."), news = newVersionNumber.split("\\.");
+        for (int i = 0; i < Math.min(olds.length, news.length); i++) {
+            int c = olds[i].matches("\\d+") && news[i].matches("\\d+")
+                    ? new BigInteger(news[i]).compareTo(new BigInteger(olds[i]))
+                    : news[i].compareTo(olds[i]);
+            if (c != 0) return c > 0;
+        }
+        return news.length > olds.length;
     }
 
     /**
@@ -428,11 +437,16 @@ public class CommonUtils {
                 fq = new FileOutputStream(file);
 
                 // Written as JPEG at quality 80.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fq);
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fq)) {
+                    throw new IOException("not written: " + file);
+                }
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+            // Nothing usable was saved, so the caller gets "" as when storage is not mounted.
+            myDir = "";
+            fileName = "";
         } finally {
             try {
                 if (fq != null) {
@@ -446,8 +460,7 @@ public class CommonUtils {
                 e.printStackTrace();
             }
         }
-        // Once the name is chosen, the path is returned even if creating or writing the file
-        // failed.
+        // The path is returned only when the file was opened and written.
         return myDir + fileName;
     }
 

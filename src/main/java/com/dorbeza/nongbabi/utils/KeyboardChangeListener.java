@@ -15,6 +15,11 @@ public class KeyboardChangeListener implements ViewTreeObserver.OnGlobalLayoutLi
     private int originalHeight;
     private Callback keyBoardListener;
 
+    public KeyboardChangeListener(View observedView, Callback keyBoardListener) {
+        this.observedView = observedView;
+        this.keyBoardListener = keyBoardListener;
+    }
+
     @Override
     public void onGlobalLayout() {
         int currHeight = observedView.getHeight();

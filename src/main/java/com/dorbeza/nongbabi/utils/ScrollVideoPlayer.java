@@ -14,7 +14,10 @@ import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 public class ScrollVideoPlayer {
 
     private int playerViewId;
-    private int firstVisibleItem = 0;
+    /**
+     * -1 until the first position is recorded, so the list's first report (index 0) is kept too.
+     */
+    private int firstVisibleItem = -1;
     private int visibleItemCount = 0;
     private int totalItemCount = 0;
     private int minScreenY;
@@ -98,11 +101,12 @@ public class ScrollVideoPlayer {
         if (targetVideoPlayView != null && isNewState) {
             if (pendingPlay != null) {/*取消前一个定位播放等待延迟*/
                 GSYBaseVideoPlayer pendingPlayVideoView = pendingPlay.player;
-                handler.removeCallbacks(pendingPlay);
-                pendingPlay = null;        /*同一个视频已在等待播放,则不再加入队列*/
+                /*同一个视频已在等待播放,则不再加入队列*/
                 if (pendingPlayVideoView == targetVideoPlayView) {
                     return;
                 }
+                handler.removeCallbacks(pendingPlay);
+                pendingPlay = null;
             }
             /*定位下一个需要播放的视频,延迟一定的毫秒,用户定位滑动定位停止后播放*/
             pendingPlay = new PlayRunnable(targetVideoPlayView);
@@ -123,6 +127,7 @@ public class ScrollVideoPlayer {
 
         @Override
         public void run() {
+            pendingPlay = null;
             if (player != null) {
                 int[] location = new int[2];
                 player.getLocationOnScreen(location);

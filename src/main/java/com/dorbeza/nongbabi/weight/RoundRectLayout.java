@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
-import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
@@ -40,7 +39,8 @@ public class RoundRectLayout extends RelativeLayout {
     }
 
     private void initView() {
-        setBackgroundDrawable(new ColorDrawable(0x33FF0000));
+        // draw() must run for the clip even without a background; the layout's own background stays.
+        setWillNotDraw(false);
         clipPath = new Path();
         clipPath.setFillType(Path.FillType.EVEN_ODD);
         setCornerRadius(CommonUtils.dpToPx(5.0F));

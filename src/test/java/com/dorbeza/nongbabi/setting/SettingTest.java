@@ -147,6 +147,15 @@ public class SettingTest extends AppTestBase {
         android.app.Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
         assertEquals("修复已知问题", ((TextView) offer.findViewById(android.R.id.message)).getText().toString());
+
+        // parts compare as numbers: 1.10.0 is newer than 1.9.0
+        offer.dismiss();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
+                .versionName = "1.9.0";
+        server.store.find("versions", "type", "2").put("version_num", "1.10.0");
+        clickRow(activity, 11);
+        waitFor(() -> ShadowDialog.getLatestDialog() != offer && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

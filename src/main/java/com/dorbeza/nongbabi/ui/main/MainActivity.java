@@ -190,12 +190,8 @@ public class MainActivity extends BaseActivity<HomePresenter> implements RadioGr
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
+                // A failed connection (the network, say) keeps the login; only a wrong token ends it.
                 AppLog.logRong("连接融云失败:" + errorCode.getMessage());
-                AppConfig.loginStatus = 0;
-                dataManager.setToken("");
-                dataManager.setRongToken("");
-                AppConfig.token = "";
-                AppConfig.rongToken = "";
                 CommonUtils.showToast(activity, "登录失败");
             }
 

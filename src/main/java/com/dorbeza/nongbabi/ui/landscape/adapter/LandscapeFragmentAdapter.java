@@ -2,6 +2,7 @@ package com.dorbeza.nongbabi.ui.landscape.adapter;
 
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.dorbeza.nongbabi.ui.landscape.fragment.LandscapeScrollFragment;
@@ -14,8 +15,8 @@ public class LandscapeFragmentAdapter extends FragmentStatePagerAdapter {
   private String[] titles;
   private String fragmentArg1, fragmentArg2;
 
-  protected LandscapeFragmentAdapter() {
-    super(null);
+  protected LandscapeFragmentAdapter(FragmentManager fm) {
+    super(fm);
   }
 
   @Override public Fragment getItem(int position) {

@@ -94,9 +94,9 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListEntity, OrderAdapter
                 if (mode==0) {
                     setButtons(holder, "查看详情", "", "");
                 }else {
-                    // type must be non-null here; "2" asks for shipping, and any other type asks
-                    // for consumption verification.
-                    setButtons(holder, "查看详情", "", entity.type.equals("2")?"去发货":"验证消费");
+                    // "2" asks for shipping, and any other type, an empty one included, asks for
+                    // consumption verification.
+                    setButtons(holder, "查看详情", "", "2".equals(entity.type)?"去发货":"验证消费");
                 }
                 break;
             case 3://待收货

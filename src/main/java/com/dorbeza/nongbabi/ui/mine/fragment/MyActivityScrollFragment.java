@@ -384,7 +384,8 @@ public class MyActivityScrollFragment extends BaseFragment<MyActivityPresenter> 
     private Handler payHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-
+            // The payment may end after the user has left this screen; there is nothing to show then.
+            if (!isAdded()) return;
             switch (msg.what) {
                 case 100:
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);

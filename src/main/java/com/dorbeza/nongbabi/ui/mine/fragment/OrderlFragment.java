@@ -362,7 +362,8 @@ public class OrderlFragment extends BaseFragment<OrderPresenter> implements Orde
     private Handler payHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-
+            // The payment may end after the user has left this screen; there is nothing to show then.
+            if (!isAdded()) return;
             switch (msg.what) {
                 case 100:
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);

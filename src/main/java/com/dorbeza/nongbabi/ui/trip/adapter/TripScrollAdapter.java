@@ -20,14 +20,15 @@ import java.util.Arrays;
  * Chooses the binding branch from the layoutId field, not from the item's view type.
  */
 public class TripScrollAdapter extends BaseQuickAdapter {
-    private int[] imageIds;
+    private int[] imageIds = {R.id.img1, R.id.img2, R.id.img3, R.id.img4, R.id.img5, R.id.img6};
     private int layoutId;
 
     /**
      * Protected, so instances come only from subclasses.
      */
-    protected TripScrollAdapter() {
-        super(0);
+    protected TripScrollAdapter(int layoutResId) {
+        super(layoutResId);
+        this.layoutId = layoutResId;
     }
 
     @Override
